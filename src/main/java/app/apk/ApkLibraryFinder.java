@@ -1,0 +1,187 @@
+package app.apk;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.android.billingclient.api.v_2;
+import com.android.customization.model.color.LoadLogger;
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetErrorListener;
+import com.bumptech.glide.manager.k_2;
+import com.bumptech.glide.manager.n_2;
+import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.w;
+
+import imaging.AppRequestManager;
+import pool.PooledItem;
+import state.State;
+import state.StateDefaults;
+import state.StateFactory;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+/**
+ * One class serving many callback roles; kind changes only toString, where 5 gives a fixed text,
+ * and the second constructor sets 4.
+ */
+public class ApkLibraryFinder implements ItemFactory, n_2, com.bumptech.glide.manager.g, p_2, Listener, AssetErrorListener, StateFactory {
+
+    public final int kind;
+
+    public ApkLibraryFinder(int kind) {
+        this.kind=kind;
+    }
+
+    /**
+     * Null is skipped and close errors are swallowed.
+     */
+    public static void closeQuietly(Closeable stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+
+    @Override
+    public void a(Object o) {}
+
+    @Override
+    public Object create() {
+        return new PooledItem();
+    }
+
+    // Looks for lib/<abi>/<libraryName> in each APK of the app; each APK is opened with up to five attempts.
+    public static v_2 findEntryInApk(Context context, String[] abis, String libraryName, LoadLogger logger) {
+        String[] apks = getApkPaths(context);
+        for (String apk : apks) {
+            ZipFile file = null;
+            int i = 0;
+            while (i < 5) {
+                try {
+                    // Mode 1 is ZipFile.OPEN_READ. After five failed opens the APK is skipped.
+                    file = new ZipFile(new File(apk), 1);
+                    break;
+                } catch (IOException ignored) {
+                }
+                i++;
+            }
+            if (file != null) {
+                int j = 0;
+                while (j < 5) {
+                    for (String abi : abis) {
+                        // For abi "arm64-v8a" and "libfoo.so" this is "lib/arm64-v8a/libfoo.so"
+                        // with a '/' separator. ABIs are tried in array order and the first hit
+                        // wins.
+                        String entryPath = "lib" + File.separatorChar + abi + File.separatorChar + libraryName;
+                        Object[] args = new Object[2];
+                        args[0] = entryPath;
+                        args[1] = apk;
+                        logger.getClass();
+                        LoadLogger.log("Looking for %s in APK %s...", args);
+                        ZipEntry entry = file.getEntry(entryPath);
+                        if (entry != null) {
+                            // The ZipFile stays open and goes out with the result.
+                            return new v_2(file, entry);
+                        }
+                    }
+                    j++;
+                }
+                // Reached only when no ABI matched, so only files without a hit are closed here.
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+        // Null when no APK holds the library under any of the given ABIs.
+        return null;
+    }
+
+    // Collects the ABI folder names under lib/ that contain the library.
+    public static String[] listAbis(Context context, String libraryName) {
+        // The separator is escaped inside the character class; group 1 is the single folder
+        // between lib and the library name.
+        Pattern pattern = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + libraryName);
+        HashSet abis = new HashSet();
+        String[] apks = getApkPaths(context);
+        for (String apk : apks) {
+            ZipFile file;
+            try {
+                // An APK that cannot be opened is skipped.
+                file = new ZipFile(new File(apk), 1);
+            } catch (IOException ignored) {
+                continue;
+            }
+            for (Enumeration<? extends ZipEntry> enumeration = file.entries(); enumeration.hasMoreElements(); ) {
+                Matcher matcher = pattern.matcher(enumeration.nextElement().getName());
+                if (matcher.matches()) {
+                    abis.add(matcher.group(1));
+                }
+            }
+        }
+        // No duplicates and no defined order; empty when nothing matched.
+        return (String[]) abis.toArray(new String[abis.size()]);
+    }
+
+    // The base APK first, followed by any split APKs.
+    public static String[] getApkPaths(Context context) {
+        ApplicationInfo appInfo = context.getApplicationInfo();
+        // Split APKs exist only from API 21. With two splits the result has three paths, the base
+        // APK at index 0.
+        if (Build.VERSION.SDK_INT < 21 || appInfo.splitSourceDirs == null || appInfo.splitSourceDirs.length == 0) {
+            return new String[]{appInfo.sourceDir};
+        }
+        String[] apks = new String[(appInfo.splitSourceDirs.length + 1)];
+        apks[0] = appInfo.sourceDir;
+        System.arraycopy(appInfo.splitSourceDirs, 0, apks, 1, appInfo.splitSourceDirs.length);
+        return apks;
+    }
+
+    public void reset() {
+    }
+
+    @Override
+    public void error(AssetDescriptor ads, Throwable t) {
+        ads.toString();
+    }
+
+    @Override
+    public w f(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.h_2 manager, p_2 node, Context context) {
+        return new AppRequestManager(glide, manager, node, context);
+    }
+
+    @Override
+    public State createState(int type, boolean enabled) {
+        // Always the shared default, whatever the arguments.
+        return StateDefaults.DEFAULT;
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 5:
+                return  "|speed:null|pressure:null|distance:null|temperature:null";
+            default:
+                return super.toString();
+        }
+    }
+
+    public ApkLibraryFinder(k_2 lifecycle, FragmentManager fm) {
+        kind=4;
+
+    }
+}

@@ -1,0 +1,76 @@
+package app.media.tasks
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.lib.request.PrefUtils
+import com.lib.request.R
+import com.lib.request.Request
+import java.io.File
+
+/**
+ * Records where a zip's preview was saved, then reloads the views still waiting on that zip.
+ */
+class ZipPreviewTask(
+        val zipUrl: String,
+        val previewFile: File,
+        val context: Context,
+        val sizeMode: Int) : Runnable {
+
+    val tag: Drawable? = null
+
+    override fun run() {
+        val result = runCatching {
+            PrefUtils.savePreviewPath(zipUrl, previewFile.path)
+            true
+        }
+        // Waiting views are reloaded only when saving the path succeeded. On failure the entry is
+        // dropped without reloading.
+        if (result.isSuccess) {
+            synchronized(Request.pendingViews) {
+                // Reload every view still waiting for this zip whose tagged file now exists
+                Request.pendingViews[zipUrl]?.forEach {
+                    it.get()?.apply {
+                        // Views now tagged with a different zip URL are skipped.
+                        if (getTag(R.id.request_picture_url_error) == zipUrl) {
+                            val loadTag = getTag(R.id.request_picture_file_error)
+                            if (loadTag is String) {
+                                // The base path is everything before the first dot, so
+                                // "/cache/pic.png" gives "/cache/pic". With no dot, or a dot at
+                                // index 0, the view is skipped.
+                                val colonIdx = loadTag.indexOf(".")
+                                if (colonIdx > 0) {
+                                    val pathBase = loadTag.subSequence(0, colonIdx).toString()
+                                    // Extensions are tried in order: png, jpg, jpeg, svg, then
+                                    // 9.png. The first existing file wins, and if none exists
+                                    // there is no reload.
+                                    var f = File("$pathBase.png")
+                                    if (!f.exists()) {
+                                        f = File("$pathBase.jpg")
+                                    }
+                                    if (!f.exists()) {
+                                        f = File("$pathBase.jpeg")
+                                    }
+                                    if (!f.exists()) {
+                                        f = File("$pathBase.svg")
+                                    }
+                                    if (!f.exists()) {
+                                        f = File("$pathBase.9.png")
+                                    }
+                                    if (f.exists()) {
+                                        Request.loadFile(this@ZipPreviewTask.context, this, f, sizeMode, this@ZipPreviewTask.tag)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // The entry is removed while still holding the lock, so each zip's waiters are
+                // served once.
+                Request.pendingViews.remove(zipUrl)
+            }
+        }
+        result.exceptionOrNull()?.apply {
+            Request.pendingViews.remove(zipUrl)
+        }
+    }
+}

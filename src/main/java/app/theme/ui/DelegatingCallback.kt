@@ -1,0 +1,653 @@
+package app.theme.ui
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.os.UserManager
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.android.billingclient.api.f0
+import com.android.billingclient.api.q_2
+import com.android.customization.model.color.ColorBundleOption
+import com.android.customization.model.color.ColorCustomOption
+import com.android.customization.model.color.ColorOption
+import com.android.customization.model.color.ColorPickBottomSheet
+import com.android.customization.model.color.ColorPickListener
+import com.android.customization.model.color.ColorPresetOption
+import com.android.customization.model.color.ColorSectionController
+import com.android.wallpaper.model.WallpaperInfo
+import com.android.wallpaper.module.ThemeRegistry
+import com.bumptech.glide.load.data.DataRewinder
+import com.facebook.ads.internal.api.AdComponentFrameLayout
+import com.facebook.ads.internal.api.AdComponentViewParentApi
+import com.welrovan.os14.launcher.Launcher
+import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom
+import com.welrovan.os14.widget.flip.FlipCallback
+import com.welrovan.select.activities.SelectAppsActivity
+import com.welrovan.theme.store.LiveWallpaperActivity
+import com.welrovan.theme.store.MineTabActivity
+import com.welrovan.theme.store.RippleView
+import com.welrovan.theme.store.ThemeTabActivity
+import com.welrovan.theme.store.view.LiveWallpaperFeedView
+import com.midelor.wallpaperwall.WallpaperWallPreviewActivity
+import com.tortadex.PictureEffectSettingActivity
+import com.tortadex.colorpicker.ColorChangeListener
+import com.tortadex.preview.PreviewActivity
+import com.tortadex.rgbLight.RGBLightSettingActivity
+import java.io.InputStream
+import java.util.ArrayDeque
+import java.util.Collections
+import java.util.Objects
+import app.apps.AppEntry
+import app.billing.BillingManager
+import app.common.Lists
+import app.core.ScoreInput
+import app.decode.ImageDecoderResult
+import app.download.ResultCallback
+import app.effect.EffectListener
+import app.factory.Element
+import app.factory.ElementFactory
+import app.launchercore.BaseLauncher
+import app.launchercore.LauncherState
+import app.loader.DownloadListener
+import app.loader.LoadListener
+import app.core.TaskHandler
+import app.options.OptionsCallback
+import app.pages.PageCallback
+import app.pages.PageData
+import app.paging.PagingController
+import app.pool.BufferPool
+import app.result.SuccessCallback
+import app.rgb.ColorSlot
+import app.settings.ValueChangeListener
+import app.sidebar.BackCallback
+import app.stream.BufferedStream
+import app.sync.LockEntry
+import app.tasks.UiActionRunnable
+import app.tasks2.ImageLoadHolder
+import app.tasks2.SetValueTask
+import app.util.Util
+import app.util.ValueSupplier
+import app.wallpaper.WallpaperListFragment
+import app.wrap.ElementWrapper
+
+/**
+ * One class serves many callback roles; mode and the constructor used decide what target holds,
+ * and every callback casts target to the type it expects, so a mismatched pairing fails with
+ * ClassCastException.
+ */
+open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<Any>, ValueSupplier, AdComponentViewParentApi, FlipCallback, ValueChangeListener, ActivityResultCallback<Any?>, OptionsCallback, ColorChangeListener, BackCallback, q_2, DownloadListener, SuccessCallback, OnApplyWindowInsetsListener, PageCallback, EffectListener, ResultCallback, ElementFactory {
+    // Selects which kind of object target holds and, for onComplete, which branch runs
+    var mode: Int = 0
+    var target: Any? = null
+
+    constructor() {
+        mode = 13
+        // (threshold, value) pairs read by lookup()
+        target = listOf(Pair(0, 120), Pair(21, 120), Pair(51, 20), Pair(121, 45), Pair(151, 20), Pair(191, 15), Pair(271, 20), Pair(321, 120), Pair(360, 120))
+    }
+
+    /**
+     * Fills a deque with size fresh instances; size 0 leaves it empty.
+     */
+    constructor(size: Int) {
+        mode = 3
+        val chars = Util.chars
+        val buffer = ArrayDeque<Any>(size)
+        var i = 0
+        while (i < size) {
+            buffer.offer(com.bumptech.glide.j_2())
+            i++
+        }
+        target = buffer
+    }
+
+    constructor(mode: Int, flag: Byte) {
+        this.mode = mode
+    }
+
+    /**
+     * Mode 9; the user service lookup may return null, which target then holds.
+     */
+    constructor(context: Context) : this(9, 0.toByte()) {
+        target = context.getSystemService("user") as UserManager?
+    }
+
+    /**
+     * Wraps the stream and marks its start so rewindAndGet can return to it; 5242880 is 5 * 1024 *
+     * 1024 bytes, 5 MiB.
+     */
+    constructor(stream: InputStream, pool: BufferPool) {
+        mode = 4
+        val buffered = BufferedStream(stream, pool)
+        target = buffered
+        buffered.mark(5242880)
+    }
+
+    constructor(arg0: Any?, type: Int) {
+        mode = type
+        target = arg0
+    }
+
+    /**
+     * Writing index 0 also writes the last slot, so the first and last colors stay equal; e.g.
+     * with 4 colors, changing index 0 sets colors[0] and colors[3].
+     */
+    open override fun onColorChanged(i: Int) {
+        val slot = target as ColorSlot
+        (slot.preview as ImageView).setImageDrawable(ColorDrawable(i))
+        val callbackMainActivity = slot.activity as RGBLightSettingActivity
+        val colors = callbackMainActivity.colors
+        val index = slot.index
+        colors[index] = i
+        if (index == 0) {
+            colors[colors.size - 1] = i
+        }
+        // The renderer is given the whole array only after both slots are updated.
+        callbackMainActivity.preview.getRenderer().setColors(callbackMainActivity.colors)
+    }
+
+    /**
+     * These overrides forward to AdComponentFrameLayout's access methods, reaching the frame's own
+     * behavior and bypassing this delegate.
+     */
+    open override fun addView(view: View) {
+        AdComponentFrameLayout.`access$901`(target as AdComponentFrameLayout, view)
+    }
+
+    open override fun onStarted() {
+    }
+
+    /**
+     * The sidebar runs the follow-up action 500 ms later.
+     */
+    open override fun back(str: String?) {
+        val drawable = UiActionRunnable(this, 9)
+        (target as SidebarLayoutCustom).postDelayed(drawable, 500)
+    }
+
+    open override fun bringChildToFront(view: View) {
+        AdComponentFrameLayout.`access$501`(target as AdComponentFrameLayout, view)
+    }
+
+    open override fun cleanup() {
+        val frame = target as BufferedStream
+        frame.release()
+    }
+
+    /**
+     * Maps the input value through the threshold pairs held in target.
+     */
+    open override fun lookup(match: ScoreInput): Double {
+        return com.bumptech.glide.g.o(match.value, target as List<Pair<Int, Int>>)
+    }
+
+    open override fun e(billingResult: com.android.billingclient.api.i?, list: MutableList<Any?>?) {
+        BillingManager.onPurchasesResult((target as f0).b_4 as BillingManager, billingResult, list)
+    }
+
+    /**
+     * Returns the same wrapped stream, repositioned at the mark set in the constructor.
+     */
+    open override fun rewindAndGet(): Any {
+        val frame = target as BufferedStream
+        frame.reset()
+        return frame
+    }
+
+    /**
+     * A null or empty list leaves the current items untouched.
+     */
+    open override fun onItemsLoaded(list: ArrayList<Any?>?, existing: ArrayList<Any?>?) {
+        if (Lists.isNotEmpty(list)) {
+            val instance = target as LiveWallpaperFeedView
+            instance.items.clear()
+            val instance2 = instance.items
+            // Shuffles a copy and keeps at most 20; e.g. 50 loaded items give 20 random ones, 5
+            // items give all 5.
+            val shuffleList = list!!.toMutableList()
+            Collections.shuffle(shuffleList)
+            instance2.addAll(shuffleList.subList(0, Math.min(20, list.size)))
+            if (instance2.size > 0) {
+                // 8 is View.GONE; the loading view is hidden only once something is shown.
+                instance.binding.loadingView.visibility = 8
+            }
+            instance.adapter.notifyDataSetChanged()
+        }
+    }
+
+    open override fun get(): Any? {
+        return (target as Context).getSystemService("connectivity") as ConnectivityManager?
+    }
+
+    /**
+     * parseInt throws NumberFormatException on null or non-numeric text; effectType is stored
+     * before preview and summary are refreshed.
+     */
+    open override fun onValueChanged(value: String?): Boolean {
+        val effectiveType = Integer.parseInt(value)
+        val activity = target as PictureEffectSettingActivity
+        activity.effectType = effectiveType
+        activity.updatePreview()
+        activity.updateSummary()
+        return true
+    }
+
+    /**
+     * Every element from the wrapped factory is returned inside an ElementWrapper tied to this
+     * object.
+     */
+    open override fun create(name: Int, fromCache: Boolean): Element {
+        val element = (target as ElementFactory).create(name, fromCache)
+        return ElementWrapper(this, element, 15, false)
+    }
+
+    open override fun onProgress(name: Int) {
+        (target as PreviewActivity).downloadButton.showProgress("", name)
+    }
+
+    open override fun onFailed() {
+        val activity = target as PreviewActivity
+        activity.downloadButton.isClickable = true
+        activity.downloadButton.setState(0)
+        Toast.makeText(activity, "error", Toast.LENGTH_LONG).show()
+    }
+
+    open override fun onItemsUpdated(list: ArrayList<Any?>?, existing: ArrayList<Any?>?) {
+    }
+
+    open override fun onLoadingFinished() {
+        val listener = (target as PagingController).getPagingState()
+        if (listener != null) {
+            // Drop the trailing footer row once loading is done
+            if (listener.hasFooter) {
+                val instance = listener.adapter
+                instance.notifyItemRemoved(instance.itemCount - 1)
+                listener.hasFooter = false
+            }
+        }
+    }
+
+    open override fun onOptionsLoaded(list: MutableList<ColorOption?>?) {
+        Objects.toString(list)
+
+        val existing2 = ArrayList<ColorOption?>()
+        val completed = ArrayList<ColorOption?>()
+        val queue2 = ArrayList<ColorOption?>()
+        val completedFiles = target as ColorSectionController
+        // This resource flag decides whether the default option is grouped with custom options or
+        // with presets.
+        if (completedFiles.context.getResources().getBoolean(2131034142)) {
+            queue2.add(completedFiles.defaultOption)
+        } else {
+            existing2.add(completedFiles.defaultOption)
+        }
+
+        // Throws on a null list; options of any other type are dropped.
+        for (i in list!!) {
+            if (i is ColorPresetOption) {
+                existing2.add(i)
+                continue
+            }
+
+            if (i is ColorBundleOption) {
+                completed.add(i)
+                continue
+            }
+
+            if (i is ColorCustomOption) {
+                queue2.add(i)
+            }
+        }
+
+        completedFiles.presetOptions = existing2
+        completedFiles.bundleOptions = completed
+        completedFiles.customOptions = queue2
+        completedFiles.activeOptions.clear()
+        val activeOptions = ArrayList<ColorOption?>()
+        var activeCount = com.bumptech.glide.g.w(completedFiles.context)
+        val preferences = completedFiles.context.getSharedPreferences("wallpaper", 0)
+        var isFirstTime = preferences.getBoolean("first_set_color_section", true)
+        if (isFirstTime) {
+            // commit() writes synchronously, so a later call already reads false and skips the
+            // first-use preselection.
+            preferences.edit().putBoolean("first_set_color_section", false).commit()
+        }
+
+        // On first use, preselect the leading preset and bundle options after the first entry
+        if (isFirstTime && !completedFiles.context.getResources().getBoolean(2131034142)) {
+            val si = ArrayList(existing2)
+            si.addAll(completed)
+
+            // In this branch the default option was added first to the preset list, so dropping
+            // index 0 keeps it out of the preselection.
+            si.removeAt(0)
+
+            var index = 0
+            // Takes up to activeCount entries from presets then bundles; e.g. presets [default,
+            // p1, p2], bundles [b1, b2] and activeCount 3 preselect p1, p2, b1.
+            while (index < activeCount && index < si.size) {
+                val i2 = si[index] as ColorOption
+                activeOptions.add(i2)
+                ++index
+            }
+        }
+
+        // Active options are appended after any preselected ones, in preset, bundle, custom order.
+        val existing = existing2.iterator()
+        while (existing.hasNext()) {
+            val i3 = existing.next() as ColorOption
+            if (i3.isActive(completedFiles.colorManager)) {
+                activeOptions.add(i3)
+            }
+        }
+
+        val completedFilesList = completed.iterator()
+        while (completedFilesList.hasNext()) {
+            val i4 = completedFilesList.next() as ColorOption
+            if (i4.isActive(completedFiles.colorManager)) {
+                activeOptions.add(i4)
+            }
+        }
+
+        val failed = queue2.iterator()
+        while (failed.hasNext()) {
+            val i5 = failed.next() as ColorOption
+            if (i5.isActive(completedFiles.colorManager)) {
+                activeOptions.add(i5)
+            }
+        }
+
+        // Fallback for nothing active; with the resource flag the custom list starts with the
+        // default option, otherwise the preset list does.
+        if (Lists.isEmpty(activeOptions)) {
+            activeOptions.add(
+                (if (completedFiles.context.getResources()
+                        .getBoolean(2131034142)
+                ) queue2.get(0) else if (existing2.isEmpty()) completed.get(0) else existing2.get(0)) as ColorOption?
+            )
+        }
+
+        completedFiles.activeOptions.addAll(activeOptions)
+        // Posted to the container so the follow-up runs only after all option lists and
+        // activeOptions are set.
+        completedFiles.container.post(UiActionRunnable(this, 3))
+    }
+
+    /**
+     * Re-enables the button and hands the loaded layers to either the effect view or the layer
+     * preview, chosen by X.
+     */
+    open override fun onDownloaded(list: ArrayList<Any?>?) {
+        val activity = target as PreviewActivity
+        activity.downloadButton.isClickable = true
+        activity.downloadButton.setState(3)
+        val item = activity.wallpaperItem
+        val effectLayers = com.bumptech.glide.e_2.k(activity, item.type, item.name)
+        val instance = com.bumptech.glide.e_2.X(effectLayers)
+        activity.layerPreview?.setLayers(effectLayers)
+        activity.effectView.applyLayers(if (instance) null else effectLayers)
+        activity.layerPreview?.setLayers(if (!instance) null else effectLayers)
+        activity.setLoading(false)
+        // The item is marked downloaded and given its saved path before it is passed to e and d.
+        activity.wallpaperItem.downloaded = true
+        val savedPath = com.bumptech.glide.e_2.S(activity, activity.wallpaperItem.name)
+        activity.wallpaperItem.path = savedPath
+        com.bumptech.glide.e_2.e(activity, activity.wallpaperItem)
+        if (com.bumptech.glide.d.x(activity, activity.wallpaperItem.name)) {
+            com.bumptech.glide.e_2.d(activity, activity.wallpaperItem)
+        }
+    }
+
+    open override fun onActivityResult(o: Any?) {
+        val list = o as List<*>?
+        val launcher = target as Launcher
+        val state = BaseLauncher.stateMap.get(launcher) as LauncherState?
+    }
+
+    /**
+     * Pushes the title bar and back button below the display cutout; without a cutout their
+     * margins are left as they are.
+     */
+    open override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val displayCutout = insets.getDisplayCutout()
+        if (displayCutout != null) {
+            val safeInsetTop = displayCutout.getSafeInsetTop()
+            val callbackMainActivity = target as WallpaperWallPreviewActivity
+            (callbackMainActivity.binding.titleBar.getLayoutParams() as ViewGroup.MarginLayoutParams).topMargin =
+                safeInsetTop
+            (callbackMainActivity.binding.backButton.getLayoutParams() as ViewGroup.MarginLayoutParams).topMargin =
+                safeInsetTop
+        }
+        // The insets are returned unconsumed, so child views still receive them.
+        return insets // Return insets
+    }
+
+    open override fun onAttachedToWindow() {
+        AdComponentFrameLayout.`access$201`(target as AdComponentFrameLayout)
+    }
+
+    /**
+     * The hue view only takes the saturation, while the saturation view takes the full HSV triple.
+     */
+    open override fun onColorSelected(color: Int) {
+        val hsv = floatArrayOf(0.0f, 0.0f, 0.0f)
+        Color.colorToHSV(color, hsv) // Extract HSV values from color
+        val colorHubView = (target as ColorPickBottomSheet).colorHubView
+        colorHubView.saturation = hsv[1]
+        val colorSatView = (target as ColorPickBottomSheet).colorSatView
+        colorSatView.hsv = hsv
+        colorHubView.invalidate()
+        val otherInvalidate = (target as ColorPickBottomSheet).colorSatView
+        otherInvalidate.invalidate()
+
+        val listener = (target as ColorPickBottomSheet).listener
+        // The outer listener is notified after both views are invalidated; a null listener is
+        // skipped.
+        if (listener != null) {
+            listener.onColorSelected(color)
+        }
+    }
+
+    /**
+     * Modes 16 and 17 have their own branch; every other mode treats target as ThemeTabActivity.
+     */
+    open override fun onComplete(p0: RippleView?) {
+        when (mode) {
+            16 -> {
+                val selectType = target as LiveWallpaperActivity
+                selectType.binding.viewPager.setCurrentItem(1)
+                selectType.binding.tabBar.setCurrentTab(1)
+            }
+
+            17 -> {
+                val typeReference = target as MineTabActivity
+                // Re-selects the current page by its index; a page missing from pages gives -1.
+                typeReference.switchTab(typeReference.pages.indexOf(typeReference.currentPage))
+            }
+
+            else -> {
+                val themeTab = target as ThemeTabActivity
+                themeTab.switchTab(1)
+            }
+        }
+    }
+
+    open override fun onDetachedFromWindow() {
+        AdComponentFrameLayout.`access$301`(target as AdComponentFrameLayout)
+    }
+
+    open override fun onError(it: Throwable?) {
+        if (it != null) {
+            Log.e("ColorSectionController", "Error loading theme bundles", it)
+        }
+    }
+
+    open override fun onMeasure(width: Int, height: Int) {
+        AdComponentFrameLayout.`access$101`(target as AdComponentFrameLayout, width, height)
+    }
+
+    /**
+     * Nothing happens when the holder has no callback; the result is posted to the view's thread.
+     */
+    open override fun onSuccess() {
+        val callbackMainActivity = target as ImageLoadHolder
+        if (callbackMainActivity.callback != null) {
+            val result = (ThemeRegistry.getInstance().getState(callbackMainActivity.view.getContext()) as ImageDecoderResult).isAvailable()
+            callbackMainActivity.view.post(SetValueTask(this, result))
+        }
+    }
+
+    open override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        AdComponentFrameLayout.`access$701`(
+            target as AdComponentFrameLayout,
+            changedView,
+            visibility
+        )
+    }
+
+    open override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
+        AdComponentFrameLayout.`access$601`(target as AdComponentFrameLayout, hasWindowFocus)
+    }
+
+    open override fun onCancelled() {
+
+    }
+
+    /**
+     * Shows the title with a selected/total count, e.g. "Apps (3/10)"; an empty title or a null
+     * app list leaves the text unchanged.
+     */
+    fun updateTitle() {
+        if (SelectAppsActivity.apps == null) {
+            return
+        }
+        val activity: SelectAppsActivity = target as SelectAppsActivity
+        if (!TextUtils.isEmpty(activity.titleText)) {
+            var count: Int = 0
+            for (i in SelectAppsActivity.apps.indices) {
+                if ((SelectAppsActivity.apps.get(i) as AppEntry)
+                        .selected
+                ) {
+                    count++
+                }
+            }
+            activity.titleTextView
+                .setText(activity.titleText + " (" + count + "/" + SelectAppsActivity.apps.size + ")")
+        }
+    }
+
+    open override fun onPageLoaded(icons: PageData?) {
+        (target as PagingController).applyPage(icons, true)
+    }
+
+    /**
+     * Marks the fragment loaded and refreshes views before an empty result finishes the host
+     * activity.
+     */
+    fun addWallpapers(list: ArrayList<WallpaperInfo?>) {
+        val binding = target as WallpaperListFragment
+        binding.loaded = true
+
+        val progressBar = binding.progressBar
+        progressBar?.hide()
+
+        for (wallpaperInfo in list) binding.wallpapers.add(wallpaperInfo)
+        binding.refreshViews()
+        binding.adapter?.notifyDataSetChanged()
+
+        if (list.isEmpty()) {
+            val activity: Activity? = binding.activity
+            activity?.finish()
+        }
+    }
+
+    override fun setLayoutParams(params: ViewGroup.LayoutParams) {
+        AdComponentFrameLayout.`access$001`(target as AdComponentFrameLayout, params)
+    }
+
+    override fun setMeasuredDimension(width: Int, height: Int) {
+        AdComponentFrameLayout.`access$401`(
+            target as AdComponentFrameLayout,
+            width,
+            height
+        )
+    }
+
+    // Makes e the owner of the held entry unless another entry already owns it
+    @Synchronized
+    open fun tryAcquire(e: LockEntry?): Boolean {
+        // Succeeds again for the entry that already owns it; waiters on this object are woken on
+        // success.
+        val holder = target as LockEntry
+        val current = holder.owner
+        if (current !== e && current != null) {
+            return false
+        }
+        holder.owner = e
+        (this as java.lang.Object).notifyAll()
+        return true
+    }
+
+    /**
+     * The entry is always marked finished, but ownership is cleared only if this entry holds it;
+     * waiters are woken either way.
+     */
+    @Synchronized
+    open fun release(entry: LockEntry) {
+        entry.finished = true
+        val holder = target as LockEntry
+        if (holder.owner === entry) {
+            holder.owner = null
+        }
+        (this as java.lang.Object).notifyAll()
+    }
+
+    // Pushes handler onto the linked stack unless it is already in it; true when the stack was empty
+    open fun pushNode(handler: TaskHandler): Boolean {
+        // Linear scan, so each push costs the length of the stack.
+        var node = target as TaskHandler?
+        var pushed = false
+        while (true) {
+            if (node != null) {
+                if (node === handler) {
+                    return false
+                } else {
+                    node = node.next
+                }
+            } else {
+                val head = target as TaskHandler?
+                pushed = head == null
+                // The new handler becomes the head, so the stack is last-in, first-out.
+                handler.next = head
+                target = handler
+                return pushed
+            }
+        }
+    }
+
+    open override fun addView(view: View, index: Int) {
+        AdComponentFrameLayout.`access$1001`(target as AdComponentFrameLayout, view, index)
+    }
+
+    open override fun addView(view: View, index: Int, width: Int) {
+        AdComponentFrameLayout.`access$1201`(target as AdComponentFrameLayout, view, index, width)
+    }
+
+    open override fun addView(view: View, index: Int, params: ViewGroup.LayoutParams) {
+        AdComponentFrameLayout.`access$801`(target as AdComponentFrameLayout, view, index, params)
+    }
+
+    open override fun addView(view: View, params: ViewGroup.LayoutParams) {
+        AdComponentFrameLayout.`access$1101`(target as AdComponentFrameLayout, view, params)
+    }
+}

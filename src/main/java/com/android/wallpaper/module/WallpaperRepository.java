@@ -1,0 +1,76 @@
+package com.android.wallpaper.module;
+
+import android.content.Context;
+
+import model.WallpaperItem;
+import model.WallpaperReceiver;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Wallpaper cache filled through a kind-0 ThemeResourceLoader; mHasCache becomes true when a load
+ * completes.
+ */
+public final class WallpaperRepository {
+
+    public final Context mContext;
+    public final ArrayList mWallpapers;
+    public final SlidingActivityHelper mTimeSource;
+    public Locale mLocale;
+    public int mCurrentValue;
+    public boolean mHasCache;
+    public static List sWallpapers;
+
+    public final void loadWallpapers(WallpaperReceiver receiver, boolean z10) {
+        ArrayList arrayList = this.mWallpapers;
+        // A cached, non-forced load replays synchronously and completes without starting a task.
+        if (!z10 && this.mHasCache) {
+            Iterator it2 = arrayList.iterator();
+            while (it2.hasNext()) {
+                receiver.onWallpaperAdded((WallpaperItem) it2.next());
+            }
+            receiver.onComplete();
+            return;
+        }
+        // A forced reload empties the cache first, so finished wallpapers are not duplicated.
+        if (z10) {
+            arrayList.clear();
+            this.mHasCache = false;
+        }
+        this.mCurrentValue = this.mTimeSource.isNetworkConnected();
+        this.mLocale = com.bumptech.glide.d.F() ? androidx.work.impl.background.systemjob.a_2.n(this.mContext.getResources().getConfiguration().getLocales()) : Locale.getDefault();
+        new WallpaperLoadTask(new ThemeResourceLoader(0, this, receiver), this.mContext).execute(new Void[0]);
+    }
+
+    /**
+     * Linear search by id. It returns null if the id is absent or no load has finished.
+     */
+    public final WallpaperItem findWallpaperById(String str) {
+        int i = 0;
+        while (true) {
+            ArrayList arrayList = this.mWallpapers;
+            if (i >= arrayList.size()) {
+                return null;
+            }
+            WallpaperItem wallpaper = (WallpaperItem) arrayList.get(i);
+            if (wallpaper.id.equals(str)) {
+                return wallpaper;
+            }
+            i++;
+        }
+    }
+
+    /**
+     * Uses the application context; mCurrentValue is -1 until the first load.
+     */
+    public WallpaperRepository(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        this.mContext = applicationContext;
+        this.mWallpapers = new ArrayList();
+        this.mTimeSource = ((ColorOptionTile) ThemeRegistry.getInstance()).getSlidingHelper(context);
+        this.mCurrentValue = -1;
+    }
+}

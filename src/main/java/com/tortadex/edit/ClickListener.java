@@ -1,0 +1,141 @@
+package com.tortadex.edit;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.example.search.SearchActivity;
+import com.welrovan.os14.switchwidget.SettingSwitchActivity;
+import com.welrovan.theme.store.MobclickThemeReceiver;
+import com.welrovan.theme.store.WallpaperSetActivity;
+import com.tortadex.wallpaper.WallpaperItem;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Collections;
+
+import a3.FramePhotoFiles;
+
+import m6.WallpaperListAdapter;
+
+import o6.WallpaperInfo;
+
+import q5.WidgetUpdater;
+
+import s7.BaseItem;
+import s7.ConfigEntry;
+
+import w2.WebsiteItem;
+
+/**
+ * One listener class for several click targets. kind picks the branch and fixes the types that
+ * first and second are cast to, so a mismatched pair throws ClassCastException on click.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ClickListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * kind 4 has no case of its own and runs the default branch. The item argument is not stored.
+     */
+    public ClickListener(u5.WallpaperAdapter first, u5.WallpaperHolder second, WallpaperItem item) {
+        this.kind = 4;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                // Move the selected item one place up
+                ConfigEditDialog dialog = (ConfigEditDialog) first;
+
+                BaseItem item = dialog.selectedItem;
+                if (item == null) {
+                    break;
+                }
+                // indexOf gives -1 when the item is absent, so second becomes -2 and the move
+                // stops.
+                int first = dialog.itemList.indexOf(item);
+
+                int itemCount = dialog.itemList.size();
+                if (itemCount > 0) {
+                    int second = first - 1;
+                    // The top row, at index 0, cannot move up.
+                    if (second < 0) {
+                        break;
+                    }
+                    // configList and itemList are index-aligned, but allConfigs may be ordered
+                    // differently, so its two positions are looked up rather than reused.
+                    ConfigEntry currentItem = (ConfigEntry) dialog.configList.get(first);
+                    ConfigEntry replaceItem = (ConfigEntry) dialog.configList.get(second);
+
+                    // All three lists are swapped together to keep them in step. For example,
+                    // moving row 3 swaps positions 3 and 2 in configList and itemList, and swaps
+                    // wherever those two entries sit in allConfigs.
+                    Collections.swap(
+                            dialog.allConfigs,
+                            dialog.allConfigs.indexOf(currentItem),
+                            dialog.allConfigs.indexOf(replaceItem));
+                    Collections.swap(dialog.configList, first, second);
+                    Collections.swap(dialog.itemList, first, second);
+
+                    ConfigItemAdapter adapter = (ConfigItemAdapter) this.second;
+                    // A full refresh rebinds every row, which also updates selectedPosition in the
+                    // adapter.
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case 1: {
+                WallpaperListAdapter adapter = (WallpaperListAdapter) first;
+                MobclickThemeReceiver.logEvent(
+                        adapter.context,
+                        "theme_wallpaper_click_detail");
+                Intent intent = new Intent(adapter.context, WallpaperSetActivity.class);
+                intent.putExtra("wallpaper_data", (WallpaperInfo) second);
+                adapter.context.startActivity(intent);
+                break;
+            }
+            case 2: {
+                Context context = (Context) second;
+
+                Intent intent = new Intent(context, SettingSwitchActivity.class);
+                WidgetUpdater updater = (WidgetUpdater) first;
+                intent.putExtra("WidgetId", updater.widgetId);
+                context.startActivity(intent);
+                break;
+            }
+            case 3: {
+                u2.WebsiteHolder holder = (u2.WebsiteHolder) second;
+                // The holder's position indexes the activity's websiteList, so the adapter's rows
+                // must follow that list's order.
+                int adapterPosition = holder.getPosition();
+                u2.WebsiteAdapter adapter = (u2.WebsiteAdapter) first;
+                SearchActivity context = adapter.owner.activity;
+
+                FramePhotoFiles.openLink(
+                        context,
+                        ((WebsiteItem) context.websiteList.get(adapterPosition)).url);
+                MobclickAgent.onEvent(
+                        context.context,
+                        "search_homepage_websites");
+                break;
+            }
+            default: {
+                u5.WallpaperHolder holder = (u5.WallpaperHolder) second;
+                int adapterPosition = holder.getAbsoluteAdapterPosition();
+                u5.WallpaperAdapter adapter = (u5.WallpaperAdapter) first;
+                Context context = adapter.host.getContext();
+                break;
+            }
+        }
+    }
+}
