@@ -10,10 +10,11 @@ import com.android.billingclient.api.v_2;
 import com.android.customization.model.color.LoadLogger;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
-import com.bumptech.glide.manager.k_2;
-import com.bumptech.glide.manager.n_2;
-import com.bumptech.glide.manager.p_2;
-import com.bumptech.glide.w;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import imaging.AppRequestManager;
 import pool.PooledItem;
@@ -24,8 +25,10 @@ import state.StateFactory;
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -35,7 +38,7 @@ import java.util.zip.ZipFile;
  * One class serving many callback roles; kind changes only toString, where 5 gives a fixed text,
  * and the second constructor sets 4.
  */
-public class ApkLibraryFinder implements ItemFactory, n_2, com.bumptech.glide.manager.g, p_2, Listener, AssetErrorListener, StateFactory {
+public class ApkLibraryFinder implements ItemFactory, RequestManagerRetriever.RequestManagerFactory, RequestManagerTreeNode, Listener, AssetErrorListener, StateFactory {
 
     public final int kind;
 
@@ -160,8 +163,13 @@ public class ApkLibraryFinder implements ItemFactory, n_2, com.bumptech.glide.ma
     }
 
     @Override
-    public w f(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.h_2 manager, p_2 node, Context context) {
+    public RequestManager build(Glide glide, Lifecycle manager, RequestManagerTreeNode node, Context context) {
         return new AppRequestManager(glide, manager, node, context);
+    }
+
+    @Override
+    public Set<RequestManager> getDescendants() {
+        return Collections.emptySet();
     }
 
     @Override
@@ -180,7 +188,7 @@ public class ApkLibraryFinder implements ItemFactory, n_2, com.bumptech.glide.ma
         }
     }
 
-    public ApkLibraryFinder(k_2 lifecycle, FragmentManager fm) {
+    public ApkLibraryFinder(RequestManagerRetriever lifecycle, FragmentManager fm) {
         kind=4;
 
     }

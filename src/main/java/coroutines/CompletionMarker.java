@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * Marks what is not completed yet.
+ */
+public interface CompletionMarker {
+}

@@ -1,0 +1,7 @@
+package pool;
+
+/**
+ * An item of an object pool.
+ */
+public class PooledItem {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * A state that a StateFactory hands out.
+ */
+public class State {
+}

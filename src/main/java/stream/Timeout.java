@@ -1,0 +1,7 @@
+package stream;
+
+/**
+ * How long a sink's operations may take: no limit.
+ */
+public class Timeout {
+}
