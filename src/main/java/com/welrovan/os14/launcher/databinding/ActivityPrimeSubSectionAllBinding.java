@@ -1,0 +1,15 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.view.View;
+
+import app.databinding.LayoutBinding;
+
+/**
+ * The binding of layout activity_prime_sub_section_all.
+ */
+public abstract class ActivityPrimeSubSectionAllBinding extends LayoutBinding {
+
+    protected ActivityPrimeSubSectionAllBinding(Object component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,15 @@
+package com.welrovan.os14.launcher.databinding;
+
+import android.view.View;
+
+import app.databinding.LayoutBinding;
+
+/**
+ * The binding of layout folder_super_config_section_grid.
+ */
+public abstract class FolderSuperConfigSectionGridBinding extends LayoutBinding {
+
+    protected FolderSuperConfigSectionGridBinding(Object component, View root) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,17 @@
+package p7;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.LayoutBinding;
+
+/**
+ * The binding of layout wallpaper_wall_preview_image_item.
+ */
+public class WallpaperPreviewImageItemBinding extends LayoutBinding {
+
+    public WallpaperPreviewImageItemBinding(View root, DataBindingComponent component) {
+        super(component, root);
+    }
+}

@@ -1,0 +1,17 @@
+package y6;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.LayoutBinding;
+
+/**
+ * The binding of layout toolbox_wallpaper_item.
+ */
+public class ToolboxWallpaperItemBinding extends LayoutBinding {
+
+    public ToolboxWallpaperItemBinding(View root, DataBindingComponent component) {
+        super(component, root);
+    }
+}
