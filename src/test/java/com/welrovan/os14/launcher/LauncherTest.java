@@ -26,6 +26,6 @@ public class LauncherTest {
         assertEquals(Launcher.class.getName(), info.activityInfo.name);
 
         Launcher launcher = Robolectric.buildActivity(Launcher.class, launch).setup().get();
-        assertNotNull(launcher.findViewById(R.id.launcher));
+        assertNotNull(launcher.findViewById(R.id.workspace));
     }
 }

@@ -1,0 +1,31 @@
+package com.bumptech.glide;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.welrovan.os14.launcher.FolderInfo;
+import com.welrovan.os14.launcher.R;
+
+/**
+ * Folder settings and the composed widgets' cache.
+ */
+public class d {
+
+    /** Opens the folder's settings: its preview style, kept as "<id>_preview_style" in "folder_config". */
+    public static void start(final FolderInfo folder, Context context) {
+        final SharedPreferences prefs = context.getSharedPreferences("folder_config", Context.MODE_PRIVATE);
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.settings)
+                .setSingleChoiceItems(R.array.folder_preview_styles, prefs.getInt(folder.id + "_preview_style", 0), (dialog, which) -> {
+                    prefs.edit().putInt(folder.id + "_preview_style", which).apply();
+                    dialog.dismiss();
+                })
+                .show();
+    }
+
+    /** Forgets what the composed widget id keeps. */
+    public static void removeComposeWidgetCache(Context context, int id) {
+        context.getSharedPreferences("compose_widget_pref", Context.MODE_PRIVATE).edit().remove("type_" + id).apply();
+    }
+}

@@ -1,0 +1,29 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * An app's icon with its name under it.
+ */
+public class BubbleTextView extends TextView {
+
+    public BubbleTextView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        setTextColor(0xFFFFFFFF);
+        setShadowLayer(4f, 0f, 1f, 0x99000000);
+        setTextSize(12);
+        setSingleLine();
+    }
+
+    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
+        Bitmap icon = info.getIcon(iconCache);
+        setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), icon), null, null);
+        setText(info.title);
+        setTag(info);
+    }
+}

@@ -1,0 +1,72 @@
+package com.welrovan.os14.launcher.setting.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The launcher's settings, in the preferences "com.welrovan.os14.launcher.prefs".
+ */
+public class SettingData {
+    public static final String PREFS = "com.welrovan.os14.launcher.prefs";
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** 0 the default folder look; 1 to 5 the other preview styles. */
+    public static int getFolderPreviewStyle(Context context) {
+        return prefs(context).getInt("pref_folder_preview_style", 0);
+    }
+
+    /** The hidden apps, as a JSON list. */
+    public static String getHideAppsJson(Context context) {
+        return prefs(context).getString("pref_hide_apps", "");
+    }
+
+    public static void setHideAppsJson(Context context, String json, boolean commit) {
+        SharedPreferences.Editor editor = prefs(context).edit().putString("pref_hide_apps", json);
+        if (commit) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
+    }
+
+    public static boolean getIsShowHideAppNotice(Context context) {
+        return prefs(context).getBoolean("pref_show_hide_app_notice", true);
+    }
+
+    public static int getDesktopGridRow(Context context) {
+        return prefs(context).getInt("pref_desktop_grid_row", 6);
+    }
+
+    public static int getDesktopGridColumn(Context context) {
+        return prefs(context).getInt("pref_desktop_grid_column", 4);
+    }
+
+    /** The packages updated since the user last looked. */
+    public static Set<String> getUpdatePackageName(Context context) {
+        return new HashSet<>(prefs(context).getStringSet("pref_update_package_names", new HashSet<>()));
+    }
+
+    public static void setUpdatePackageName(Context context, Set<String> packageNames) {
+        prefs(context).edit().putStringSet("pref_update_package_names", packageNames).apply();
+    }
+
+    /** The background colour of folder icons. */
+    public static int getFolderBgColor(Context context) {
+        return prefs(context).getInt("pref_folder_bg_color", 0x66FFFFFF);
+    }
+
+    public static void setFolderBgColor(Context context, int color) {
+        prefs(context).edit().putInt("pref_folder_bg_color", color).apply();
+    }
+
+    /** The colour of the search bar, which the colour picker saves under this key. */
+    public static int getSearchBarColor(Context context) {
+        return prefs(context).getInt("pref_search_bar_color", 0);
+    }
+}
