@@ -72,6 +72,29 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
     -F "$T/resources.ap_"
 
+# Debian's framework-res predates android:lStar (0x01010647), so the lines naming it were dropped
+# above; AndroidX core still reads ColorStateListItem_android_lStar. Put it back into each R.
+python3 - "$T/generated-sources/r" <<'PY'
+import os, re, sys
+LSTAR = 0x01010647
+for root, _, files in os.walk(sys.argv[1]):
+    for f in files:
+        p = os.path.join(root, f)
+        s = open(p, encoding='utf-8').read()
+        m = re.search(r'(public static final int\[\] ColorStateListItem = \{)([^}]*)(\};)', s)
+        if not m or 'ColorStateListItem_android_lStar' in s:
+            continue
+        old = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        new = sorted(old + [LSTAR])
+        s = s[:m.start(2)] + ' ' + ', '.join('0x%08x' % v for v in new) + ' ' + s[m.end(2):]
+        def index(im):
+            return im.group(1) + str(new.index(old[int(im.group(2))])) + ';'
+        s = re.sub(r'(public static final int ColorStateListItem_\w+ = )(\d+);', index, s)
+        s = s.replace('public static final int ColorStateListItem_alpha',
+                      'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int ColorStateListItem_alpha' % new.index(LSTAR), 1)
+        open(p, 'w', encoding='utf-8').write(s)
+PY
+
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_

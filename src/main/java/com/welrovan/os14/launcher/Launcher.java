@@ -14,6 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
+import com.welrovan.os14.launcher.widget.ComposeWidgetView;
+import com.welrovan.os14.widget.FreeStyleWrapView;
+import com.welrovan.os14.widget.flip.FlipWidgetView;
+
+import framewidget.FrameWidgetView;
 
 import java.util.ArrayList;
 
@@ -90,9 +95,29 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 view = mAppWidgetHost.createView(this, appWidgetId,
                         android.appwidget.AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId));
             } else {
-                view = new LauncherKKWidgetHostView(this);
+                view = createKKWidgetView((LauncherAppWidgetInfo) item);
             }
             mWorkspace.addInScreen(view, item);
+        }
+    }
+
+    /** The view of one of the launcher's own widgets, by its id. */
+    LauncherKKWidgetHostView createKKWidgetView(LauncherAppWidgetInfo info) {
+        switch (info.appWidgetId) {
+            case 8026:
+            case 8027:
+            case 8028:
+                return new FlipWidgetView(this, (int) info.id, info.appWidgetId - 8026);
+            case 8030:
+                return new FrameWidgetView(this);
+            case 8032:
+                ComposeWidgetView compose = new ComposeWidgetView(this, null);
+                compose.widgetId = (int) info.id;
+                return compose;
+            case 8091:
+                return new FreeStyleWrapView(this, null);
+            default:
+                return new LauncherKKWidgetHostView(this);
         }
     }
 

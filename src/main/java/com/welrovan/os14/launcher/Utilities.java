@@ -46,6 +46,11 @@ public final class Utilities {
 
     /** Whether a live wallpaper is set. */
     public static boolean isLiveWallpaper(Context context) {
-        return WallpaperManager.getInstance(context).getWallpaperInfo() != null;
+        try {
+            return WallpaperManager.getInstance(context).getWallpaperInfo() != null;
+        } catch (LinkageError e) {
+            // A host whose wallpaper service lacks live wallpapers (Robolectric on SDK 35) has none.
+            return false;
+        }
     }
 }

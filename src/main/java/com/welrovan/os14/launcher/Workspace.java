@@ -143,6 +143,7 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
         LauncherModel.addItemToDatabase(getContext(), info, container, screenId, cellX, cellY);
         View view = mLauncher.createShortcut(info);
         target.addViewToCellLayout(view, info);
+        view.setOnLongClickListener(this);
         return view;
     }
 
