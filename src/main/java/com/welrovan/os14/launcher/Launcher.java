@@ -198,10 +198,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     }
 
     public void openFolder(FolderIcon icon) {
+        showFolder(icon.mInfo);
+    }
+
+    private void showFolder(FolderInfo info) {
         closeFolder();
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-        mDragLayer.addView(new Folder(this, icon.mInfo), lp);
+        mDragLayer.addView(new Folder(this, info), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     /** Closes the open folder, keeping a name that was changed. */
@@ -256,8 +259,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             for (FolderInfo folder : LauncherModel.sAppLibraryFolders.values()) {
                 for (ShortcutInfo item : folder.contents) {
                     if (key.componentName.equals(item.intent.getComponent())) {
-                        mDragLayer.addView(new Folder(this, folder), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                        showFolder(folder);
                         return;
                     }
                 }
