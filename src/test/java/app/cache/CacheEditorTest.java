@@ -92,15 +92,24 @@ public class CacheEditorTest {
         assertFalse(entry.readable);
     }
 
-    @Test
-    public void failedWriteDiscardsTheDirtyFiles() throws Exception {
+    private StoreEntry entry;
+    private CacheEditor editor;
+
+    /** Edits a one-value store entry, writes its value and closes the sink, which it returns. */
+    private Sink writeValue() throws Exception {
         FileStore store = new FileStore(folder.getRoot(), 1);
-        StoreEntry entry = new StoreEntry(store, "key");
-        CacheEditor editor = new CacheEditor(store, entry);
+        entry = new StoreEntry(store, "key");
+        editor = new CacheEditor(store, entry);
         entry.currentEditor = editor;
         Sink sink = editor.newSink(0);
         sink.write(DATA, 0, DATA.length);
         sink.close();
+        return sink;
+    }
+
+    @Test
+    public void failedWriteDiscardsTheDirtyFiles() throws Exception {
+        Sink sink = writeValue();
         assertTrue(entry.dirtyFiles[0].exists());
         // The stream is closed, so this write fails; the writer is not told.
         sink.write(DATA, 0, DATA.length);
@@ -110,13 +119,7 @@ public class CacheEditorTest {
 
     @Test
     public void abortDeletesTheDirtyValues() throws Exception {
-        FileStore store = new FileStore(folder.getRoot(), 1);
-        StoreEntry entry = new StoreEntry(store, "key");
-        CacheEditor editor = new CacheEditor(store, entry);
-        entry.currentEditor = editor;
-        Sink sink = editor.newSink(0);
-        sink.write(DATA, 0, DATA.length);
-        sink.close();
+        writeValue();
         editor.abortUnlessCommitted();
         assertFalse(entry.dirtyFiles[0].exists());
         assertFalse(entry.readable);

@@ -30,8 +30,6 @@ public class LauncherSettings {
         public static final int CONTAINER_HOTSEAT = -101;
         /** The all-apps list of most used shortcuts. */
         public static final int CONTAINER_SHORTCUT_RANK = -102;
-        /** The app library page. */
-        public static final int CONTAINER_APP_LIBRARY = -111;
 
         public static final int ITEM_TYPE_APPLICATION = 0;
         public static final int ITEM_TYPE_SHORTCUT = 1;

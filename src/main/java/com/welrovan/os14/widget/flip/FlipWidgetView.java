@@ -13,12 +13,10 @@ import com.welrovan.os14.launcher.R;
 public class FlipWidgetView extends LauncherKKWidgetHostView {
     static final String PREFS = "flip_widget_pref";
     final int widgetId;
-    final int sizeType;
 
     public FlipWidgetView(Context context, int widgetId, int sizeType) {
         super(context);
         this.widgetId = widgetId;
-        this.sizeType = sizeType;
     }
 
     /** Lets the user pick the widget's style. */
