@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.android.billingclient.api.t_2;
+
 import coroutinecontext.CoroutineContext;
 
 public class CleanableSegmentTest {
@@ -88,5 +90,10 @@ public class CleanableSegmentTest {
         BaseNode node = new Identity();
         assertEquals("Identity@" + Integer.toHexString(System.identityHashCode(node)), node.toString());
         assertEquals("<REMOVE_FROZEN>", ConcurrentQueueCore.removeFrozen.toString());
+        t_2 source = new t_2();
+        source.a = "purchase";
+        Symbol fromSource = new Symbol(source);
+        assertEquals("purchase", fromSource.name);
+        assertEquals(Symbol.class.getName() + "@" + Integer.toHexString(fromSource.hashCode()), fromSource.toString());
     }
 }

@@ -18,6 +18,7 @@ public class BubbleTextView extends TextView {
         setShadowLayer(4f, 0f, 1f, 0x99000000);
         setTextSize(12);
         setSingleLine();
+        setEllipsize(android.text.TextUtils.TruncateAt.END);
     }
 
     public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
