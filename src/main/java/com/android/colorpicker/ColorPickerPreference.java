@@ -8,7 +8,7 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 /**
- * A colour setting: its picker offers a list of colours, and the one picked is kept under the
+ * A colour setting: its picker offers a list of colours, the present one checked, and the one picked is kept under the
  * preference's key and passed to the change listener.
  */
 public class ColorPickerPreference extends Preference {
@@ -30,15 +30,22 @@ public class ColorPickerPreference extends Preference {
     /** Shows the picker. */
     public void e() {
         final int[] colors = getContext().getResources().getIntArray(R.array.hub_colors);
+        int checked = -1;
+        for (int i = 0; i < colors.length; i++) {
+            if (colors[i] == mColor) {
+                checked = i;
+            }
+        }
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.search_bar_color)
-                .setItems(R.array.hub_color_names, (dialog, which) -> {
+                .setSingleChoiceItems(R.array.hub_color_names, checked, (dialog, which) -> {
                     int color = f ? colors[which] : colors[which] | 0xFF000000;
                     if (e) {
                         getContext().getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE).edit().putInt(getKey(), color).apply();
                     }
                     mColor = color;
                     callChangeListener(color);
+                    dialog.dismiss();
                 })
                 .show();
     }
