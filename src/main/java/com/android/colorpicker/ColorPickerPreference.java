@@ -8,8 +8,8 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 /**
- * A colour setting: its picker offers a list of colours, the present one checked, and the one picked is kept under the
- * preference's key and passed to the change listener.
+ * A colour setting: its picker offers a list of colours, the present one checked, and the one
+ * picked is kept under the preference's key and passed to the change listener.
  */
 public class ColorPickerPreference extends Preference {
     /** Whether the picker offers transparent colours. */
