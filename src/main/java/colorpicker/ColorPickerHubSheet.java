@@ -1,5 +1,7 @@
 package colorpicker;
 
+import android.content.Context;
+
 import java.util.Collection;
 
 /**
@@ -9,5 +11,12 @@ public class ColorPickerHubSheet {
 
     public static boolean isNotEmpty(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
+    }
+
+    /** The kind that settings.ColorPickerHubSheet keeps for a compose widget; the first kind until one is set. */
+    public static String typeFor(Context context, int widgetId) {
+        String[] types = context.getResources().getStringArray(com.welrovan.os14.launcher.R.array.compose_widget_types);
+        return context.getSharedPreferences(settings.ColorPickerHubSheet.PREFS, Context.MODE_PRIVATE)
+                .getString("type_" + widgetId, types[0]);
     }
 }

@@ -113,6 +113,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             case 8032:
                 ComposeWidgetView compose = new ComposeWidgetView(this, null);
                 compose.widgetId = (int) info.id;
+                compose.updateType(colorpicker.ColorPickerHubSheet.typeFor(this, compose.widgetId));
                 return compose;
             case 8091:
                 return new FreeStyleWrapView(this, null);

@@ -85,7 +85,7 @@ public class QuickActionWidgetTest {
         ComposeWidgetView compose = (ComposeWidgetView) viewOf(launcher, composeId);
         pick(compose, 105);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        assertEquals(1, launcher.getSharedPreferences("compose_widget_pref", Context.MODE_PRIVATE).getInt("type_" + composeId, 0));
+        assertEquals("Calendar", colorpicker.ColorPickerHubSheet.typeFor(launcher, (int) composeId));
         shadowOf(compose.getFreeStyleWidgetView()).clearWasInvalidated();
         pick(compose, 126);
         assertTrue(shadowOf(compose.getFreeStyleWidgetView()).wasInvalidated());

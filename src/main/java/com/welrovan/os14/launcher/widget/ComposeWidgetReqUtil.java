@@ -12,10 +12,12 @@ import com.welrovan.os14.launcher.Workspace;
 public final class ComposeWidgetReqUtil {
 
     public static void showWidgetSelectDialog(final ComposeWidgetView view, Launcher launcher, Workspace workspace) {
+        final String[] types = launcher.getResources().getStringArray(R.array.compose_widget_types);
         new AlertDialog.Builder(launcher)
                 .setTitle(R.string.edit)
-                .setSingleChoiceItems(R.array.compose_widget_types, view.type, (dialog, which) -> {
-                    view.updateType(which);
+                .setSingleChoiceItems(types, java.util.Arrays.asList(types).indexOf(view.type), (dialog, which) -> {
+                    settings.ColorPickerHubSheet.setWidgetType(launcher, view.widgetId, types[which]);
+                    view.updateType(types[which]);
                     dialog.dismiss();
                 })
                 .show();
