@@ -1,10 +1,14 @@
 package com.welrovan.os14.launcher;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,11 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
-import com.welrovan.os14.launcher.widget.ComposeWidgetView;
-import com.welrovan.os14.widget.FreeStyleWrapView;
-import com.welrovan.os14.widget.flip.FlipWidgetView;
-
-import framewidget.FrameWidgetView;
 
 import java.util.ArrayList;
 
@@ -29,6 +28,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     Workspace mWorkspace;
     private DragLayer mDragLayer;
     private LauncherAppWidgetHost mAppWidgetHost;
+    private LauncherKKWidgetHost mKKWidgetHost;
+    /** Shown in the overview of the pages: opens the list of widgets. */
+    View mWidgetsButton;
     private IconCache mIconCache;
 
     @Override
@@ -42,6 +44,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer.addView(mWorkspace.mBlurView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
         mAppWidgetHost = new LauncherAppWidgetHost(this);
+        mKKWidgetHost = new LauncherKKWidgetHost(this);
+        mWidgetsButton = findViewById(R.id.widgets_button);
+        mWidgetsButton.setOnClickListener(v -> showWidgetList());
         LauncherAppState app = LauncherAppState.INSTANCE.get(this);
         mIconCache = app.getIconCache();
         app.getModel().initialize(this);
@@ -95,31 +100,64 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 view = mAppWidgetHost.createView(this, appWidgetId,
                         android.appwidget.AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId));
             } else {
-                view = createKKWidgetView((LauncherAppWidgetInfo) item);
+                LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) item;
+                view = mKKWidgetHost.createView(this, info.appWidgetId, info, info.id);
+                if (view == null) {
+                    continue;
+                }
             }
             mWorkspace.addInScreen(view, item);
         }
     }
 
-    /** The view of one of the launcher's own widgets, by its id. */
-    LauncherKKWidgetHostView createKKWidgetView(LauncherAppWidgetInfo info) {
-        switch (info.appWidgetId) {
-            case 8026:
-            case 8027:
-            case 8028:
-                return new FlipWidgetView(this, (int) info.id, info.appWidgetId - 8026);
-            case 8030:
-                return new FrameWidgetView(this);
-            case 8032:
-                ComposeWidgetView compose = new ComposeWidgetView(this, null);
-                compose.widgetId = (int) info.id;
-                compose.updateType(colorpicker.ColorPickerHubSheet.typeFor(this, compose.widgetId));
-                return compose;
-            case 8091:
-                return new FreeStyleWrapView(this, null);
-            default:
-                return new LauncherKKWidgetHostView(this);
+    /** The launcher's own widgets, each with its preview; the one picked goes onto the desktop. */
+    void showWidgetList() {
+        final ArrayList<ItemInfo> widgets = LauncherKKWidgetHost.getKKWidgetInfo();
+        final WidgetPreviewLoader previews = LauncherAppState.INSTANCE.get(this).getWidgetCache();
+        ArrayAdapter<ItemInfo> adapter = new ArrayAdapter<ItemInfo>(this, 0, widgets) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) getItem(position);
+                String name = getResources().getResourceEntryName(LauncherKKWidgetHost.getPreviewImage(info))
+                        .substring("widget_preview_".length()).replace('_', ' ');
+                TextView row = new TextView(Launcher.this);
+                row.setText(Character.toUpperCase(name.charAt(0)) + name.substring(1) + "  " + info.spanX + "\u00D7" + info.spanY);
+                row.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(getResources(), previews.getPreview(Launcher.this, info)), null, null, null);
+                row.setCompoundDrawablePadding(32);
+                row.setGravity(Gravity.CENTER_VERTICAL);
+                row.setPadding(48, 24, 48, 24);
+                return row;
+            }
+        };
+        new AlertDialog.Builder(this).setTitle(R.string.widgets)
+                .setAdapter(adapter, (dialog, which) -> addWidget((LauncherAppWidgetInfo) widgets.get(which)))
+                .show();
+    }
+
+    /** Puts the widget in the first free area of its size from the current page on, or on a new page. */
+    void addWidget(LauncherAppWidgetInfo info) {
+        int pages = mWorkspace.getChildCount();
+        for (int i = 0; i < pages; i++) {
+            CellLayout page = (CellLayout) mWorkspace.getChildAt((mWorkspace.getCurrentPage() + i) % pages);
+            for (int y = 0; y < page.mCountY; y++) {
+                for (int x = 0; x < page.mCountX; x++) {
+                    if (page.isAreaFree(x, y, info.spanX, info.spanY, null)) {
+                        addWidget(info, mWorkspace.getIdForScreen(page), x, y);
+                        return;
+                    }
+                }
+            }
         }
+        mWorkspace.addExtraEmptyScreen();
+        addWidget(info, mWorkspace.commitExtraEmptyScreen(), 0, 0);
+    }
+
+    private void addWidget(LauncherAppWidgetInfo info, long screenId, int cellX, int cellY) {
+        LauncherModel.addItemToDatabase(this, info, Favorites.CONTAINER_DESKTOP, screenId, cellX, cellY);
+        ArrayList<ItemInfo> added = new ArrayList<>();
+        added.add(info);
+        bindItems(added);
+        mWorkspace.exitOverviewMode(mWorkspace.getPageIndexForScreenId(screenId));
     }
 
     @Override

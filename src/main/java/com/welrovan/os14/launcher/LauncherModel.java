@@ -205,6 +205,11 @@ public class LauncherModel implements PackageListener {
         item.cellY = c.getInt(c.getColumnIndexOrThrow(Favorites.CELLY));
         item.spanX = c.getInt(c.getColumnIndexOrThrow(Favorites.SPANX));
         item.spanY = c.getInt(c.getColumnIndexOrThrow(Favorites.SPANY));
+        if (itemType == Favorites.ITEM_TYPE_CUSTOM_APPWIDGET) {
+            android.graphics.Point minSpan = LauncherKKWidgetHost.getKKWidgetMinSpan(((LauncherAppWidgetInfo) item).appWidgetId);
+            item.minSpanX = minSpan.x;
+            item.minSpanY = minSpan.y;
+        }
         return item;
     }
 

@@ -17,7 +17,8 @@ import java.util.HashMap;
 
 /**
  * The desktop: its pages of items, the empty page that can be added past the last one, and the
- * overview of all pages. A long press on an item opens the item's quick-action menu.
+ * overview of all pages, with the button of the widget list. A long press on an item opens the
+ * item's quick-action menu.
  */
 public class Workspace extends SmoothPagedView implements View.OnLongClickListener {
     static final long EXTRA_EMPTY_SCREEN_ID = -201;
@@ -192,6 +193,7 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
     /** Shows every page smaller, side by side; a tap on a page goes back to it. */
     public void enterOverviewMode(boolean animated) {
         mOverviewMode = true;
+        mLauncher.mWidgetsButton.setVisibility(VISIBLE);
         float scale = 0.7f;
         if (animated) {
             animate().scaleX(scale).scaleY(scale).start();
@@ -207,6 +209,7 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
 
     void exitOverviewMode(int page) {
         mOverviewMode = false;
+        mLauncher.mWidgetsButton.setVisibility(GONE);
         setScaleX(1f);
         setScaleY(1f);
         for (int i = 0; i < getChildCount(); i++) {
