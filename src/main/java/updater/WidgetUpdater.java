@@ -12,6 +12,6 @@ public class WidgetUpdater extends SwitchWidgetView {
 
     public WidgetUpdater(Context context, int id) {
         super(context, context.getSharedPreferences("switch_order", Context.MODE_MULTI_PROCESS)
-                .getString(String.valueOf(id), "torch,sound"));
+                .getString(String.valueOf(id), DEFAULT_ORDER));
     }
 }

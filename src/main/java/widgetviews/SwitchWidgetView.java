@@ -15,8 +15,10 @@ import com.welrovan.os14.launcher.R;
  * flashlight on and off; the order names the switches and their places.
  */
 public class SwitchWidgetView extends LauncherKKWidgetHostView {
+    protected static final String DEFAULT_ORDER = "sound,torch";
+
     public SwitchWidgetView(Context context) {
-        this(context, "sound,torch");
+        this(context, DEFAULT_ORDER);
     }
 
     protected SwitchWidgetView(Context context, String order) {

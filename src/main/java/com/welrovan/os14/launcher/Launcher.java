@@ -136,6 +136,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     /** Puts the widget in the first free area of its size from the current page on, or on a new page. */
     void addWidget(LauncherAppWidgetInfo info) {
+        // The host may size the widget as it makes its view (the note widget takes the desktop's width).
+        mKKWidgetHost.createView(this, info.appWidgetId, info, info.id);
         int pages = mWorkspace.getChildCount();
         for (int i = 0; i < pages; i++) {
             CellLayout page = (CellLayout) mWorkspace.getChildAt((mWorkspace.getCurrentPage() + i) % pages);
