@@ -1,11 +1,14 @@
 package freestyle.grid;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The layouts of the free-style widgets, one row per widget.
+ * The layouts of the free-style widgets, one row per widget: its data is the number of its
+ * FreeStyleGridAdapter variant.
  */
 public class LayoutTable extends SQLiteOpenHelper {
 
@@ -25,6 +28,24 @@ public class LayoutTable extends SQLiteOpenHelper {
     public static void deleteWidget(Context context, int widgetId) {
         try (LayoutTable table = new LayoutTable(context)) {
             table.getWritableDatabase().delete("layout", "widgetId=?", new String[]{String.valueOf(widgetId)});
+        }
+    }
+
+    /** The widget's data; "0" until a variant is picked. */
+    public static String getData(Context context, int widgetId) {
+        try (LayoutTable table = new LayoutTable(context);
+             Cursor c = table.getReadableDatabase().query("layout", new String[]{"data"}, "widgetId=?",
+                     new String[]{String.valueOf(widgetId)}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : "0";
+        }
+    }
+
+    public static void setData(Context context, int widgetId, String data) {
+        ContentValues values = new ContentValues();
+        values.put("widgetId", widgetId);
+        values.put("data", data);
+        try (LayoutTable table = new LayoutTable(context)) {
+            table.getWritableDatabase().insertWithOnConflict("layout", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         }
     }
 }

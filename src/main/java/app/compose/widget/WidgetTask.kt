@@ -363,7 +363,7 @@ class WidgetTask(
             else -> {
                 val d1 = arg as TransportScheduleCallback
                 val e = extra as EventInternal
-                DefaultScheduler.b(holder as DefaultScheduler, target as TransportContext, d1, e)
+                (holder as DefaultScheduler).schedule(target as TransportContext, e, d1)
             }
         }
     }

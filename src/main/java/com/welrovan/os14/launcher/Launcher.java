@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
@@ -19,13 +17,15 @@ import com.welrovan.os14.widget.FreeStyleWrapView;
 import com.welrovan.os14.widget.flip.FlipWidgetView;
 
 import framewidget.FrameWidgetView;
+import freestyle.FreeStyleStateHolder;
+import imageselect.ActivityImagePickObservable;
 
 import java.util.ArrayList;
 
 /**
  * The home screen and the program's start: the desktop that the model's items are bound to.
  */
-public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
+public class Launcher extends ActivityImagePickObservable implements LauncherModel.Callbacks, View.OnClickListener {
     Workspace mWorkspace;
     private DragLayer mDragLayer;
     private LauncherAppWidgetHost mAppWidgetHost;
@@ -116,7 +116,10 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
                 compose.updateType(colorpicker.ColorPickerHubSheet.typeFor(this, compose.widgetId));
                 return compose;
             case 8091:
-                return new FreeStyleWrapView(this, null);
+                FreeStyleWrapView freeStyle = new FreeStyleWrapView(this, null);
+                freeStyle.freeStyleView = new FreeStyleStateHolder(this, (int) info.id);
+                freeStyle.addView(freeStyle.freeStyleView);
+                return freeStyle;
             default:
                 return new LauncherKKWidgetHostView(this);
         }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckedTextView;
 
 import com.midelor.freestyle.FreeStyleSettingActivity;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
@@ -84,8 +85,11 @@ public class QuickActionWidgetTest {
     public void composedWidgetIsEditedAndRefreshed() {
         ComposeWidgetView compose = (ComposeWidgetView) viewOf(launcher, composeId);
         pick(compose, 105);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        CheckedTextView calendar = (CheckedTextView) ComposeWidgetTest.sheetList(launcher).findViewHolderForAdapterPosition(1).itemView;
+        calendar.performClick();
+        idle();
         assertEquals("Calendar", colorpicker.ColorPickerHubSheet.typeFor(launcher, (int) composeId));
+        assertTrue(((CheckedTextView) ComposeWidgetTest.sheetList(launcher).findViewHolderForAdapterPosition(1).itemView).isChecked());
         shadowOf(compose.getFreeStyleWidgetView()).clearWasInvalidated();
         pick(compose, 126);
         assertTrue(shadowOf(compose.getFreeStyleWidgetView()).wasInvalidated());

@@ -1,0 +1,22 @@
+package apps;
+
+import android.content.ComponentName;
+import android.graphics.Bitmap;
+import android.os.UserHandle;
+
+/**
+ * An installed app as a list of apps shows it: its component, user, icon and label.
+ */
+public class AppEntry {
+    public final ComponentName componentName;
+    public final UserHandle user;
+    public final Bitmap icon;
+    public final CharSequence label;
+
+    public AppEntry(ComponentName componentName, UserHandle user, Bitmap icon, CharSequence label) {
+        this.componentName = componentName;
+        this.user = user;
+        this.icon = icon;
+        this.label = label;
+    }
+}

@@ -1,0 +1,27 @@
+package graphics.svg;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.welrovan.os14.launcher.Utilities;
+
+/**
+ * What the device offers to icons and pictures, and icons as bitmaps.
+ */
+public final class IconBitmapUtils {
+    /** Whether the AndroidX photo picker opens on this device. */
+    public static final boolean photoPickerAvailable = ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable();
+    /** Android 8 and later: an activity's own icon, adaptive ones included (launcherapps.FastIconManager). */
+    public static final boolean useFastIconManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    /** Android 5 and later: icons badged for their user's profile (launcherapps.SecondaryIconManager). */
+    public static final boolean useSecondaryIconManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+
+    /** The drawable at the launcher's icon size; null for none. */
+    public static Bitmap drawableToBitmap(Context context, Drawable drawable) {
+        return drawable == null ? null : Utilities.createIconBitmap(context, drawable);
+    }
+}
