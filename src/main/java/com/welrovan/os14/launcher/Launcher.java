@@ -13,18 +13,17 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
+import imageselect.ActivityImagePickObservable;
 
 import java.util.ArrayList;
 
 /**
  * The home screen and the program's start: the desktop that the model's items are bound to.
  */
-public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
+public class Launcher extends ActivityImagePickObservable implements LauncherModel.Callbacks, View.OnClickListener {
     Workspace mWorkspace;
     private DragLayer mDragLayer;
     private LauncherAppWidgetHost mAppWidgetHost;
