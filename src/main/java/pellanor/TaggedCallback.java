@@ -319,7 +319,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
         this.type = 3;
         // Copies the holder's map before wrapping it, so later changes to the holder are not seen
         // through value.
-        this.value = Collections.unmodifiableMap(new HashMap((HashMap) multiTypeHolder.values));
+        this.value = Collections.unmodifiableMap(new HashMap((HashMap) multiTypeHolder.holder));
     }
 
     @Override
@@ -453,7 +453,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
             return;
         }
         Executor executor = ContentUriAsset.executor;
-        executor.execute(new BitmapDeliveryTask(this, (BitmapReceiver) launcherShortcutHandler.mCallbackMap, bitmap, (Rect) launcherShortcutHandler.bounds, 1));
+        executor.execute(new BitmapDeliveryTask(this, (BitmapReceiver) launcherShortcutHandler.mCallbackMap, bitmap, (Rect) launcherShortcutHandler.mLauncherApps, 1));
     }
 
     /**

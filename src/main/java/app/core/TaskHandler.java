@@ -72,6 +72,8 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
     public final int kind;
     public Object data;
     public Object owner;
+    // DelegatingCallback.pushNode links handlers into a stack through next.
+    public TaskHandler next;
 
     public TaskHandler(int i) {
         this.kind = i;

@@ -98,7 +98,7 @@ import scoring.ScoreInput;
 
 import toggles.ToggleHandler;
 
-import wrappers.FlaggerWrapper;
+import app.core.TaskHandler;
 
 /**
  * Each instance wraps one holder whose runtime type depends on kind; every method casts holder to
@@ -200,7 +200,7 @@ public final class MultiTypeHolder
     @Override
     public void onStateChanged() {
         PreviewActivity previewActivity = (PreviewActivity) this.holder;
-        if (previewActivity.rewarded) {
+        if (previewActivity.rewardEarned) {
             previewActivity.applyReward();
         }
     }
@@ -340,8 +340,8 @@ public final class MultiTypeHolder
         NotificationCenterView notificationCenterView = (NotificationCenterView) this.holder;
         try {
             if (atLeastKitKat && statusBarNotification.getNotification().contentIntent != null) {
-                ActivityOptions options = com.google.android.material.color.a_2.h(com.google.android.material.color.a_2.b(ActivityOptions.makeBasic()));
-                com.google.android.material.internal.f_2.m(statusBarNotification.getNotification().contentIntent, notificationCenterView.getContext(), options.toBundle());
+                ActivityOptions options = ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
+                statusBarNotification.getNotification().contentIntent.send(notificationCenterView.getContext(), 0, null, null, null, null, options.toBundle());
             }
             notificationCenterView.setExpanded(false);
             if (Utilities.ATLEAST_LOLLIPOP) {
@@ -443,7 +443,7 @@ public final class MultiTypeHolder
 
     @Override
     public void onAdReward() {
-        ((PreviewActivity) this.holder).rewarded = true;
+        ((PreviewActivity) this.holder).rewardEarned = true;
     }
 
     @Override
@@ -524,7 +524,7 @@ public final class MultiTypeHolder
     @Override
     public void onSuccess() {
         // Kinds 16 and 20 post the isEnabled result to the view's thread, tagged 0 or 1, only when
-        // a callback is set; any other kind needs a FlaggerWrapper holder.
+        // a callback is set; any other kind needs a TaskHandler holder whose owner is the flagger.
         switch (this.kind) {
             case 16: {
                 ImageLoadState imageLoadState = (ImageLoadState) this.holder;
@@ -543,7 +543,7 @@ public final class MultiTypeHolder
                 return;
             }
             default:
-                ((ItemFlagger) ((FlaggerWrapper) this.holder).flagger).flag();
+                ((ItemFlagger) ((TaskHandler) this.holder).owner).flag();
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class SignalGate {
     public final void signal() {
         TaggedCallback taggedCallback = this.callback;
         // spin until the callback is installed as owner
-        while (!((AtomicReference) taggedCallback.owner).compareAndSet(null, taggedCallback)) {
+        while (!((AtomicReference) taggedCallback.value).compareAndSet(null, taggedCallback)) {
         }
         try {
             this.signalled = true;
@@ -28,7 +28,7 @@ public final class SignalGate {
             }
         } finally {
             // In finally so it runs even if notify throws.
-            this.callback.release();
+            this.callback.clear();
         }
     }
 

@@ -3,6 +3,7 @@ package com.bumptech.glide;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import com.welrovan.os14.launcher.FolderInfo;
 import com.welrovan.os14.launcher.R;
@@ -27,5 +28,10 @@ public class d {
     /** Forgets what the composed widget id keeps. */
     public static void removeComposeWidgetCache(Context context, int id) {
         context.getSharedPreferences("compose_widget_pref", Context.MODE_PRIVATE).edit().remove("type_" + id).apply();
+    }
+
+    /** Whether the platform has colour spaces (Android 8 and later). */
+    public static boolean G() {
+        return Build.VERSION.SDK_INT >= 26;
     }
 }

@@ -13,6 +13,7 @@ import android.os.Build;
  */
 public final class Utilities {
     public static final boolean ATLEAST_JB_MR1 = Build.VERSION.SDK_INT >= 17;
+    public static final boolean ATLEAST_KITKAT = Build.VERSION.SDK_INT >= 19;
     public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= 21;
     public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
     /** This build is the OS14 launcher, with its app library. */

@@ -1,0 +1,20 @@
+package androidx.activity.result;
+
+import com.android.wallpaper.module.PackageListener;
+
+import individual.IndividualPickerFragment;
+
+/** Refetches a live-wallpaper page when a wallpaper app comes or goes. */
+public final class b_2 implements PackageListener {
+    private final IndividualPickerFragment fragment;
+
+    public b_2(IndividualPickerFragment fragment, int kind) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPackageEvent(int code, String packageName) {
+        fragment.wallpapers.clear();
+        fragment.category.fetchWallpapers(fragment.requireContext(), new receivers.TaggedReceiver(fragment, 26), true);
+    }
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+/** Told a string result. */
+public interface ResultCallback {
+    default void back(String result) {
+    }
+}

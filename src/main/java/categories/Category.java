@@ -1,0 +1,5 @@
+package categories;
+
+/** A group of wallpapers in the picker. */
+public abstract class Category {
+}

@@ -1,0 +1,12 @@
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** Billing flow parameters (stand-in for Google Play Billing's builder): a is the products. */
+public class b_2 {
+    public List a;
+
+    public b_2 c() {
+        return this;
+    }
+}

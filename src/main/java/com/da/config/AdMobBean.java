@@ -1,0 +1,5 @@
+package com.da.config;
+
+/** A rewarded ad's settings. */
+public class AdMobBean {
+}

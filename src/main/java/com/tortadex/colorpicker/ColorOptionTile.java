@@ -1,0 +1,6 @@
+package com.tortadex.colorpicker;
+
+/** Told the colour the user picked. */
+public interface ColorOptionTile {
+    void onColorSelected(int color);
+}

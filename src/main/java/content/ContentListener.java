@@ -1,0 +1,6 @@
+package content;
+
+/** Told that loading failed. */
+public interface ContentListener {
+    void onError(Throwable error);
+}

@@ -1,0 +1,6 @@
+package decoding;
+
+/** Whether the previewed option is on. */
+public interface ImageDecoderResult {
+    boolean isEnabled();
+}

@@ -1,0 +1,6 @@
+package events;
+
+/** Told a fetched text. */
+public interface EventCallback {
+    void back(String text);
+}

@@ -1,0 +1,8 @@
+package grid;
+
+import java.util.List;
+
+/** Told that the grid options loaded. */
+public interface GridListener {
+    void onOptionsLoaded(List options);
+}

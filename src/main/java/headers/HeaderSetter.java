@@ -1,0 +1,6 @@
+package headers;
+
+/** Told that an apply succeeded. */
+public interface HeaderSetter {
+    void onSuccess();
+}

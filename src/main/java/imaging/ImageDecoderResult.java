@@ -1,0 +1,6 @@
+package imaging;
+
+/** Whether the previewed option is the applied one. */
+public interface ImageDecoderResult {
+    boolean isApplied();
+}

@@ -1,0 +1,5 @@
+package layout;
+
+/** Told of changes to a list of items. */
+public interface ItemCallback {
+}

@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Told which page is shown. */
+public interface ActivityLifecycleRelay {
+    void onPageSelected(int position);
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+/** A listener kept in a set. */
+public interface Subscriber {
+}

@@ -1,0 +1,8 @@
+package markers;
+
+import scoring.ScoreInput;
+
+/** Turns a colour's hue. */
+public interface Headered {
+    double computeAverage(ScoreInput input);
+}

@@ -1,0 +1,5 @@
+package registry;
+
+/** Handles values of a registered type. */
+public interface TypeHandler {
+}

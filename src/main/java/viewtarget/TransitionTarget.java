@@ -1,0 +1,8 @@
+package viewtarget;
+
+import android.view.View;
+
+/** The view an image goes to. */
+public class TransitionTarget {
+    public View view;
+}
