@@ -48,8 +48,6 @@ import com.tortadex.preview.PreviewActivity;
 
 import decoding.ImageDecoderResult;
 
-import factory.OptionsFactory;
-
 import grid.GridListener;
 
 import gridoptions.GridOptionAdapter;
@@ -77,6 +75,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 import lifecycle.ActivityLifecycleRelay;
 
 import listeners.ContentListener;
@@ -91,8 +92,6 @@ import pool.PoolItem;
 import preview.PreviewState;
 
 import results.ResultSink;
-
-import schedule.ScheduleEntry;
 
 import scoring.ScoreInput;
 
@@ -124,16 +123,16 @@ public final class MultiTypeHolder
                 holder = new ArrayList(20);
                 return;
             case 12:
-                holder = OptionsFactory.mapOf(new ScheduleEntry[]{
-                        new ScheduleEntry(0, 18),
-                        new ScheduleEntry(41, 15),
-                        new ScheduleEntry(61, 10),
-                        new ScheduleEntry(101, 12),
-                        new ScheduleEntry(131, 15),
-                        new ScheduleEntry(181, 18),
-                        new ScheduleEntry(251, 15),
-                        new ScheduleEntry(301, 12),
-                        new ScheduleEntry(360, 12)
+                holder = CollectionsKt.listOf(new Pair[]{
+                        new Pair(0, 18),
+                        new Pair(41, 15),
+                        new Pair(61, 10),
+                        new Pair(101, 12),
+                        new Pair(131, 15),
+                        new Pair(181, 18),
+                        new Pair(251, 15),
+                        new Pair(301, 12),
+                        new Pair(360, 12)
                 });
                 return;
             case 17:

@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import java.util.List;
 
-import schedule.ScheduleEntry;
+import kotlin.Pair;
 
 /** Hue rotation from a table of (hue, rotation) steps. */
 public final class g {
@@ -10,12 +10,11 @@ public final class g {
      * The step whose hue range holds sourceHue gives the rotation; a hue outside 0..360 counts as
      * 0, and with no step found the hue is returned as it was.
      */
-    public static double o(float sourceHue, List table) {
+    public static double o(float sourceHue, List<Pair<Integer, Integer>> table) {
         float hue = sourceHue < 0 || sourceHue >= 360 ? 0 : sourceHue;
         for (int i = 0; i <= table.size() - 2; i++) {
-            ScheduleEntry step = (ScheduleEntry) table.get(i);
-            if (step.hue <= hue && hue < ((ScheduleEntry) table.get(i + 1)).hue) {
-                double rotated = (hue + step.rotation) % 360.0;
+            if (table.get(i).getFirst() <= hue && hue < table.get(i + 1).getFirst()) {
+                double rotated = (hue + table.get(i).getSecond()) % 360.0;
                 return rotated < 0 ? rotated + 360.0 : rotated;
             }
         }
