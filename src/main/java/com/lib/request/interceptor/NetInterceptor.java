@@ -5,22 +5,17 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import gb.f0;
-import gb.g0_2;
-import gb.q0_2;
-import gb.r0_2;
-import gb.v0_2;
-import gb.w0_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
-
-import kb.g;
 
 /**
  * Adds platform and device model headers to each outgoing request. When a network is available, it
  * also rewrites the response's caching headers.
  */
-public class NetInterceptor implements g0_2 {
+public class NetInterceptor implements Interceptor {
 
 	public final Context context;
 
@@ -29,20 +24,20 @@ public class NetInterceptor implements g0_2 {
 	}
 
 	@Override
-	public final w0_2 intercept(f0 chain) throws IOException {
+	public final Response intercept(Interceptor.Chain chain) throws IOException {
 
-		g realChain = (g) chain;
+		Interceptor.Chain realChain = chain;
 
-		r0_2 request = realChain.f;
+		Request request = realChain.request();
 
-		q0_2 builder = new q0_2(request);
+		Request.Builder builder = request.newBuilder();
 
-		builder.c.u("platform", "android");
-		builder.c.u("device_model", Build.MODEL);
+		builder.header("platform", "android");
+		builder.header("device_model", Build.MODEL);
 
 		// Connectivity is checked after the response arrives, so the rewrite reflects the state at
 		// that moment, not when the request was sent.
-		w0_2 response = realChain.a(builder.a());
+		Response response = realChain.proceed(builder.build());
 
 		ConnectivityManager connectivityManager =
 				(ConnectivityManager) context.
@@ -52,10 +47,10 @@ public class NetInterceptor implements g0_2 {
 		// unchanged.
 		if (networkInfo != null && networkInfo.isAvailable()) {
 			// Online: drop Pragma and let the response be revalidated on every use
-			v0_2 responseBuilder = new v0_2(response);
-			responseBuilder.f.t("Pragma");
-			responseBuilder.f.u("Cache-Control", "public,max-age=0");
-			response = responseBuilder.a();
+			Response.Builder responseBuilder = response.newBuilder();
+			responseBuilder.removeHeader("Pragma");
+			responseBuilder.header("Cache-Control", "public,max-age=0");
+			response = responseBuilder.build();
 		}
 		return response;
 	}

@@ -4,23 +4,18 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import gb.f0;
-import gb.g0_2;
-import gb.j_2;
-import gb.q0_2;
-import gb.r0_2;
-import gb.v0_2;
-import gb.w0_2;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
-
-import kb.g;
 
 /**
  * Offline counterpart of NetInterceptor. When connected it forwards the request untouched;
  * otherwise it changes headers on both the request and the response.
  */
-public class NoNetInterceptor implements g0_2 {
+public class NoNetInterceptor implements Interceptor {
 
 	public final Context context;
 
@@ -29,12 +24,12 @@ public class NoNetInterceptor implements g0_2 {
 	}
 
 	@Override
-	public final w0_2 intercept(f0 chain) throws IOException {
-		w0_2 result;
+	public final Response intercept(Interceptor.Chain chain) throws IOException {
+		Response result;
 
-		g realChain = (g) chain;
+		Interceptor.Chain realChain = chain;
 
-		r0_2 request = realChain.f;
+		Request request = realChain.request();
 
 		ConnectivityManager connectivityManager = (ConnectivityManager)
 				context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -42,27 +37,27 @@ public class NoNetInterceptor implements g0_2 {
 		if (connectivityManager != null) {
 			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 			if (networkInfo != null && networkInfo.isConnected()) {
-				return realChain.a(request);
+				return realChain.proceed(request);
 			}
 		}
 
-		q0_2 builder = new q0_2(request);
+		Request.Builder builder = request.newBuilder();
 
-		String header = j_2.n.toString();
-		// The two branches differ only in whether j_2.n renders as empty text.
+		String header = CacheControl.FORCE_CACHE.toString();
+		// The two branches differ only in whether FORCE_CACHE renders as empty text.
 		if (header.isEmpty()) {
-			builder.c.t("Cache-Control");
+			builder.removeHeader("Cache-Control");
 		} else {
-			builder.c.u("Cache-Control", header);
+			builder.header("Cache-Control", header);
 		}
 
-		w0_2 response = realChain.a(builder.a());
+		Response response = realChain.proceed(builder.build());
 		// Offline: serve cached responses up to 30 days old
-		v0_2 responseBuilder = new v0_2(response);
+		Response.Builder responseBuilder = response.newBuilder();
 		// 2592000 seconds is 30 × 24 × 3600, so responses up to 30 days stale are accepted.
-		responseBuilder.f.u("Cache-Control", "public, only-if-cached, max-stale=2592000");
-		responseBuilder.f.t("Pragma");
-		result = responseBuilder.a();
+		responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=2592000");
+		responseBuilder.removeHeader("Pragma");
+		result = responseBuilder.build();
 
 		return result;
 	}
