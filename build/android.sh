@@ -11,7 +11,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 # Packages whose R the program's own code imports, besides the manifest's.
-APP_PACKAGES="com.welrovan.theme com.welrovan.theme.store com.welrovan.toolboxlib com.midelor.wallpaperwall com.android.wallpaper com.lib.request"
+APP_PACKAGES="com.welrovan.theme com.welrovan.theme.store com.welrovan.toolboxlib com.midelor.wallpaperwall com.android.wallpaper com.lib.request com.android.customization.model.color"
 
 rm -rf "$T/aar-x" "$T/aar-res" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/aar-res" "$T/classes" "$T/test-classes" "$T/generated-sources/r"

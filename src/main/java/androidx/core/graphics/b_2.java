@@ -10,4 +10,9 @@ public final class b_2 {
         sb.append(c);
         return sb.toString();
     }
+
+    /** Inflates layoutId in parent's context into root, attached or not. */
+    public static android.view.View k(android.view.ViewGroup parent, int layoutId, android.view.ViewGroup root, boolean attach) {
+        return android.view.LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attach);
+    }
 }

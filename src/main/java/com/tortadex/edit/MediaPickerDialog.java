@@ -16,14 +16,14 @@ import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.databinding.ActivityMediaPickerBinding;
+import app.databinding.TextStatusBinding;
 
 /**
  * Bottom sheet listing media sources. Each option starts a picker from the host activity with its
  * own request code, so results arrive in the activity's onActivityResult, not in this fragment.
  */
 public class MediaPickerDialog extends BottomSheetDialogFragment implements View.OnClickListener {
-    public ActivityMediaPickerBinding binding;
+    public TextStatusBinding binding;
 
     @Nullable
     @Override

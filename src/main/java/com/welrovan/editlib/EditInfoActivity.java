@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,10 +16,18 @@ import android.widget.LinearLayout;
 import com.welrovan.os14.launcher.LauncherSettings;
 import com.welrovan.os14.launcher.R;
 
+import app.clicks.CheckChangeListener;
+
 /**
- * Edits a desktop item: shows its icon and lets the user rename it.
+ * Edits a desktop item: shows its icon, on a white background if the user wants, and lets the
+ * user rename it.
  */
 public class EditInfoActivity extends Activity {
+    public boolean whiteBackground;
+    public ImageView iconView;
+    public Bitmap iconBitmap;
+    public Bitmap originalBitmap;
+    public Bitmap whiteBackgroundBitmap;
     static final String EXTRA_ID = "id";
     static final String EXTRA_TITLE = "title";
     static final String EXTRA_ICON = "icon";
@@ -37,9 +46,14 @@ public class EditInfoActivity extends Activity {
         final long id = getIntent().getLongExtra(EXTRA_ID, -1);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
-        ImageView icon = new ImageView(this);
-        icon.setImageBitmap(getIntent().getParcelableExtra(EXTRA_ICON));
-        layout.addView(icon);
+        iconView = new ImageView(this);
+        originalBitmap = getIntent().getParcelableExtra(EXTRA_ICON);
+        iconView.setImageBitmap(originalBitmap);
+        layout.addView(iconView);
+        CheckBox white = new CheckBox(this);
+        white.setText(R.string.white_icon_background);
+        white.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+        layout.addView(white);
         final EditText title = new EditText(this);
         title.setText(getIntent().getStringExtra(EXTRA_TITLE));
         layout.addView(title);

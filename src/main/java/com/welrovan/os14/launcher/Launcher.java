@@ -18,6 +18,7 @@ import com.welrovan.os14.launcher.widget.ComposeWidgetView;
 import com.welrovan.os14.widget.FreeStyleWrapView;
 import com.welrovan.os14.widget.flip.FlipWidgetView;
 
+import app.clicks.SwitchClickListener;
 import framewidget.FrameWidgetView;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
+        findViewById(R.id.overview_themes).setOnClickListener(new SwitchClickListener(this, 16));
         mWorkspace.mBlurView = new LauncherRootBlurView(this);
         mDragLayer.addView(mWorkspace.mBlurView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));

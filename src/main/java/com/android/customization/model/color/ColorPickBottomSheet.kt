@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import callbacks.ColorSelectionForwarder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class ColorPickBottomSheet : BottomSheetDialogFragment(R.layout.fragment_bottom_sheet) {
+class ColorPickBottomSheet : BottomSheetDialogFragment() {
 
     var listener: ColorPickListener? = null
     lateinit var colorHubView: ColorPickHueView
@@ -19,13 +19,12 @@ class ColorPickBottomSheet : BottomSheetDialogFragment(R.layout.fragment_bottom_
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The superclass inflates the layout given in the constructor. If it returns null, the
-        // picker views are never looked up and the lateinit fields stay unset.
-        val v = super.onCreateView(inflater, container, savedInstanceState)
+        // Material 1.3.0 takes no layout in the constructor, so the layout is inflated here.
+        val v: View? = inflater.inflate(R.layout.fragment_bottom_sheet, container, false)
 
         if (v != null) {
-            colorHubView = v.findViewById(R.id.hue)
-            satView = v.findViewById(R.id.saturation)
+            colorHubView = v.requireViewById<ColorPickHueView>(R.id.hue)
+            satView = v.requireViewById<ColorPickSatView>(R.id.saturation)
             // One forwarder listens to both sliders, so hue and saturation picks take the same
             // path.
             ColorSelectionForwarder(this, 1).also { callback ->

@@ -27,9 +27,10 @@ public final class DeferredViewAction implements Runnable {
                 Object source = this.target;
                 ((ColorSectionController) ((ColorSectionCallback) ((r) source).b).controller).optionState.getLiveData().setValue(this.flag);
                 return;
-            // Every kind other than 0 treats target as a View.
+            // Every kind other than 0 treats target as a View: Material's deferred show-keyboard,
+            // whose flag (the window-insets way of newer Material) 1.3.0 does not have.
             default:
-                ViewUtils.a((View) this.target, this.flag);
+                ViewUtils.requestFocusAndShowKeyboard((View) this.target);
                 return;
         }
     }

@@ -69,4 +69,31 @@ public class SettingData {
     public static int getSearchBarColor(Context context) {
         return prefs(context).getInt("pref_search_bar_color", 0);
     }
+
+    /** The package of the applied theme or icon pack; this program's own when none is. */
+    public static String getThemePackageName(Context context) {
+        return prefs(context).getString("pref_theme_package_name", context.getPackageName());
+    }
+
+    public static void setThemePackageName(Context context, String packageName) {
+        prefs(context).edit().putString("pref_theme_package_name", packageName).apply();
+    }
+
+    /** The colour of the applied custom theme. */
+    public static int getThemeColor(Context context) {
+        return prefs(context).getInt("pref_theme_color", 0xFF2196F3);
+    }
+
+    public static void setThemeColor(Context context, int color) {
+        prefs(context).edit().putInt("pref_theme_color", color).apply();
+    }
+
+    /** The notification toolbar's tabs, each followed by ";". */
+    public static void setNotificationToolbarMore(Context context, String tabs) {
+        prefs(context).edit().putString("pref_notification_toolbar_more", tabs).apply();
+    }
+
+    public static boolean getCommonEnableNotificationToolbar(Context context) {
+        return prefs(context).getBoolean("pref_enable_notification_toolbar", false);
+    }
 }

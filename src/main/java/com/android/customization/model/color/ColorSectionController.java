@@ -1,0 +1,138 @@
+package com.android.customization.model.color;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.window.embedding.c_2;
+
+import com.android.billingclient.api.r;
+import com.android.wallpaper.widget.PageIndicator;
+import com.welrovan.os14.launcher.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import themebundle.ThemeBundle;
+
+/**
+ * The colour section: the options in a carousel of pages, presets on the first and the wallpaper's
+ * and picked colours on the second (one page while there are none), and the custom colour sheet.
+ * The selected colour goes into the theme being made.
+ */
+public class ColorSectionController {
+    public final FragmentActivity context;
+    public final ColorOptionManager colorManager;
+    public boolean mergedPages;
+    public boolean singlePage;
+    public final ArrayList<ColorOption> leadingOptions = new ArrayList<>();
+    public final ArrayList<ColorOption> firstPageOptions = new ArrayList<>();
+    public final ArrayList<ColorOption> secondPageOptions = new ArrayList<>();
+    public final ColorOptionState optionState = new ColorOptionState();
+    private final ColorOptionsAdapter adapter = new ColorOptionsAdapter(this);
+    private ArrayList<ColorOption> options;
+
+    public ColorSectionController(FragmentActivity context) {
+        this.context = context;
+        colorManager = new ColorOptionManager(context);
+        optionState.getLiveData().observe(context, themedIcons -> adapter.notifyDataSetChanged());
+    }
+
+    public View createView(ViewGroup parent) {
+        LinearLayout section = new LinearLayout(context);
+        section.setOrientation(LinearLayout.VERTICAL);
+        RecyclerView pages = new RecyclerView(context);
+        pages.setId(R.id.color_pages);
+        pages.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        pages.setAdapter(adapter);
+        section.addView(pages);
+        Button custom = new Button(context);
+        custom.setText(R.string.color_custom);
+        custom.setOnClickListener(v -> {
+            ColorPickBottomSheet sheet = new ColorPickBottomSheet();
+            sheet.setListener(color -> {
+                colorManager.addCustomColor(options, color);
+                refresh();
+            });
+            sheet.show(context.getSupportFragmentManager(), "color_pick");
+        });
+        section.addView(custom);
+        refresh();
+        return section;
+    }
+
+    /** Loads the options again and shows them. */
+    void refresh() {
+        options = colorManager.fetchOptions();
+        firstPageOptions.clear();
+        secondPageOptions.clear();
+        for (ColorOption option : options) {
+            (NormalColorFilter.INSTANCE.invoke(option) ? firstPageOptions : secondPageOptions).add(option);
+        }
+        mergedPages = secondPageOptions.isEmpty();
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Fills a page's grid with options and its dots with the pages of the grid. */
+    public static void bindPage(ColorSectionController controller, RecyclerView grid, int selectedPosition, int position,
+                                List options, PageIndicator indicator) {
+        PageGridLayoutManager layout = new PageGridLayoutManager(2, 4);
+        if (grid.getLayoutManager() == null) {
+            new PageSnapHelper().attachToRecyclerView(grid);
+            grid.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    PageGridLayoutManager current = (PageGridLayoutManager) recyclerView.getLayoutManager();
+                    indicator.setPages(current.getPageCount(), current.computeCurrentPage());
+                }
+            });
+        }
+        grid.setLayoutManager(layout);
+        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false)) {
+                };
+            }
+
+            @Override
+            public int getItemViewType(int index) {
+                return ((ColorOption) options.get(index)).style.layout;
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+                ColorOption option = (ColorOption) options.get(index);
+                option.bindThumbnailTile(holder.itemView);
+                ((TextView) holder.itemView.findViewById(R.id.color_option_title)).setText(option.title);
+                holder.itemView.setSelected(option.isActive(controller.colorManager));
+                holder.itemView.setOnClickListener(v -> {
+                    controller.colorManager.selectedColor = ((ColorCustomOption) option).getForegroundColors().get(0).color;
+                    notifyDataSetChanged();
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return options.size();
+            }
+        });
+        indicator.setPages(layout.getPageCount(), 0);
+    }
+
+    /** The selected colour goes into the theme. */
+    public void applyTo(ThemeBundle.Builder builder) {
+        builder.color = colorManager.selectedColor;
+    }
+
+    /** The listener of the themed-icon switch above the section. */
+    public c_2 themedIconListener() {
+        return new c_2(new r(new ColorSectionCallback(this), 0), 0);
+    }
+}

@@ -1,0 +1,67 @@
+package com.example.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.os14.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.clicks.SwitchClickListener;
+
+import u2.WebsiteAdapter;
+import u2.WebsiteCard;
+import w2.WebsiteItem;
+
+/**
+ * The search page: its cards, of which the websites card opens a website, and the card manager.
+ */
+public class SearchActivity extends Activity {
+    public final List<WebsiteItem> websiteList = new ArrayList<>();
+    public ArrayList<String> cardList;
+    public Context context;
+    public Context appContext;
+    private RecyclerView websites;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        appContext = getApplicationContext();
+        cardList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.search_cards)));
+        String[] sites = getResources().getStringArray(R.array.search_websites);
+        for (int i = 0; i < sites.length; i += 2) {
+            websiteList.add(new WebsiteItem(sites[i], sites[i + 1]));
+        }
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        websites = new RecyclerView(this);
+        websites.setLayoutManager(new LinearLayoutManager(this));
+        websites.setAdapter(new WebsiteAdapter(new WebsiteCard(this)));
+        layout.addView(websites);
+        Button manage = new Button(this);
+        manage.setText(R.string.manage_cards);
+        manage.setOnClickListener(new SwitchClickListener(this, 12));
+        layout.addView(manage);
+        setContentView(layout);
+    }
+
+    /** The card manager returns the cards to show. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            cardList = data.getStringArrayListExtra("list");
+            websites.setVisibility(cardList.contains("websites") ? RecyclerView.VISIBLE : RecyclerView.GONE);
+        }
+    }
+}

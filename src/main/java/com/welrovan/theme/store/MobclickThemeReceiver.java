@@ -1,0 +1,15 @@
+package com.welrovan.theme.store;
+
+import android.content.Context;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * The theme store's analytics events.
+ */
+public class MobclickThemeReceiver {
+
+    public static void logEvent(Context context, String event) {
+        MobclickAgent.onEvent(context, event);
+    }
+}

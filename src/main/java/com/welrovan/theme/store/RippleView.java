@@ -1,0 +1,22 @@
+package com.welrovan.theme.store;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * A tab of the store's tab bars; a tap completes on its listener.
+ */
+public class RippleView extends TextView {
+
+    /** Told when a tap on the tab completes. */
+    public interface OnRippleCompleteListener {
+        void onComplete(RippleView rippleView);
+    }
+
+    public RippleView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setMinHeight(120);
+    }
+}

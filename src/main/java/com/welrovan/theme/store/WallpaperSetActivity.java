@@ -1,0 +1,53 @@
+package com.welrovan.theme.store;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tortadex.edit.EditActivity;
+import com.welrovan.os14.launcher.R;
+
+import o6.WallpaperInfo;
+import wallpaperpreview.WallpaperAnimator;
+import wallpaperpreview.WallpaperPreviewFragment;
+
+/**
+ * A wallpaper's page: the preview of a store wallpaper ("wallpaper_data"), which the editor can
+ * also open, or of a live wallpaper ("component").
+ */
+public class WallpaperSetActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout preview = new FrameLayout(this);
+        preview.setId(R.id.wallpaper_preview);
+        layout.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        Bundle args = new Bundle();
+        ComponentName live = getIntent().getParcelableExtra("component");
+        WallpaperPreviewFragment fragment;
+        if (live != null) {
+            fragment = new WallpaperAnimator();
+            args.putParcelable("component", live);
+        } else {
+            WallpaperInfo info = (WallpaperInfo) getIntent().getSerializableExtra("wallpaper_data");
+            setTitle(info.name);
+            fragment = new WallpaperPreviewFragment();
+            args.putInt("wallpaper", info.resId);
+            Button edit = new Button(this);
+            edit.setText(R.string.edit);
+            edit.setOnClickListener(v -> startActivity(new Intent(this, EditActivity.class)));
+            layout.addView(edit);
+        }
+        fragment.setArguments(args);
+        setContentView(layout);
+        getSupportFragmentManager().beginTransaction().replace(R.id.wallpaper_preview, fragment).commitNow();
+    }
+}

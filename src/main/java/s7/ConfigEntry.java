@@ -1,0 +1,7 @@
+package s7;
+
+/**
+ * A row of the editor's config list, one per layer.
+ */
+public class ConfigEntry {
+}

@@ -1,0 +1,14 @@
+package w2;
+
+/**
+ * A website of the search page.
+ */
+public class WebsiteItem {
+    public final String name;
+    public final String url;
+
+    public WebsiteItem(String name, String url) {
+        this.name = name;
+        this.url = url;
+    }
+}

@@ -1,0 +1,12 @@
+package com.umeng.analytics;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Umeng analytics' MobclickAgent: events are sent nowhere.
+ */
+public class MobclickAgent {
+
+    public static void onEvent(Context context, String event) {
+    }
+}
