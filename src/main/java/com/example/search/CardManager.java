@@ -9,7 +9,6 @@ import android.widget.ListView;
 import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Chooses which cards the search page shows: the cards given as "list" start checked, and going

@@ -10,7 +10,7 @@ import style.OptionStyle;
 import com.welrovan.os14.launcher.R;
 
 /**
- * A colour of the section: a preset ("color_normal"), one from the wallpaper, or one the user
+ * A colour of the section: a preset ("color_normal"), one from the apps' icons, or one the user
  * picked ("color_custom"); it is active while it is the selected colour.
  */
 public class ColorCustomOption extends ColorOptionTile {

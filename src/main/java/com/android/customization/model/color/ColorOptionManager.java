@@ -1,7 +1,8 @@
 package com.android.customization.model.color;
 
-import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,13 +13,14 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import manager.OptionManager;
 
 /**
- * The colour section's options and the selected colour: the presets, the wallpaper's commonest
- * colour and the colours the user picked, kept in the preferences "color_custom".
+ * The colour section's options and the selected colour: the presets, the commonest colour of the
+ * apps' icons and the colours the user picked, kept in the preferences "color_custom".
  */
 public class ColorOptionManager implements OptionManager {
     public final Context context;
@@ -36,9 +38,14 @@ public class ColorOptionManager implements OptionManager {
         for (int i = 0; i < presets.length; i++) {
             options.add(new ColorCustomOption(names[i], "color_normal", presets[i], options.size()));
         }
-        Drawable wallpaper = WallpaperManager.getInstance(context).getDrawable();
-        if (wallpaper != null) {
-            ColorPalette palette = new ColorPalette(pixels(wallpaper));
+        List<ResolveInfo> apps = context.getPackageManager().queryIntentActivities(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
+        if (!apps.isEmpty()) {
+            int[] pixels = new int[apps.size() * 32 * 32];
+            for (int i = 0; i < apps.size(); i++) {
+                System.arraycopy(pixels(apps.get(i).loadIcon(context.getPackageManager())), 0, pixels, i * 32 * 32, 32 * 32);
+            }
+            ColorPalette palette = new ColorPalette(pixels);
             int[] colors = (int[]) palette.colors;
             int[] counts = (int[]) palette.counts;
             int best = 0;
@@ -47,7 +54,7 @@ public class ColorOptionManager implements OptionManager {
                     best = i;
                 }
             }
-            options.add(new ColorCustomOption(context.getString(R.string.color_wallpaper), "color_wallpaper", colors[best], options.size()));
+            options.add(new ColorCustomOption(context.getString(R.string.color_icons), "color_icons", colors[best], options.size()));
         }
         for (String saved : prefs().getStringSet("colors", new HashSet<>())) {
             ColorCustomOption custom = new ColorCustomOption(saved, "color_custom", (int) Long.parseLong(saved.substring(1), 16), options.size());
@@ -71,7 +78,7 @@ public class ColorOptionManager implements OptionManager {
         return context.getSharedPreferences("color_custom", Context.MODE_PRIVATE);
     }
 
-    /** The wallpaper's pixels, drawn at 32 by 32. */
+    /** An icon's pixels, drawn at 32 by 32. */
     private static int[] pixels(Drawable drawable) {
         Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, 32, 32);

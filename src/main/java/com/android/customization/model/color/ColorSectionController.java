@@ -22,7 +22,7 @@ import java.util.List;
 import themebundle.ThemeBundle;
 
 /**
- * The colour section: the options in a carousel of pages, presets on the first and the wallpaper's
+ * The colour section: the options in a carousel of pages, presets on the first and the icons'
  * and picked colours on the second (one page while there are none), and the custom colour sheet.
  * The selected colour goes into the theme being made.
  */

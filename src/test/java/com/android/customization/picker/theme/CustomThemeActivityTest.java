@@ -1,0 +1,77 @@
+package com.android.customization.picker.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.customization.model.color.ColorPickBottomSheet;
+import com.android.customization.model.color.ColorPickHueView;
+import com.android.customization.picker.themedicon.ThemedIconSectionView;
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The custom theme: its colour step (the colour section) and its name step. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomThemeActivityTest {
+
+    private static void touchUp(ColorPickHueView view, float x) {
+        view.layout(0, 0, 380, 40);
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 20, 0));
+    }
+
+    @Test
+    public void pickedColourMakesTheThemeAndAnEqualThemeIsOffered() {
+        CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+        CustomThemeComponentFragment step = (CustomThemeComponentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.custom_theme_step);
+        RecyclerView pages = activity.findViewById(R.id.color_pages);
+        assertEquals(4, step.componentController.firstPageOptions.size());
+
+        LinearLayout section = (LinearLayout) pages.getParent();
+        ((Button) section.getChildAt(1)).performClick();
+        ShadowLooper.idleMainLooper();
+        ColorPickBottomSheet sheet = (ColorPickBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("color_pick");
+        touchUp(sheet.colorHubView, 20);
+        assertEquals("#FFFF0000", step.componentController.secondPageOptions.get(step.componentController.secondPageOptions.size() - 1).title);
+        assertEquals(2, pages.getAdapter().getItemCount());
+
+        ThemedIconSectionView themedIcons = (ThemedIconSectionView) ((LinearLayout) section.getParent()).getChildAt(0);
+        themedIcons.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(step.componentController.optionState.getLiveData().getValue());
+
+        Button next = (Button) ((LinearLayout) activity.findViewById(R.id.custom_theme_step).getParent()).getChildAt(1);
+        next.performClick();
+        CustomThemeNameFragment name = (CustomThemeNameFragment) activity.getSupportFragmentManager().findFragmentById(R.id.custom_theme_step);
+        name.nameField.setText("Red");
+        next.performClick();
+        assertEquals(0xFFFF0000, SettingData.getThemeColor(RuntimeEnvironment.getApplication()));
+        assertTrue(activity.isFinishing());
+
+        SettingData.setThemeColor(RuntimeEnvironment.getApplication(), 0xFF2196F3);
+        CustomThemeActivity again = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+        CustomThemeComponentFragment colour = (CustomThemeComponentFragment) again.getSupportFragmentManager().findFragmentById(R.id.custom_theme_step);
+        colour.componentController.colorManager.selectedColor = 0xFFFF0000;
+        Button againNext = (Button) ((LinearLayout) again.findViewById(R.id.custom_theme_step).getParent()).getChildAt(1);
+        againNext.performClick();
+        againNext.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0xFFFF0000, SettingData.getThemeColor(RuntimeEnvironment.getApplication()));
+        assertTrue(again.isFinishing());
+    }
+}
