@@ -8,7 +8,8 @@ import lock.WriteLock;
 
 /**
  * The settings that the frame-updater widget keeps per widget; built with a size, a pool of
- * disk-cache write locks kept in b.
+ * disk-cache write locks kept in b; or, built with a kind, a holder of the object b that a
+ * deferred action works on.
  */
 public class r {
     private final Context context;
@@ -31,6 +32,11 @@ public class r {
 
     public r(Context context) {
         this.context = context;
+    }
+
+    public r(Object b, int kind) {
+        this.context = null;
+        this.b = b;
     }
 
     /** Forgets the settings of widget id. */

@@ -4,7 +4,12 @@ import android.content.Context;
 
 import media.ImageRequestManager;
 
-/** A wallpaper the picker can show and set; e(context) is its image. */
-public abstract class WallpaperInfo {
-    public abstract ImageRequestManager e(Context context);
+/**
+ * A wallpaper that can be previewed and set; e(context) is its image, which a wallpaper with an
+ * image of its own gives.
+ */
+public class WallpaperInfo {
+    public ImageRequestManager e(Context context) {
+        return null;
+    }
 }
