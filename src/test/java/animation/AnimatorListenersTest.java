@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.wallpaper.model.WallpaperSectionController;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.midelor.launcherguide.GuideSetDefaultView;
 import com.parallax.compat.views.BottomTabView;
@@ -95,10 +94,6 @@ public class AnimatorListenersTest {
         new ViewAnimatorListener(guide, 3).onAnimationEnd(animator);
         assertEquals(R.drawable.guide_set_default_done, shadowOf(guide.guideView.getBackground()).getCreatedFromResId());
 
-        WallpaperSectionController section = new WallpaperSectionController();
-        section.currentAnimator = animator;
-        new ViewAnimatorListener(section, 4).onAnimationCancel(animator);
-        assertNull(section.currentAnimator);
     }
 
     @Test

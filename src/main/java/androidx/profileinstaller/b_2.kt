@@ -16,9 +16,8 @@ class b_2(
 
     override fun run() {
         when (a) {
-             // Kind 0 forwards all three fields to DeviceProfileWriter.a, so c must be a
-             // DeviceProfileWriter or the cast throws.
-             0 -> {DeviceProfileWriter.a(c as DeviceProfileWriter, b, d) ;return}
+             // Kind 0 reports a profile-install result to the diagnostics callback c.
+             0 -> {(c as ProfileInstaller.DiagnosticsCallback).onResultReceived(b, d) ;return}
              else -> {
                  // Any other kind needs c to be a DownloadProgressButton and d a
                  // WallpaperPreviewItemView, and both show b as progress.

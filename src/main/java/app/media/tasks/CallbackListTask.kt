@@ -38,12 +38,12 @@ class CallbackListTask private constructor(
             0 -> runCatching {
                 DownloadParser.writeBody(
                         beans as File,
-                        (payload as Response<*>).b as DownloadBody,
+                        (payload as Response<*>).body() as DownloadBody,
                         callbacks)
             }
             else -> {
                 callbacks.clear()
-                callbacks.addAll(beans as ArrayList<Any?>)
+                callbacks.addAll(beans as ArrayList<Any>)
                 (payload as RecyclerView).apply {
                     if (isAttachedToWindow) {
                         (callbackOrView as View).visibility = View.GONE

@@ -20,7 +20,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toFile
 import androidx.core.view.ViewCompat
 import androidx.documentfile.provider.DocumentFile
-import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.recyclerview.widget.RecyclerView
 import asset.DimensionsReceiver
@@ -82,8 +81,7 @@ class UiUpdateTask(
                     it.setImageDrawable(payload as Drawable) }
                 else
                     it.background = payload as Drawable }
-            ACTION_APPLY_FONT   -> ResourcesCompat.FontCallback.a(
-                    target as ResourcesCompat.FontCallback, payload as Typeface?)
+            ACTION_APPLY_FONT   -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             ACTION_CACHE_BITMAP -> (target as Context?).let {
                 val bitmap = payload as Bitmap?
                 var fos: FileOutputStream? = null
@@ -185,7 +183,8 @@ class UiUpdateTask(
                     }
                 }
             ACTION_APPLY_MODULE_HANDOFF ->
-                FragmentStrictMode.b(target as String, payload as Violation)
+                (payload as Violation).let {
+                    Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + target, it); throw it }
             ACTION_FETCH_CLOCK_FACE_OPTIONS -> (target as ContentProviderClockProvider).apply {
                 val contentProviderUri = Uri.Builder()
                     .scheme(ContentResolver.SCHEME_CONTENT)
@@ -221,14 +220,14 @@ class UiUpdateTask(
                             val preview = UriAsset(context, previewUri, ImageOptions.sharedOptions)
                             options.add(ClockOption(title, id, preview, thumbnail))
                         }
-                        val glide = com.bumptech.glide.c_2.c(context)
+                        val glide = com.bumptech.glide.Glide.get(context)
                         // The disk cache may only be cleared off the main thread
                         if (!ThreadUtil.isOnBackgroundThread()) {
                             // This throw is caught below, so on the main thread result stays null
                             // and the holder gets null instead of options.
                             throw IllegalArgumentException("You must call this method on a background thread")
                         }
-                        glide.a.f.a().clear()
+                        glide.clearDiskCache()
                     }
                     result = options
                 } catch (e: Exception) {

@@ -34,10 +34,10 @@ class ZipPreviewTask(
                         if (getTag(R.id.request_picture_url_error) == zipUrl) {
                             val loadTag = getTag(R.id.request_picture_file_error)
                             if (loadTag is String) {
-                                // The base path is everything before the first dot, so
-                                // "/cache/pic.png" gives "/cache/pic". With no dot, or a dot at
-                                // index 0, the view is skipped.
-                                val colonIdx = loadTag.indexOf(".")
+                                // The base path is everything before the first dot of the
+                                // file name, so "/cache/pic.png" gives "/cache/pic". With no dot,
+                                // or a dot at index 0, the view is skipped.
+                                val colonIdx = loadTag.indexOf(".", loadTag.lastIndexOf('/'))
                                 if (colonIdx > 0) {
                                     val pathBase = loadTag.subSequence(0, colonIdx).toString()
                                     // Extensions are tried in order: png, jpg, jpeg, svg, then

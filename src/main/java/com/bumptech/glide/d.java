@@ -3,6 +3,11 @@ package com.bumptech.glide;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Scanner;
 
 import com.welrovan.os14.launcher.FolderInfo;
 import com.welrovan.os14.launcher.R;
@@ -27,5 +32,19 @@ public class d {
     /** Forgets what the composed widget id keeps. */
     public static void removeComposeWidgetCache(Context context, int id) {
         context.getSharedPreferences("compose_widget_pref", Context.MODE_PRIVATE).edit().remove("type_" + id).apply();
+    }
+
+    /** Whether the platform is Android 7 or later. */
+    public static boolean F() {
+        return Build.VERSION.SDK_INT >= 24;
+    }
+
+    /** The text of a raw resource. */
+    public static String Q(Context context, int rawId) {
+        try (InputStream in = context.getResources().openRawResource(rawId); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
+        } catch (IOException e) {
+            return "";
+        }
     }
 }

@@ -2,6 +2,9 @@ package com.bumptech.glide;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+import android.opengl.GLUtils;
 
 import com.welrovan.os14.launcher.R;
 
@@ -18,5 +21,20 @@ public class e_2 {
                 .setItems(frames, (dialog, which) -> context.getSharedPreferences("widget_box_pref", Context.MODE_PRIVATE).edit()
                         .putString("frame_widget_" + id + "_frame_name", frames[which]).apply())
                 .show();
+    }
+
+    /** Uploads the bitmap as a GL texture and gives its id; size gets its width and height. */
+    public static int Y(Bitmap bitmap, int[] size) {
+        int[] ids = new int[1];
+        GLES20.glGenTextures(1, ids, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[0]);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+        size[0] = bitmap.getWidth();
+        size[1] = bitmap.getHeight();
+        return ids[0];
     }
 }

@@ -1,10 +1,50 @@
 package com.android.wallpaper.model;
 
 import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.wallpaper.R;
+import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.midelor.wallpaperwall.WallpaperWallActivity;
+import com.tortadex.edit.EditActivity;
+
+import animation.ViewAnimatorListener;
 
 /**
- * The wallpaper section of the picker.
+ * The wallpaper section of the picker: whether online wallpapers can be had, and the ways to the
+ * wallpaper screens.
  */
 public class WallpaperSectionController {
     public Animator currentAnimator;
+    private final CustomizationPickerActivity activity;
+    private final TextView status;
+
+    public WallpaperSectionController(CustomizationPickerActivity activity, View section) {
+        this.activity = activity;
+        this.status = section.findViewById(R.id.wallpaper_section_status);
+        section.findViewById(R.id.wallpaper_section_pick).setOnClickListener(v -> open(WallpaperPickerActivity.class));
+        section.findViewById(R.id.wallpaper_section_wall).setOnClickListener(v -> open(WallpaperWallActivity.class));
+        section.findViewById(R.id.wallpaper_section_editor).setOnClickListener(v -> open(EditActivity.class));
+    }
+
+    private void open(Class<?> screen) {
+        activity.startActivity(new Intent(activity, screen));
+    }
+
+    /** Shows the network state of the picker; animated, the line fades in. */
+    public void refresh(boolean animate) {
+        status.setText(activity.networkStatus == 1 ? R.string.wallpapers_online : R.string.wallpapers_offline);
+        if (animate) {
+            if (currentAnimator != null) {
+                currentAnimator.cancel();
+            }
+            currentAnimator = ObjectAnimator.ofFloat(status, View.ALPHA, 0f, 1f);
+            currentAnimator.addListener(new ViewAnimatorListener(this, 4));
+            currentAnimator.start();
+        }
+    }
 }

@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.LauncherApps;
 import android.net.Uri;
 import android.os.Process;
+import android.os.UserHandle;
 import android.text.TextUtils;
 
 import com.android.customization.model.mode.DarkModeSectionController;
@@ -252,7 +254,7 @@ public final class EventReceiver extends BroadcastReceiver {
                 return;
             case 8:
                 String action2 = intent.getAction();
-                Process.myUserHandle();
+                UserHandle user = Process.myUserHandle();
                 if ("android.intent.action.PACKAGE_CHANGED".equals(action2) || "android.intent.action.PACKAGE_REMOVED".equals(action2) || "android.intent.action.PACKAGE_ADDED".equals(action2)) {
                     String schemeSpecificPart2 = intent.getData().getSchemeSpecificPart();
                     boolean booleanExtra = intent.getBooleanExtra("android.intent.extra.REPLACING", false);
@@ -260,30 +262,26 @@ public final class EventReceiver extends BroadcastReceiver {
                     if (schemeSpecificPart2 != null && schemeSpecificPart2.length() != 0) {
                         if ("android.intent.action.PACKAGE_CHANGED".equals(action2)) {
                             Iterator it = ((packages.PackageTracker) target).getCallbacks().iterator();
-                            if (it.hasNext()) {
-                                androidx.core.graphics.b_2.A(it.next());
-                                throw null;
+                            while (it.hasNext()) {
+                                ((LauncherApps.Callback) it.next()).onPackageChanged(schemeSpecificPart2, user);
                             }
                             return;
                         } else if (("android.intent.action.PACKAGE_REMOVED".equals(action2)) && !booleanExtra) {
                             Iterator it2 = ((packages.PackageTracker) target).getCallbacks().iterator();
-                            if (it2.hasNext()) {
-                                androidx.core.graphics.b_2.A(it2.next());
-                                throw null;
+                            while (it2.hasNext()) {
+                                ((LauncherApps.Callback) it2.next()).onPackageRemoved(schemeSpecificPart2, user);
                             }
                             return;
                         } else if ("android.intent.action.PACKAGE_ADDED".equals(action2)) {
                             Iterator it3 = ((packages.PackageTracker) target).getCallbacks().iterator();
                             if (booleanExtra) {
-                                if (it3.hasNext()) {
-                                    androidx.core.graphics.b_2.A(it3.next());
-                                    throw null;
+                                while (it3.hasNext()) {
+                                    ((LauncherApps.Callback) it3.next()).onPackageChanged(schemeSpecificPart2, user);
                                 }
                                 return;
                             }
-                            if (it3.hasNext()) {
-                                androidx.core.graphics.b_2.A(it3.next());
-                                throw null;
+                            while (it3.hasNext()) {
+                                ((LauncherApps.Callback) it3.next()).onPackageAdded(schemeSpecificPart2, user);
                             }
                             return;
                         } else {
@@ -296,18 +294,16 @@ public final class EventReceiver extends BroadcastReceiver {
                     boolean blRepalce = intent.getBooleanExtra("android.intent.extra.REPLACING", !ThemeFlags.modernPlatform);
                     String[] action8_stringArr = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
                     Iterator listener = ((packages.PackageTracker) target).getCallbacks().iterator();
-                    if (listener.hasNext()) {
-                        androidx.core.graphics.b_2.A(listener.next());
-                        throw null;
+                    while (listener.hasNext()) {
+                        ((LauncherApps.Callback) listener.next()).onPackagesAvailable(action8_stringArr, user, blRepalce);
                     }
                     return;
                 } else if ("android.intent.action.EXTERNAL_APPLICATIONS_UNAVAILABLE".equals(action2)) {
                     boolean blRepalce1 = intent.getBooleanExtra("android.intent.extra.REPLACING", false);
                     String[] stringArray = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
                     Iterator listener = ((packages.PackageTracker) target).getCallbacks().iterator();
-                    if (listener.hasNext()) {
-                        androidx.core.graphics.b_2.A(listener.next());
-                        throw null;
+                    while (listener.hasNext()) {
+                        ((LauncherApps.Callback) listener.next()).onPackagesUnavailable(stringArray, user, blRepalce1);
                     }
                     return;
                 } else {

@@ -91,9 +91,8 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
             if (pendingRunnable == null) {
                 pendingRunnable = h_2(this, 6)
             }
-            // The delay is the long-press timeout multiplied by slop, not added: a 400 ms timeout
-            // with slop 8 waits 3200 ms.
-            view!!.postDelayed(pendingRunnable as h_2, (ViewConfiguration.getLongPressTimeout() * slop).toLong())
+            // The press fires after the long-press timeout.
+            view!!.postDelayed(pendingRunnable as h_2, ViewConfiguration.getLongPressTimeout().toLong())
             if (!IconBitmapUtils.isStylusSupported || ev.getToolType(0) != 2
                 || !com.google.android.material.shape.a_2.A(ev)) {
                 return

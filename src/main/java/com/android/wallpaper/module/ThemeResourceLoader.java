@@ -167,15 +167,14 @@ public final class ThemeResourceLoader implements WallpaperReceiver {
     }
 
     /**
-     * Identifiers come from package str, but drawables load from system Resources. They line up
-     * when str is "android", as in the call shown. Any lookup error ends the loop quietly, keeping
-     * icons already added.
+     * Identifiers and drawables come from package str; a name it lacks adds null. Any lookup error
+     * ends the loop quietly, keeping icons already added.
      */
     public void loadIconsFromPackages(ThemePreview preview, String str, String... strArr) {
         try {
             for (String str2 : strArr) {
                 Resources resourcesForApplication = ((Context) this.mOwner).getPackageManager().getResourcesForApplication(str);
-                preview.icons.add(DrawableLoader.load(Resources.getSystem(), resourcesForApplication.getIdentifier(str2, "drawable", str)));
+                preview.icons.add(DrawableLoader.load(resourcesForApplication, resourcesForApplication.getIdentifier(str2, "drawable", str)));
             }
         } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
         }

@@ -7,10 +7,14 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.android.wallpaper.module.ThemeResourceLoader;
 import com.welrovan.os14.launcher.compat.UserHandleCompat;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import java.util.HashMap;
 import java.util.Iterator;
+
+import preview.ThemePreview;
 
 /**
  * The apps' icons, made once and kept, and the icons that a theme gives them.
@@ -28,6 +32,9 @@ public class IconCache {
     public synchronized Bitmap getIcon(ComponentName component, UserHandleCompat user) {
         ComponentKey key = new ComponentKey(component, user);
         Bitmap icon = mCache.get(key);
+        if (icon == null && (icon = themeIcon(component)) != null) {
+            mCache.put(key, icon);
+        }
         if (icon == null) {
             Drawable drawable;
             try {
@@ -39,6 +46,21 @@ public class IconCache {
             mCache.put(key, icon);
         }
         return icon;
+    }
+
+    /**
+     * The applied theme's icon for the component, read once: the theme package's drawable named
+     * after the app's package ("com_example_mail"), or null when the theme has none.
+     */
+    private Bitmap themeIcon(ComponentName component) {
+        if (!mThemeIcons.containsKey(component)) {
+            ThemePreview preview = new ThemePreview();
+            new ThemeResourceLoader(mContext, 1).loadIconsFromPackages(preview, SettingData.getThemePackageName(mContext),
+                    component.getPackageName().replace('.', '_'));
+            Drawable drawable = preview.icons.isEmpty() ? null : preview.icons.get(0);
+            mThemeIcons.put(component, drawable == null ? null : Utilities.createIconBitmap(mContext, drawable));
+        }
+        return mThemeIcons.get(component);
     }
 
     /** The theme's icon for the component, or null when the theme has none. */

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.wallpaper.module.SlidingActivityHelper;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
@@ -30,6 +32,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
     private DragLayer mDragLayer;
     private LauncherAppWidgetHost mAppWidgetHost;
     private IconCache mIconCache;
+    private SlidingActivityHelper mSidebar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +49,24 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mIconCache = app.getIconCache();
         app.getModel().initialize(this);
         app.getModel().startLoader();
+        mSidebar = LauncherSidebar.create(this);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mSidebar.attachMenu(savedInstanceState);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return mSidebar.handleKeyDown(keyCode) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mSidebar.saveState(outState);
     }
 
     @Override

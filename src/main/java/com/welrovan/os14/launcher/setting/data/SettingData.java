@@ -69,4 +69,13 @@ public class SettingData {
     public static int getSearchBarColor(Context context) {
         return prefs(context).getInt("pref_search_bar_color", 0);
     }
+
+    /** The applied theme: a theme package, a downloaded theme's name, or "native" for the built-in one. */
+    public static String getThemePackageName(Context context) {
+        return prefs(context).getString("pref_theme_package_name", "native");
+    }
+
+    public static void setThemePackageName(Context context, String theme) {
+        prefs(context).edit().putString("pref_theme_package_name", theme).apply();
+    }
 }

@@ -1,0 +1,27 @@
+package androidx.lifecycle;
+
+import com.android.wallpaper.module.s_2;
+
+import java.io.InputStream;
+
+/**
+ * A step posted to the main thread; kind 9 hands an opened stream on.
+ */
+public final class b_2 implements Runnable {
+    private final int kind;
+    private final Object target;
+    private final Object value;
+
+    public b_2(int kind, Object target, Object value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 9 && target != null) {
+            ((s_2) target).onStreamOpened((InputStream) value);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package clock;
+
+import app.media.tasks.UiUpdateTask;
+import callbacks.HeaderHolder;
+
+/**
+ * Hands a clock provider's options (null when the load failed) to the holder on the main thread.
+ */
+public class OptionsResultTask implements Runnable {
+    private final Object result;
+    private final HeaderHolder holder;
+
+    public OptionsResultTask(ContentProviderClockProvider provider, Object result, int kind, HeaderHolder holder) {
+        this.result = result;
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        new UiUpdateTask(13, holder, result).run();
+    }
+}

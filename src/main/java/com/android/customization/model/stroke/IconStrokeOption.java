@@ -1,0 +1,7 @@
+package com.android.customization.model.stroke;
+
+/**
+ * An icon stroke setting, read from JSON.
+ */
+public class IconStrokeOption {
+}

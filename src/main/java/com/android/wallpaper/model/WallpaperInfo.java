@@ -1,0 +1,7 @@
+package com.android.wallpaper.model;
+
+/**
+ * A wallpaper that can be previewed and set.
+ */
+public abstract class WallpaperInfo {
+}

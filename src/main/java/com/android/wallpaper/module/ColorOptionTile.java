@@ -1,0 +1,10 @@
+package com.android.wallpaper.module;
+
+import android.content.Context;
+
+/**
+ * Gives the network watcher that the wallpaper cache asks.
+ */
+public interface ColorOptionTile {
+    SlidingActivityHelper getSlidingHelper(Context context);
+}

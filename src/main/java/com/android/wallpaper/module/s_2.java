@@ -1,0 +1,10 @@
+package com.android.wallpaper.module;
+
+import java.io.InputStream;
+
+/**
+ * Told that an asset's stream is open (null when it could not be).
+ */
+public interface s_2 {
+    void onStreamOpened(InputStream stream);
+}

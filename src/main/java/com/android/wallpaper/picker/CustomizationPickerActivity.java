@@ -1,0 +1,102 @@
+package com.android.wallpaper.picker;
+
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.android.customization.model.mode.DarkModeSectionController;
+import com.android.wallpaper.R;
+import com.android.wallpaper.model.WallpaperSectionController;
+import com.android.wallpaper.module.EventReceiver;
+import com.android.wallpaper.module.SlidingActivityHelper;
+import com.android.wallpaper.module.ThemeResourceLoader;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import java.util.ArrayList;
+
+import network.PickerItem;
+import preview.AppIconInfo;
+import preview.ThemePreview;
+
+/**
+ * Wallpapers and style: the wallpaper section, dark mode, themed icons and the applied theme's
+ * look. The wallpaper section follows the network, which a network watch reports.
+ */
+public class CustomizationPickerActivity extends AppCompatActivity {
+    public int networkStatus;
+    public WallpaperSectionController delegate;
+    private EventReceiver networkReceiver;
+    private DarkModeSectionController darkMode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.customization_picker);
+        delegate = new WallpaperSectionController(this, findViewById(R.id.wallpaper_section));
+        SlidingActivityHelper networkWatcher = new SlidingActivityHelper(this);
+        networkStatus = networkWatcher.getNetworkStatus();
+        ((ArrayList) networkWatcher.prefsHolder).add(new PickerItem(this));
+        delegate.refresh(false);
+        networkReceiver = new EventReceiver(networkWatcher, 0);
+        ContextCompat.registerReceiver(this, networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+        darkMode = new DarkModeSectionController(this, findViewById(R.id.dark_mode_section));
+        SlidingActivityHelper themedIcons = SlidingActivityHelper.getInstance(this);
+        CompoundButton themedIconSwitch = findViewById(R.id.themed_icon_switch);
+        themedIconSwitch.setChecked(themedIcons.isThemedIconEnabled());
+        themedIconSwitch.setOnCheckedChangeListener((button, on) -> themedIcons.setThemedIconPreview(on));
+        showThemePreview();
+    }
+
+    /**
+     * The applied theme's accent colour, headline font and icons; the framework's own when the
+     * built-in theme is applied. What a theme package lacks is left out.
+     */
+    private void showThemePreview() {
+        String theme = SettingData.getThemePackageName(this);
+        String overlay = "native".equals(theme) ? "" : theme;
+        ThemePreview preview = new ThemePreview();
+        ThemeResourceLoader loader = new ThemeResourceLoader(this, 5);
+        try {
+            loader.loadColorsFromPackage(preview, overlay);
+            loader.loadFontsFromPackage(preview, overlay);
+            loader.loadShapeAndIcons(preview, overlay, true);
+            loader.loadIconShapes(preview, overlay);
+        } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
+            // The preview shows what was read before.
+        }
+        TextView title = findViewById(R.id.theme_preview_title);
+        title.setTextColor(preview.accentColor);
+        title.setTypeface(preview.headlineFont);
+        LinearLayout icons = findViewById(R.id.theme_preview_icons);
+        for (Drawable icon : preview.icons) {
+            addIcon(icons, icon);
+        }
+        for (AppIconInfo app : preview.appIcons) {
+            addIcon(icons, app.icon);
+        }
+    }
+
+    private static void addIcon(LinearLayout icons, Drawable icon) {
+        ImageView view = new ImageView(icons.getContext());
+        view.setImageDrawable(icon);
+        icons.addView(view, new LinearLayout.LayoutParams(96, 96));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkReceiver);
+        darkMode.release();
+    }
+}

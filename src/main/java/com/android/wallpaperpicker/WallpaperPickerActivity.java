@@ -1,0 +1,99 @@
+package com.android.wallpaperpicker;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.android.wallpaper.R;
+import com.android.wallpaper.module.ColorViewHolder;
+import com.android.wallpaper.module.PressAndHoldTouchListener;
+import com.android.wallpaper.module.SlidingActivityHelper;
+import com.android.wallpaper.module.ThemeRegistry;
+import com.android.wallpaper.module.ThemeResourceLoader;
+import com.android.wallpaper.module.UriIntentResolver;
+import com.android.wallpaper.module.WallpaperPreviewer2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.g;
+
+import java.io.File;
+
+import app.concurrent.TaskRunnable;
+import model.WallpaperItem;
+import model.WallpaperReceiver;
+import picker.LinkTarget;
+
+/**
+ * The wallpaper picker: it previews the intent's image, or else the first of the built-in
+ * wallpapers, and sets it. Holding the preview hides the buttons to show the whole wallpaper;
+ * "explore" opens the image in an app that views it; "pick" takes an image from elsewhere to the
+ * crop screen.
+ */
+public class WallpaperPickerActivity extends WallpaperCropActivity implements View.OnLongClickListener {
+    private View pick;
+    private View explore;
+    private final LinkTarget link = new LinkTarget();
+
+    @Override
+    protected void startLoad() {
+        pick = findViewById(R.id.pick_image_button);
+        explore = findViewById(R.id.explore_button);
+        pick.setVisibility(View.VISIBLE);
+        PressAndHoldTouchListener hold = new PressAndHoldTouchListener(preview, this);
+        preview.setOnTouchListener((v, ev) -> {
+            hold.handleTouch(ev);
+            return true;
+        });
+        pick.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+        explore.setOnClickListener(v -> explore.post(new TaskRunnable(2, link.intent, this)));
+        Uri uri = getIntent().getData();
+        if (uri != null) {
+            show(uri);
+            return;
+        }
+        ThemeRegistry.getInstance().getWallpaperRepository(this).loadWallpapers(new WallpaperReceiver() {
+            private boolean shown;
+
+            @Override
+            public void onWallpaperAdded(WallpaperItem item) {
+                if (!shown) {
+                    shown = true;
+                    show(Uri.fromFile(new File(item.path)));
+                }
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, false);
+    }
+
+    private void show(Uri uri) {
+        SlidingActivityHelper results = new SlidingActivityHelper(new ColorViewHolder(), null, this, null);
+        load(uri, 4, new PressAndHoldTouchListener(getResources().getDisplayMetrics().widthPixels, null, results,
+                new WallpaperPreviewer2(preview)));
+        new UriIntentResolver(new ThemeResourceLoader(this, 1), this, uri,
+                new g(new g(link, (Runnable) () -> explore.setVisibility(link.intent != null ? View.VISIBLE : View.GONE)),
+                        getString(R.string.explore))).execute(new Void[0]);
+    }
+
+    /** Whether the set button works. */
+    public void t(boolean enabled) {
+        c.setEnabled(enabled);
+    }
+
+    /** Held, the preview shows alone; held again, the buttons come back. */
+    @Override
+    public boolean onLongClick(View v) {
+        int visibility = c.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        c.setVisibility(visibility);
+        pick.setVisibility(visibility);
+        return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            startActivity(new Intent(this, WallpaperCropActivity.class).setData(data.getData()));
+        }
+    }
+}

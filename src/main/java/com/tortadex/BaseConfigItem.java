@@ -1,0 +1,14 @@
+package com.tortadex;
+
+/**
+ * One item of a live wallpaper: where its files are and how it is placed.
+ */
+public class BaseConfigItem {
+    public String directory;
+    public float scale = 1f;
+    public float translateX;
+    public float translateY;
+    public float translateZ;
+    public float rotation;
+    public float alpha = 1f;
+}

@@ -1,0 +1,7 @@
+package transform;
+
+/**
+ * Scales an image to fit inside the asked size.
+ */
+public class ScaleTransformation {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Play Billing's BillingResult (not served by any registry here): the response
+// code only.
+package com.android.billingclient.api;
+
+public class BillingResult {
+    public final int a;
+
+    public BillingResult(int responseCode) {
+        this.a = responseCode;
+    }
+}
