@@ -43,7 +43,7 @@ public class CustomizationPickerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.customization_picker);
         delegate = new WallpaperSectionController(this, findViewById(R.id.wallpaper_section));
-        SlidingActivityHelper networkWatcher = new SlidingActivityHelper(this);
+        SlidingActivityHelper networkWatcher = new SlidingActivityHelper(getApplicationContext());
         networkStatus = networkWatcher.getNetworkStatus();
         ((ArrayList) networkWatcher.prefsHolder).add(new PickerItem(this));
         delegate.refresh(false);

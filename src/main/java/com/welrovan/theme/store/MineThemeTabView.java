@@ -75,7 +75,7 @@ public class MineThemeTabView extends FrameLayout implements PackageListener {
         list.setOnItemClickListener((parent, view, position, id) -> {
             ThemeItem item = themes.get(position);
             context.sendBroadcast(new Intent(context.getPackageName() + ".ACTION_APPLY_THEME").setPackage(context.getPackageName())
-                    .putExtra("EXTRA_THEME_FILE_NAME", item.fileName).putExtra("EXTRA_THEME_PKG", item.packageName));
+                    .putExtra("EXTRA_THEME_PKG", item.packageName));
         });
         list.setOnItemLongClickListener((parent, view, position, id) -> {
             ThemeItem item = themes.get(position);

@@ -12,11 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.welrovan.os14.launcher.R;
 
-import coroutinecontext.EmptyCoroutineContext;
-
 import java.util.ArrayList;
 
-import app.concurrent.LimitedDispatcher;
 import app.media.tasks.UiUpdateTask;
 
 /**
@@ -57,7 +54,7 @@ public class FrameEditActivity extends AppCompatActivity {
         list.setOnItemClickListener((parent, view, position, id) -> {
             frame.frame_name = frames[position];
             binding.loadingView.setVisibility(View.VISIBLE);
-            LimitedDispatcher.BACKGROUND.dispatch(EmptyCoroutineContext.INSTANCE, new UiUpdateTask(15, this, String.valueOf(widgetId)));
+            list.post(new UiUpdateTask(15, this, String.valueOf(widgetId)));
         });
         FrameLayout root = new FrameLayout(this);
         root.addView(list);

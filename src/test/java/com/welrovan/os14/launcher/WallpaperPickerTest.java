@@ -1,0 +1,151 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.LauncherTestSupport.*;
+import static com.welrovan.os14.launcher.ThemeStoreTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ImageView;
+
+import androidx.documentfile.provider.DocumentFile;
+
+import com.midelor.wallpaperwall.WallpaperWallActivity;
+import com.midelor.wallpaperwall.views.WallGLSurfaceView;
+import com.tortadex.edit.EditActivity;
+import com.tortadex.edit.EditSheetFragment;
+import com.tortadex.parallax.ParallaxItem;
+import com.tortadex.photo.PhotoItem;
+import com.android.wallpaperpicker.WallpaperCropActivity;
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.media.tasks.UiUpdateTask;
+import o7.WallpaperRenderer;
+import themeutil.WallpaperRepository;
+
+/** The wallpaper picker and crop screens, the wallpaper wall, and the editors. */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperPickerTest {
+
+    private static File png(File dir, String name) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static MotionEvent down() {
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0);
+    }
+
+    @Test
+    public void pickerPreviewsExploresAndShowsTheWholeWallpaperWhenHeld() throws Exception {
+        File image = png(app().getCacheDir(), "sea.png");
+        ComponentName viewer = new ComponentName("com.example.gallery", "com.example.gallery.Viewer");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(viewer);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("file");
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        ActivityController<WallpaperPickerActivity> controller = Robolectric.buildActivity(WallpaperPickerActivity.class,
+                new Intent().setData(Uri.fromFile(image))).setup();
+        WallpaperPickerActivity picker = controller.get();
+        ImageView preview = picker.findViewById(com.android.wallpaper.R.id.wallpaper_preview);
+        View explore = picker.findViewById(com.android.wallpaper.R.id.explore_button);
+        waitFor(() -> picker.c.isEnabled() && preview.getDrawable() != null && explore.getVisibility() == View.VISIBLE);
+        explore.performClick();
+        idle();
+        assertEquals(Uri.fromFile(image), shadowOf(picker).getNextStartedActivity().getData());
+
+        controller.windowFocusChanged(true);
+        preview.dispatchTouchEvent(down());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
+        assertEquals(View.GONE, picker.c.getVisibility());
+    }
+
+    @Test
+    public void cropClosesOnAnImageThatDoesNotLoad() throws Exception {
+        WallpaperCropActivity crop = Robolectric.buildActivity(WallpaperCropActivity.class,
+                new Intent().setData(Uri.fromFile(new File(app().getCacheDir(), "gone.png")))).setup().get();
+        waitFor(crop::isFinishing);
+        assertEquals(app().getString(R.string.wallpaper_load_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wallpaperWallMovesOnWhenTapped() throws Exception {
+        png(WallpaperRepository.dir(), "a.png");
+        png(WallpaperRepository.dir(), "b.png");
+        WallpaperWallActivity wall = Robolectric.buildActivity(WallpaperWallActivity.class).setup().get();
+        WallGLSurfaceView view = wall.findViewById(com.midelor.wallpaperwall.R.id.wall_gl_view);
+        WallpaperRenderer renderer = view.renderer;
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, 100, 200);
+        renderer.onDrawFrame(null);
+        String first = ((PhotoItem) renderer.photo.configItem).imagePath;
+        assertEquals(40, renderer.photo.textureWidth);
+        view.dispatchTouchEvent(down());
+        assertTrue(renderer.touched);
+        renderer.onDrawFrame(null);
+        assertNotEquals(first, ((PhotoItem) renderer.photo.configItem).imagePath);
+    }
+
+    @Test
+    public void editorSheetTakesHalfTheScreenAndAFolderBecomesAParallaxLayer() throws Exception {
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class).setup().get();
+        LauncherTestSupport.idle();
+        android.widget.LinearLayout root = (android.widget.LinearLayout) ((android.view.ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(1).performClick();
+        idle();
+        EditSheetFragment sheet = (EditSheetFragment) editor.getSupportFragmentManager().findFragmentByTag("sheet");
+        assertEquals(editor.getResources().getDisplayMetrics().heightPixels / 2, sheet.behavior.getPeekHeight());
+
+        File folder = new File(app().getCacheDir(), "hills");
+        png(folder, "far.png");
+        new UiUpdateTask(4, editor, DocumentFile.fromFile(folder)).run();
+        idle();
+        assertEquals(1, editor.effectItems.size());
+        assertEquals(1, ((ParallaxItem) editor.effectItems.get(0)).images.length);
+    }
+
+    @Test
+    public void frameEditorSavesTheFrameAndCloses() throws Exception {
+        File photo = png(app().getCacheDir(), "me.png");
+        FrameEditActivity frames = Robolectric.buildActivity(FrameEditActivity.class, new Intent()
+                .putExtra("widget_id", 7).putExtra("photo_path", photo.getPath())).setup().get();
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                frames.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        list.performItemClick(null, 0, 0);
+        waitFor(frames::isFinishing);
+        android.content.SharedPreferences prefs = app().getSharedPreferences("widget_box_pref", Context.MODE_PRIVATE);
+        assertEquals("7", prefs.getString("frame_widget_7_widget_id", null));
+        assertEquals(app().getResources().getStringArray(R.array.frame_names)[0], prefs.getString("frame_widget_7_frame_name", null));
+        assertNotNull(new File(new File(app().getFilesDir(), "frame"), "me.png").exists() ? "" : null);
+    }
+}
