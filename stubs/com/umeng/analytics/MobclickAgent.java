@@ -1,10 +1,8 @@
+// Stand-in for Umeng analytics (not served by any registry here): events are dropped.
 package com.umeng.analytics;
 
 import android.content.Context;
 
-/**
- * Stand-in for Umeng analytics' MobclickAgent: events are sent nowhere.
- */
 public class MobclickAgent {
 
     public static void onEvent(Context context, String event) {

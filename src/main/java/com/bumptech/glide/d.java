@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Scanner;
+
 import com.welrovan.os14.launcher.FolderInfo;
 import com.welrovan.os14.launcher.R;
 
@@ -33,5 +37,19 @@ public class d {
     /** Whether the platform has colour spaces (Android 8 and later). */
     public static boolean G() {
         return Build.VERSION.SDK_INT >= 26;
+    }
+
+    /** Whether the platform is Android 7 or later. */
+    public static boolean F() {
+        return Build.VERSION.SDK_INT >= 24;
+    }
+
+    /** The text of a raw resource. */
+    public static String Q(Context context, int rawId) {
+        try (InputStream in = context.getResources().openRawResource(rawId); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
+        } catch (IOException e) {
+            return "";
+        }
     }
 }

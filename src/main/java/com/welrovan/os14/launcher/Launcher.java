@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -13,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.wallpaper.module.SlidingActivityHelper;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
@@ -31,6 +33,7 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
     private LauncherAppWidgetHost mAppWidgetHost;
     private LauncherKKWidgetHost mKKWidgetHost;
     private IconCache mIconCache;
+    private SlidingActivityHelper mSidebar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +53,24 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         mIconCache = app.getIconCache();
         app.getModel().initialize(this);
         app.getModel().startLoader();
+        mSidebar = LauncherSidebar.create(this);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mSidebar.attachMenu(savedInstanceState);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return mSidebar.handleKeyDown(keyCode) || super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mSidebar.saveState(outState);
     }
 
     @Override
