@@ -26,6 +26,8 @@ for aar in "$T"/aar/*.aar; do
     case "$name" in androidx.test.*) out="$T/test-classes" ;; esac
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
         [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out" -x "META-INF/*" 2>/dev/null || true
+        # Kotlin finds a library's top-level functions (core-ktx's doOnEnd) through its module file.
+        [ -f "$jar" ] && unzip -qq -o "$jar" "META-INF/*.kotlin_module" -d "$out" 2>/dev/null || true
     done
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && packages="$packages $pkg"

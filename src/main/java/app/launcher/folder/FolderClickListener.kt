@@ -23,12 +23,12 @@ class FolderClickListener(private val launcherHost: KeyEvent.Callback, private v
                     val item = activity.frameList[position]
                     if (item is FrameWidgetBean) {
                         editor.frameBean = item
+                        activity.selectedBean = activity.frameList[position] as FrameWidgetBean
                     } else {
                         // not a frame bean: clear the selection and fall back to type 17
                         editor.frameBean = null
                         editor.frameType = 17
                     }
-                    activity.selectedBean = activity.frameList[position] as FrameWidgetBean
                     activity.frameView().setCopyFiles(activity.copyFiles)
                     activity.editor().refresh("")
                     // Every row is rebound, not just the clicked one.

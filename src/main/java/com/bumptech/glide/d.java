@@ -6,14 +6,22 @@ import android.content.SharedPreferences;
 
 import com.welrovan.os14.launcher.FolderInfo;
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 
 /**
  * Folder settings and the composed widgets' cache.
  */
 public class d {
 
-    /** Opens the folder's settings: its preview style, kept as "<id>_preview_style" in "folder_config". */
+    /**
+     * Opens the folder's settings: an expanded folder's own screen, or else the preview style,
+     * kept as "<id>_preview_style" in "folder_config".
+     */
     public static void start(final FolderInfo folder, Context context) {
+        if (folder.spanX > 1 || folder.spanY > 1) {
+            FolderSuperConfigActivity.start(context, folder);
+            return;
+        }
         final SharedPreferences prefs = context.getSharedPreferences("folder_config", Context.MODE_PRIVATE);
         new AlertDialog.Builder(context)
                 .setTitle(R.string.settings)

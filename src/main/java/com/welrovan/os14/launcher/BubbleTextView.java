@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -10,6 +11,8 @@ import android.widget.TextView;
  * An app's icon with its name under it.
  */
 public class BubbleTextView extends TextView {
+    /** The icon shown. */
+    private Bitmap mIcon;
 
     public BubbleTextView(Context context) {
         super(context);
@@ -23,8 +26,19 @@ public class BubbleTextView extends TextView {
 
     public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
         Bitmap icon = info.getIcon(iconCache);
+        mIcon = icon;
         setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), icon), null, null);
         setText(info.title);
         setTag(info);
+    }
+
+    /** An icon that was set in the item since (the icon style sheet's preview) is shown from this draw on. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (getTag() instanceof ShortcutInfo && ((ShortcutInfo) getTag()).mIcon != mIcon) {
+            mIcon = ((ShortcutInfo) getTag()).mIcon;
+            setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), mIcon), null, null);
+        }
+        super.onDraw(canvas);
     }
 }

@@ -17,6 +17,11 @@ public class CellLayout extends ViewGroup {
         mCountY = countY;
     }
 
+    /** The view group that holds the items' views: the page itself. */
+    public ViewGroup getShortcutsAndWidgets() {
+        return this;
+    }
+
     int getCellWidth() {
         return getWidth() / mCountX;
     }

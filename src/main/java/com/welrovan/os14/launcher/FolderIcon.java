@@ -11,7 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welrovan.os14.launcher.folder.FolderSuperLayout;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import java.util.ArrayList;
 
 /**
  * A folder on the desktop: a preview of its first apps and its name. A folder over more than one
@@ -22,6 +25,10 @@ public class FolderIcon extends FrameLayout implements DropTarget, FolderInfo.Fo
     final FolderInfo mInfo;
     final ImageView mPreview;
     final TextView mLabel;
+    /** The apps of an expanded folder, shown in place of the preview. */
+    final FolderSuperLayout mSuperLayout;
+    /** The apps' icons that the preview was drawn with. */
+    private final ArrayList<Bitmap> mPreviewIcons = new ArrayList<>();
 
     public FolderIcon(Launcher launcher, FolderInfo info) {
         super(launcher);
@@ -31,6 +38,9 @@ public class FolderIcon extends FrameLayout implements DropTarget, FolderInfo.Fo
         mPreview.setId(R.id.folder_preview);
         mPreview.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(mPreview, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        mSuperLayout = new FolderSuperLayout(launcher, null);
+        mSuperLayout.setFolder(info);
+        addView(mSuperLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mLabel = new BubbleTextView(launcher);
         addView(mLabel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setTag(info);
@@ -41,6 +51,11 @@ public class FolderIcon extends FrameLayout implements DropTarget, FolderInfo.Fo
     /** Draws the preview of the first four apps again, in the folder colours that are set. */
     public void updateFolderIcon(boolean colorsChanged) {
         mLabel.setText(mInfo.title);
+        boolean expanded = mInfo.spanX > 1 || mInfo.spanY > 1;
+        mSuperLayout.setVisibility(expanded ? VISIBLE : GONE);
+        mPreview.setVisibility(expanded ? GONE : VISIBLE);
+        mSuperLayout.update();
+        mPreviewIcons.clear();
         int size = Utilities.iconSize(getContext());
         Bitmap preview = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(preview);
@@ -49,6 +64,7 @@ public class FolderIcon extends FrameLayout implements DropTarget, FolderInfo.Fo
         int cell = size / 2;
         for (int i = 0; i < Math.min(4, mInfo.contents.size()); i++) {
             Bitmap icon = mInfo.contents.get(i).getIcon(iconCache);
+            mPreviewIcons.add(icon);
             if (icon != null) {
                 int left = (i % 2) * cell;
                 int top = (i / 2) * cell;
@@ -72,6 +88,19 @@ public class FolderIcon extends FrameLayout implements DropTarget, FolderInfo.Fo
             requestLayout();
         }
         LauncherModel.updateItemInDatabase(getContext(), mInfo);
+        updateFolderIcon(false);
+    }
+
+    /** Icons set in the apps since the preview was drawn (the icon style sheet's preview) show from this draw on. */
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        for (int i = 0; i < mPreviewIcons.size(); i++) {
+            if (mInfo.contents.get(i).mIcon != mPreviewIcons.get(i)) {
+                updateFolderIcon(false);
+                break;
+            }
+        }
+        super.dispatchDraw(canvas);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
+import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
 import com.welrovan.os14.launcher.widget.ComposeWidgetView;
 import com.welrovan.os14.widget.FreeStyleWrapView;
@@ -26,7 +27,8 @@ import java.util.ArrayList;
  * The home screen and the program's start: the desktop that the model's items are bound to.
  */
 public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
-    Workspace mWorkspace;
+    public Workspace mWorkspace;
+    private Hotseat mHotseat;
     private DragLayer mDragLayer;
     private LauncherAppWidgetHost mAppWidgetHost;
     private IconCache mIconCache;
@@ -38,6 +40,8 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
+        mHotseat = findViewById(R.id.hotseat);
+        findViewById(R.id.icon_style_button).setOnClickListener(v -> showColorIconEdit());
         mWorkspace.mBlurView = new LauncherRootBlurView(this);
         mDragLayer.addView(mWorkspace.mBlurView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
@@ -68,6 +72,24 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         return mWorkspace;
     }
 
+    public Hotseat getHotseat() {
+        return mHotseat;
+    }
+
+    public LauncherModel getModel() {
+        return LauncherAppState.INSTANCE.get(this).getModel();
+    }
+
+    /** Opens the icon style sheet, the desktop moved up and made smaller to show the icons above it. */
+    void showColorIconEdit() {
+        mWorkspace.exitOverviewMode(mWorkspace.getNextPage());
+        mDragLayer.animate().translationY(-mDragLayer.getHeight() * 0.25f).scaleX(0.75f).scaleY(0.75f).setDuration(200).start();
+        ColorIconEditBottomDialogFragment sheet = new ColorIconEditBottomDialogFragment(this);
+        // The picked colour is the colour style's colour.
+        sheet.setColorCallback(color -> sheet.getColorCache().setIconColor(color));
+        sheet.show(getSupportFragmentManager(), "color_icon_edit");
+    }
+
     View createShortcut(ShortcutInfo info) {
         BubbleTextView view = new BubbleTextView(this);
         view.applyFromShortcutInfo(info, mIconCache);
@@ -81,7 +103,7 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             mWorkspace.addScreen(0);
         }
         for (ItemInfo item : items) {
-            if (item.container != Favorites.CONTAINER_DESKTOP) {
+            if (item.container != Favorites.CONTAINER_DESKTOP && item.container != Favorites.CONTAINER_HOTSEAT) {
                 continue;
             }
             View view;
@@ -97,7 +119,12 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
             } else {
                 view = createKKWidgetView((LauncherAppWidgetInfo) item);
             }
-            mWorkspace.addInScreen(view, item);
+            if (item.container == Favorites.CONTAINER_HOTSEAT) {
+                mHotseat.getCurLayout().addViewToCellLayout(view, item);
+                view.setOnLongClickListener(mWorkspace);
+            } else {
+                mWorkspace.addInScreen(view, item);
+            }
         }
     }
 
@@ -137,8 +164,9 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
 
     @Override
     public void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<AppInfo> apps, boolean packageRemoved) {
-        for (int i = 0; i < mWorkspace.getChildCount(); i++) {
-            CellLayout page = (CellLayout) mWorkspace.getChildAt(i);
+        // The desktop's pages, then the dock.
+        for (int i = 0; i <= mWorkspace.getChildCount(); i++) {
+            CellLayout page = i < mWorkspace.getChildCount() ? (CellLayout) mWorkspace.getChildAt(i) : mHotseat.getCurLayout();
             for (int j = page.getChildCount() - 1; j >= 0; j--) {
                 Object tag = page.getChildAt(j).getTag();
                 if (!(tag instanceof ShortcutInfo)) {

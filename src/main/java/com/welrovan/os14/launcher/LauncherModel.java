@@ -46,12 +46,17 @@ public class LauncherModel implements PackageListener {
     public static final HashMap<Object, byte[]> sBgDbIconCache = new HashMap<>();
     /** The folders of the app library, by id. */
     public static final HashMap<Long, FolderInfo> sAppLibraryFolders = new HashMap<>();
+    /**
+     * The launcher's own drawables that have a monochrome form for the colour icon style: the
+     * drawable's name to its monochrome drawable's name.
+     */
+    public static final HashMap<String, String> wallAdapterResourceName = new HashMap<>();
     /** The apps used most, first. */
     public static final ArrayList<ComponentName> sCommonAppsCN = new ArrayList<>();
 
     private final LauncherAppState mApp;
     final AllAppsList mBgAllAppsList;
-    final IconCache mIconCache;
+    public final IconCache mIconCache;
     private final DeferredHandler mHandler = new DeferredHandler();
     private WeakReference<Callbacks> mCallbacks;
 

@@ -19,10 +19,12 @@ final class QuickActionItems {
             add(items, 106, R.drawable.qa_share, R.string.share);
             add(items, 114, R.drawable.qa_hide, R.string.hide_app);
             add(items, 119, R.drawable.qa_locate, R.string.locate_in_app_library);
+            if (info.container == Favorites.CONTAINER_HOTSEAT) {
+                add(items, 107, R.drawable.qa_gestures, R.string.dock_gestures);
+            }
             if (info.container == Favorites.CONTAINER_DESKTOP) {
                 add(items, 105, R.drawable.qa_edit, R.string.edit);
                 add(items, 102, R.drawable.qa_shortcut_guide, R.string.shortcut_guide);
-                add(items, 107, R.drawable.qa_gestures, R.string.dock_gestures);
                 add(items, 113, R.drawable.qa_parallel, R.string.parallel_space);
                 add(items, 115, R.drawable.qa_move_first, R.string.move_to_first_page);
                 add(items, 116, R.drawable.qa_move_second, R.string.move_to_second_page);

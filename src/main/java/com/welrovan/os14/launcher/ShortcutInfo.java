@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 public class ShortcutInfo extends ItemInfo {
     public Intent intent;
     public Bitmap mIcon;
+    /** The drawable chosen as the item's icon, or null for the app's own. */
+    public Intent.ShortcutIconResource iconResource;
 
     public ShortcutInfo() {
         itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;

@@ -192,6 +192,7 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
     /** Shows every page smaller, side by side; a tap on a page goes back to it. */
     public void enterOverviewMode(boolean animated) {
         mOverviewMode = true;
+        mLauncher.findViewById(R.id.icon_style_button).setVisibility(VISIBLE);
         float scale = 0.7f;
         if (animated) {
             animate().scaleX(scale).scaleY(scale).start();
@@ -207,6 +208,7 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
 
     void exitOverviewMode(int page) {
         mOverviewMode = false;
+        mLauncher.findViewById(R.id.icon_style_button).setVisibility(GONE);
         setScaleX(1f);
         setScaleY(1f);
         for (int i = 0; i < getChildCount(); i++) {

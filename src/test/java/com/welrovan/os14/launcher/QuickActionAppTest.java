@@ -95,13 +95,6 @@ public class QuickActionAppTest {
     }
 
     @Test
-    public void dockGesturesAreChosenAndKept() {
-        pick(mailView, 107);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        assertEquals(2, DockGesturesInfo.getGesture(launcher, mailId));
-    }
-
-    @Test
     public void parallelSpaceTipsNameTheApp() {
         pick(mailView, 113);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.welrovan.editlib.EditInfoActivity;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
+import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import org.junit.Before;
@@ -70,6 +71,9 @@ public class QuickActionFolderTest {
 
     @Test
     public void settingsAndEditOpenForTheFolder() {
+        pick(icon, 108);
+        assertEquals(FolderSuperConfigActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        pick(icon, 123);
         pick(icon, 108);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
         assertEquals(4, launcher.getSharedPreferences("folder_config", Context.MODE_PRIVATE).getInt(folderId + "_preview_style", 0));

@@ -15,6 +15,7 @@ import com.midelor.freestyle.FreeStyleSettingActivity;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.widget.ComposeWidgetView;
 import com.welrovan.os14.widget.clock.ClockSettingActivity;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,9 +100,7 @@ public class QuickActionWidgetTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(1, launcher.getSharedPreferences("flip_widget_pref", Context.MODE_PRIVATE).getInt(flipId + "_style", 0));
         pick(viewOf(launcher, frameId), 105);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        assertEquals("Film", launcher.getSharedPreferences("widget_box_pref", Context.MODE_PRIVATE)
-                .getString("frame_widget_" + frameId + "_frame_name", null));
+        assertEquals(FrameEditActivity.class.getName(), started());
         pick(viewOf(launcher, searchId), 105);
         assertEquals(SearchStyleActivity.class.getName(), started());
     }

@@ -7,6 +7,8 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.dialog.HueSeekBar;
+import com.welrovan.os14.launcher.dialog.SaturationSeekBar;
 
 import app.databinding.LayoutBinding;
 
@@ -18,6 +20,8 @@ public abstract class ColorIconEditBottomLayoutBinding extends LayoutBinding {
     public final View colorPickerView;
     public final RadioButton colorfulIcon;
     public final RadioButton defaultIcon;
+    public final HueSeekBar hueSeekbar;
+    public final SaturationSeekBar alphaSeekbar;
 
     protected ColorIconEditBottomLayoutBinding(Object component, View root) {
         super(component, root);
@@ -25,6 +29,8 @@ public abstract class ColorIconEditBottomLayoutBinding extends LayoutBinding {
         colorPickerView = root.findViewById(R.id.colorPickerView);
         colorfulIcon = root.findViewById(R.id.colorfulIcon);
         defaultIcon = root.findViewById(R.id.defaultIcon);
+        hueSeekbar = root.findViewById(R.id.hueSeekbar);
+        alphaSeekbar = root.findViewById(R.id.alphaSeekbar);
     }
 
     public static ColorIconEditBottomLayoutBinding bind(View view) {

@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.animation.doOnEnd
 import androidx.core.animation.doOnStart
+import app.iconedit.IconEditAnimListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.welrovan.os14.launcher.AppInfo
@@ -43,7 +44,7 @@ import org.json.JSONObject
 import palette.ThemeStyle
 
 class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
-    BottomSheetDialogFragment(R.layout.color_icon_edit_bottom_layout),
+    BottomSheetDialogFragment(),
     CoroutineScope by MainScope() {
     interface ColorPickerHubCallback {
         fun onColorSelected(color: Int)
@@ -123,9 +124,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The layout id passed to the constructor makes the superclass inflate a view, so the
-        // result is non-null here.
-        val view = super.onCreateView(inflater, container, savedInstanceState)!!
+        val view = inflater.inflate(R.layout.color_icon_edit_bottom_layout, container, false)
         binding = ColorIconEditBottomLayoutBinding.bind(view)
         binding.root.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -281,14 +280,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         // and 0. For example, at fraction 0.4 while showing, alpha is 0.4 and bias is 0.3.
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.duration = 300L
-        animator.addUpdateListener { animation ->
-            val fraction = animation.animatedValue as Float
-            val progress = if (newer) fraction else 1f - fraction
-            binding.colorPickerView.alpha = progress
-            (binding.colorIconRadioGroup.layoutParams as ConstraintLayout.LayoutParams).verticalBias =
-                0.5f * (1f - progress)
-            binding.colorIconRadioGroup.requestLayout()
-        }
+        animator.addUpdateListener(IconEditAnimListener(this, newer))
         animator.doOnEnd {
             if (!newer) binding.colorPickerView.visibility = View.GONE
         }

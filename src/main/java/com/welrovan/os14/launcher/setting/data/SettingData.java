@@ -65,6 +65,20 @@ public class SettingData {
         prefs(context).edit().putInt("pref_folder_bg_color", color).apply();
     }
 
+    /** The package name of the applied icon theme; "" for the apps' own icons. */
+    public static String getThemePackageName(Context context) {
+        return prefs(context).getString("pref_theme_package_name", "");
+    }
+
+    public static void setThemePackageName(Context context, String packageName) {
+        prefs(context).edit().putString("pref_theme_package_name", packageName).apply();
+    }
+
+    /** The file of the applied theme, when the theme came as a file rather than a package. */
+    public static void setThemeFileName(Context context, String fileName) {
+        prefs(context).edit().putString("pref_theme_file_name", fileName).apply();
+    }
+
     /** The colour of the search bar, which the colour picker saves under this key. */
     public static int getSearchBarColor(Context context) {
         return prefs(context).getInt("pref_search_bar_color", 0);

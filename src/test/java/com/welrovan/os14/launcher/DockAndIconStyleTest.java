@@ -1,0 +1,104 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.LauncherTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welrovan.os14.launcher.LauncherSettings.Favorites;
+import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** The dock under the desktop, and the icon style sheet that colours the icons of both. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DockAndIconStyleTest {
+    private long deskId;
+    private long dockId;
+    private Launcher launcher;
+
+    @Before
+    public void setUp() throws Exception {
+        ComponentName mail = installApp("com.example.mail", "Mail");
+        deskId = insert(Favorites.ITEM_TYPE_APPLICATION, Favorites.CONTAINER_DESKTOP, 0, 0, 0, 1, 1, "Mail", mail, -1);
+        dockId = insert(Favorites.ITEM_TYPE_APPLICATION, Favorites.CONTAINER_HOTSEAT, 0, 0, 0, 1, 1, "Mail", mail, -1);
+        launcher = startLauncher();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void dockHoldsItsItemsAndTheirGestures() {
+        View dockView = launcher.getHotseat().getCurLayout().getChildAt(0);
+        assertSame(item(dockId), dockView.getTag());
+        pick(dockView, 107);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals(2, DockGesturesInfo.getGesture(launcher, dockId));
+        assertThrows(AssertionError.class, () -> pick(viewOf(launcher, deskId), 107));
+    }
+
+    @Test
+    public void iconStyleSheetPreviewsTheColourIconsAndKeepsThem() throws Exception {
+        launcher.mWorkspace.getChildAt(0).performLongClick();
+        launcher.findViewById(R.id.icon_style_button).performClick();
+        idle();
+        ColorIconEditBottomDialogFragment sheet = (ColorIconEditBottomDialogFragment) launcher.getSupportFragmentManager()
+                .findFragmentByTag("color_icon_edit");
+        ShortcutInfo docked = (ShortcutInfo) item(dockId);
+        Bitmap plain = docked.mIcon;
+        sheet.binding.colorfulIcon.performClick();
+        waitFor(() -> docked.mIcon != plain);
+        assertEquals(1f, sheet.binding.colorPickerView.getAlpha(), 0f);
+        assertEquals(0f, ((ConstraintLayout.LayoutParams) sheet.binding.colorIconRadioGroup.getLayoutParams()).verticalBias, 0f);
+        IconCache.ColorScheme red = sheet.colorCache.colorSchemes.get(0);
+        assertEquals(red.bgIconColor, docked.mIcon.getPixel(docked.mIcon.getWidth() / 2, 1));
+        TextView dockView = (TextView) launcher.getHotseat().getCurLayout().getChildAt(0);
+        dockView.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertSame(docked.mIcon, ((BitmapDrawable) dockView.getCompoundDrawables()[1]).getBitmap());
+
+        Bitmap inRed = docked.mIcon;
+        View hue = sheet.binding.hueSeekbar;
+        hue.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, hue.getWidth() / 2f, 1, 0));
+        waitFor(() -> docked.mIcon != inRed);
+        assertEquals(sheet.getSelectColor(), sheet.colorCache.colorSchemes.get(0).fgIconColor);
+        assertNotEquals(red.fgIconColor, sheet.getSelectColor());
+
+        sheet.dismiss();
+        idle();
+        IconCache model = launcher.getModel().mIconCache;
+        assertEquals("com.welrovan.os14.launcher.wallpaper_adapter", SettingData.getThemePackageName(launcher));
+        assertEquals("com.welrovan.os14.launcher.wallpaper_adapter", model.mThemePkgName);
+        assertEquals(sheet.getSelectColor(), model.colorSchemes.get(0).fgIconColor);
+        assertTrue(launcher.getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE)
+                .getString("theme_customization_overlay_packages", "").contains("VIBRANT"));
+    }
+}
