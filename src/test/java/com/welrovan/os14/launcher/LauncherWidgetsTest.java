@@ -117,7 +117,12 @@ public class LauncherWidgetsTest {
 
         View frameView = viewOf(launcher, frame);
         pick(frameView, 105);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        com.widgetbox.lib.framewidget.FrameEditActivity editor = org.robolectric.Robolectric.buildActivity(
+                com.widgetbox.lib.framewidget.FrameEditActivity.class, shadowOf(launcher.getApplication()).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView frames = editor.findViewById(R.id.frame_list);
+        frames.measure(0, 0);
+        frames.layout(0, 0, 1000, 4000);
+        frames.getChildAt(2).performClick();
         idle();
         // The quick action's editor reads the frame from the view that the host made.
         assertEquals("Polaroid", ((framewidget.FrameWidgetView) frameView).frameData);
