@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,9 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.ui.click.LauncherClickListener;
+import com.example.search.SearchActivity;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
+import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import imageselect.ActivityImagePickObservable;
 
 import java.util.ArrayList;
@@ -30,6 +34,8 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
     private LauncherKKWidgetHost mKKWidgetHost;
     /** Shown in the overview of the pages: opens the list of widgets. */
     View mWidgetsButton;
+    /** Shown in the overview of the pages: the search and the sidebar editor. */
+    View mOverviewButtons;
     private IconCache mIconCache;
 
     @Override
@@ -46,6 +52,9 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         mKKWidgetHost = new LauncherKKWidgetHost(this);
         mWidgetsButton = findViewById(R.id.widgets_button);
         mWidgetsButton.setOnClickListener(v -> showWidgetList());
+        mOverviewButtons = findViewById(R.id.overview_buttons);
+        findViewById(R.id.search_button).setOnClickListener(new LauncherClickListener(this, 0));
+        findViewById(R.id.sidebar_edit_button).setOnClickListener(v -> startActivity(new Intent(this, SidebarEditActivity.class)));
         LauncherAppState app = LauncherAppState.INSTANCE.get(this);
         mIconCache = app.getIconCache();
         app.getModel().initialize(this);
@@ -203,6 +212,12 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
     /** The search reads the searchable apps each time it opens, so there is nothing to refresh. */
     @Override
     public void bindSearchablesChanged() {
+    }
+
+    /** The launcher's search is the program's search page. */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        startActivity(new Intent(this, SearchActivity.class));
     }
 
     /** Opens the app of a shortcut, or the folder of a folder icon. */

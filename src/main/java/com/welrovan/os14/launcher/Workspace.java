@@ -194,6 +194,7 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
     public void enterOverviewMode(boolean animated) {
         mOverviewMode = true;
         mLauncher.mWidgetsButton.setVisibility(VISIBLE);
+        mLauncher.mOverviewButtons.setVisibility(VISIBLE);
         float scale = 0.7f;
         if (animated) {
             animate().scaleX(scale).scaleY(scale).start();
@@ -210,6 +211,7 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
     void exitOverviewMode(int page) {
         mOverviewMode = false;
         mLauncher.mWidgetsButton.setVisibility(GONE);
+        mLauncher.mOverviewButtons.setVisibility(GONE);
         setScaleX(1f);
         setScaleY(1f);
         for (int i = 0; i < getChildCount(); i++) {
