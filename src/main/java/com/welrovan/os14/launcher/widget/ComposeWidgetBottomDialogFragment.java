@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.welrovan.os14.launcher.R;
+
+import java.util.ArrayList;
 
 import app.compose.widget.WidgetTask;
+import app.ui.click.DeferredActionRunnable;
 import panels.ImageWidgetPanel;
 
 /**
@@ -28,11 +30,10 @@ public class ComposeWidgetBottomDialogFragment extends BottomSheetDialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
-        String[] types = getResources().getStringArray(R.array.compose_widget_types);
+        ArrayList<Object> types = new ArrayList<>();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         ProgressBar progress = new ProgressBar(context);
-        progress.setVisibility(View.GONE);
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -45,19 +46,21 @@ public class ComposeWidgetBottomDialogFragment extends BottomSheetDialogFragment
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 CheckedTextView row = (CheckedTextView) holder.itemView;
-                row.setText(types[position]);
-                row.setChecked(types[position].equals(composeWidgetView.type));
+                row.setText((String) types.get(position));
+                row.setChecked(types.get(position).equals(composeWidgetView.type));
                 row.setOnClickListener(v -> {
                     progress.setVisibility(View.VISIBLE);
-                    v.post(new WidgetTask(progress, ComposeWidgetBottomDialogFragment.this, types[position], this, 0));
+                    v.post(new WidgetTask(progress, ComposeWidgetBottomDialogFragment.this, (String) types.get(position), this, 0));
                 });
             }
 
             @Override
             public int getItemCount() {
-                return types.length;
+                return types.size();
             }
         });
+        // The kinds are filled in once the list is attached; the progress shows until then.
+        list.post(new DeferredActionRunnable(types, list, 1, progress));
         root.addView(progress);
         root.addView(list);
         root.addView(new ImageWidgetPanel(context));
