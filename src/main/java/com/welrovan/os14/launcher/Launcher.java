@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -15,10 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.wallpaper.module.SlidingActivityHelper;
+import app.ui.click.LauncherClickListener;
+import com.example.search.SearchActivity;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
+import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import imageselect.ActivityImagePickObservable;
 
 import app.clicks.SwitchClickListener;
@@ -53,6 +57,8 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         mAppWidgetHost = new LauncherAppWidgetHost(this);
         mKKWidgetHost = new LauncherKKWidgetHost(this);
         findViewById(R.id.widgets_button).setOnClickListener(v -> showWidgetList());
+        findViewById(R.id.search_button).setOnClickListener(new LauncherClickListener(this, 0));
+        findViewById(R.id.sidebar_edit_button).setOnClickListener(v -> startActivity(new Intent(this, SidebarEditActivity.class)));
         LauncherAppState app = LauncherAppState.INSTANCE.get(this);
         mIconCache = app.getIconCache();
         app.getModel().initialize(this);
@@ -252,6 +258,12 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
     /** The search reads the searchable apps each time it opens, so there is nothing to refresh. */
     @Override
     public void bindSearchablesChanged() {
+    }
+
+    /** The launcher's search is the program's search page. */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        startActivity(new Intent(this, SearchActivity.class));
     }
 
     /** Opens the app of a shortcut, or the folder of a folder icon. */
