@@ -13,12 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.window.embedding.c_2;
 
 import com.android.billingclient.api.r;
+import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.widget.PageIndicator;
 import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import style.OptionStyle;
 import themebundle.ThemeBundle;
 
 /**
@@ -41,6 +44,7 @@ public class ColorSectionController {
     public ColorSectionController(FragmentActivity context) {
         this.context = context;
         colorManager = new ColorOptionManager(context);
+        leadingOptions.add(new NoneColorTile(new HashMap(), OptionStyle.SWATCH));
         optionState.getLiveData().observe(context, themedIcons -> adapter.notifyDataSetChanged());
     }
 
@@ -113,7 +117,11 @@ public class ColorSectionController {
                 ((TextView) holder.itemView.findViewById(R.id.color_option_title)).setText(option.title);
                 holder.itemView.setSelected(option.isActive(controller.colorManager));
                 holder.itemView.setOnClickListener(v -> {
-                    controller.colorManager.selectedColor = ((ColorCustomOption) option).getForegroundColors().get(0).color;
+                    if (option instanceof NoneColorTile) {
+                        SlidingActivityHelper.getInstance(controller.context).setThemedIconPreview(false);
+                    } else {
+                        controller.colorManager.selectedColor = ((ColorCustomOption) option).getForegroundColors().get(0).color;
+                    }
                     notifyDataSetChanged();
                 });
             }
