@@ -31,4 +31,9 @@ public class e_2 {
         size[1] = bitmap.getHeight();
         return ids[0];
     }
+
+    /** The name of the icon shape in use, the value of its row in the icon shape list. */
+    public static Object B(Context context) {
+        return com.android.wallpaper.module.b0_2.e(context).name;
+    }
 }

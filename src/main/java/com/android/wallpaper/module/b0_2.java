@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
+import shapes.IconShapeManager;
+import shapes.ShapeDescriptor;
+
 /** The picker's injector: f() is the one instance, d(context) its preferences. */
 public class b0_2 {
     private static final b0_2 INSTANCE = new b0_2();
@@ -19,5 +22,21 @@ public class b0_2 {
     /** Whether the dock is locked, so that its items' gestures cannot be changed. */
     public static boolean s(Context context) {
         return context.getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE).getBoolean("pref_lock_dock", false);
+    }
+
+    /** The icon shape chosen in the icon shape setting ("icon_shape"), the circle at first. */
+    public static ShapeDescriptor e(Context context) {
+        String name = context.getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE).getString("icon_shape", "circle");
+        for (ShapeDescriptor shape : IconShapeManager.config.shapes) {
+            if (shape.name.equals(name)) {
+                return shape;
+            }
+        }
+        return ShapeDescriptor.defaultShape;
+    }
+
+    /** Whether icons take the chosen shape ("use_icon_shape"). */
+    public static boolean i(Context context) {
+        return context.getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE).getBoolean("use_icon_shape", false);
     }
 }

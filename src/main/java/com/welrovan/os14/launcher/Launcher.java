@@ -59,6 +59,7 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         findViewById(R.id.widgets_button).setOnClickListener(v -> showWidgetList());
         findViewById(R.id.search_button).setOnClickListener(new LauncherClickListener(this, 0));
         findViewById(R.id.sidebar_edit_button).setOnClickListener(v -> startActivity(new Intent(this, SidebarEditActivity.class)));
+        findViewById(R.id.settings_button).setOnClickListener(v -> startActivity(new Intent(this, LauncherSetting.class)));
         LauncherAppState app = LauncherAppState.INSTANCE.get(this);
         mIconCache = app.getIconCache();
         app.getModel().initialize(this);

@@ -21,6 +21,9 @@ import java.util.HashMap;
  * item's quick-action menu.
  */
 public class Workspace extends SmoothPagedView implements View.OnLongClickListener {
+    /** Whether the swipe-down gesture is on. */
+    public static boolean mSwipeGestureOn;
+
     static final long EXTRA_EMPTY_SCREEN_ID = -201;
 
     Launcher mLauncher;

@@ -5,14 +5,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Switch;
 
 import com.welrovan.os14.launcher.R;
 
+import app.iconshape.callbacks.SettingsToggleListener;
+import clockstyle.ClockStyleAdapter;
+
 /**
- * The settings of the clock widgets: here, whether they show seconds.
+ * The settings of the clock widgets: whether they show seconds, and the styles, which the switch
+ * above them turns on.
  */
 public class ClockSettingActivity extends Activity {
     static final String PREFS = "clock_widget_pref";
+    public boolean enabled;
+    public ClockStyleAdapter adapter;
 
     public static void startSetting(Context context, int requestType, boolean fromWidgetList, boolean newWidget) {
         context.startActivity(new Intent(context, ClockSettingActivity.class).putExtra("request_type", requestType));
@@ -27,6 +36,17 @@ public class ClockSettingActivity extends Activity {
         seconds.setChecked(getSharedPreferences(PREFS, MODE_PRIVATE).getBoolean("show_seconds", false));
         seconds.setOnCheckedChangeListener((b, checked) ->
                 getSharedPreferences(PREFS, MODE_PRIVATE).edit().putBoolean("show_seconds", checked).apply());
-        setContentView(seconds);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(seconds);
+        Switch styles = new Switch(this);
+        styles.setText(R.string.clock_styles);
+        styles.setOnCheckedChangeListener(new SettingsToggleListener(this, 2));
+        layout.addView(styles);
+        adapter = new ClockStyleAdapter(this, getResources().getStringArray(R.array.clock_style_names), enabled);
+        ListView list = new ListView(this);
+        list.setAdapter(adapter);
+        layout.addView(list);
+        setContentView(layout);
     }
 }

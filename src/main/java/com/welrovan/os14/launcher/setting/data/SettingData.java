@@ -39,6 +39,11 @@ public class SettingData {
         return prefs(context).getBoolean("pref_show_hide_app_notice", true);
     }
 
+    /** The action of a gesture, such as "pref_guesture_swipe_down" ("1": on). */
+    public static void setGuestureAction(Context context, String key, String action) {
+        prefs(context).edit().putString(key, action).apply();
+    }
+
     public static int getDesktopGridRow(Context context) {
         return prefs(context).getInt("pref_desktop_grid_row", 6);
     }

@@ -1,0 +1,14 @@
+package app.adapter;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The views of one ImageCheckAdapter row, kept in the row's tag.
+ */
+public final class ColorOptionTile {
+    public ImageView icon;
+    public TextView label;
+    public CheckBox check;
+}

@@ -1,0 +1,61 @@
+package com.welrovan.os14.launcher;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceScreen;
+
+import com.extra.iconshape.activity.IconShapeSettingActivity;
+import com.welrovan.controlcenter.ControlCenterPanel;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.launcher.setting.pref.DesktopPrefActivity;
+import com.welrovan.os14.widget.clock.ClockSettingActivity;
+
+import app.prefs.callbacks.PrefClickListener;
+
+/**
+ * The launcher's settings, opened from the overview panel: the control center's eye protection,
+ * the swipe-down gesture (turned on after a confirmation) and the desktop, icon shape and clock
+ * settings.
+ */
+public class LauncherSetting extends PreferenceActivity {
+    public static CheckBoxPreference mMissedCallCount;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
+        CheckBoxPreference swipeDown = new CheckBoxPreference(this);
+        swipeDown.setKey("pref_guesture_swipe_down");
+        swipeDown.setTitle(R.string.pref_swipe_down);
+        swipeDown.setPersistent(false);
+        swipeDown.setChecked(Workspace.mSwipeGestureOn);
+        swipeDown.setOnPreferenceChangeListener((pref, on) -> {
+            if ((Boolean) on) {
+                new AlertDialog.Builder(this).setMessage(R.string.pref_swipe_down_confirm)
+                        .setPositiveButton(android.R.string.ok, new PrefClickListener(this, swipeDown, null))
+                        .setNegativeButton(android.R.string.cancel, null).show();
+                return false;
+            }
+            Workspace.mSwipeGestureOn = false;
+            SettingData.setGuestureAction(this, "pref_guesture_swipe_down", "0");
+            return true;
+        });
+        screen.addPreference(swipeDown);
+        screen.addPreference(link(R.string.pref_desktop, DesktopPrefActivity.class));
+        screen.addPreference(link(R.string.icon_shape_setting, IconShapeSettingActivity.class));
+        screen.addPreference(link(R.string.clock_settings, ClockSettingActivity.class));
+        setPreferenceScreen(screen);
+        getListView().addHeaderView(new ControlCenterPanel(this));
+    }
+
+    private Preference link(int title, Class<?> activity) {
+        Preference pref = new Preference(this);
+        pref.setTitle(title);
+        pref.setIntent(new Intent(this, activity));
+        return pref;
+    }
+}
