@@ -24,6 +24,8 @@ public class NoneColorTileTest {
 
     @Test
     public void noneLeadsTheMergedPageWithTheShapeIcon() {
+        // The helper is one per process; a new test's application needs a new one.
+        com.android.wallpaper.module.SlidingActivityHelper.instance = null;
         CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
         CustomThemeComponentFragment step = (CustomThemeComponentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.custom_theme_step);
         RecyclerView pages = activity.findViewById(R.id.color_pages);
