@@ -29,6 +29,10 @@ public final class SidebarItemAdapter extends RecyclerView.Adapter<SidebarItemHo
     @Override
     public void onBindViewHolder(SidebarItemHolder holder, int position) {
         ((TextView) holder.itemView).setText(items.get(position));
+        // A shown entry is removed when tapped.
+        if (items == activity.currentItems) {
+            holder.itemView.setOnClickListener(new ClickHandler(0, this, holder));
+        }
     }
 
     @Override

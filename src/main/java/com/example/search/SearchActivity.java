@@ -17,16 +17,22 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.clicks.SwitchClickListener;
+import app.search.HotWordCard;
+import app.search.Presenter;
+
+import com.example.search.model.HotWordInfo;
 
 import u2.WebsiteAdapter;
 import u2.WebsiteCard;
 import w2.WebsiteItem;
 
 /**
- * The search page: its cards, of which the websites card opens a website, and the card manager.
+ * The search page: its cards, of which the websites card opens a website, the card manager, and its
+ * hot words, each opening its link.
  */
 public class SearchActivity extends Activity {
     public final List<WebsiteItem> websiteList = new ArrayList<>();
+    public final List<HotWordInfo> hotWords = new ArrayList<>();
     public ArrayList<String> cardList;
     public Context context;
     public Context appContext;
@@ -42,6 +48,10 @@ public class SearchActivity extends Activity {
         for (int i = 0; i < sites.length; i += 2) {
             websiteList.add(new WebsiteItem(sites[i], sites[i + 1]));
         }
+        String[] words = getResources().getStringArray(R.array.search_hot_words);
+        for (int i = 0; i < words.length; i += 2) {
+            hotWords.add(new HotWordInfo(words[i], words[i + 1]));
+        }
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         websites = new RecyclerView(this);
@@ -52,6 +62,10 @@ public class SearchActivity extends Activity {
         manage.setText(R.string.manage_cards);
         manage.setOnClickListener(new SwitchClickListener(this, 12));
         layout.addView(manage);
+        RecyclerView hotWordList = new RecyclerView(this);
+        hotWordList.setLayoutManager(new LinearLayoutManager(this));
+        hotWordList.setAdapter(new Presenter(new HotWordCard(this)));
+        layout.addView(hotWordList);
         setContentView(layout);
     }
 

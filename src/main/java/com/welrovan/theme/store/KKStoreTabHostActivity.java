@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.customization.picker.theme.CustomThemeActivity;
+import com.tortadex.preview.KeywordListener;
+import com.tortadex.views.AutoLineBreakLayout;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.theme.store.view.WallpaperFeedView;
 
@@ -70,7 +72,15 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         if ("LIVE_WALLPAPER".equals(tab)) {
             getSupportFragmentManager().beginTransaction().add(R.id.store_content, new LiveWallpaperFragment()).commitNow();
         } else if ("WALLPAPER".equals(tab)) {
-            content.addView(new WallpaperFeedView(this, null));
+            // The wallpapers' names above the feed are keywords that search the store's wallpapers.
+            LinearLayout page = new LinearLayout(this);
+            page.setOrientation(LinearLayout.VERTICAL);
+            AutoLineBreakLayout keywords = new AutoLineBreakLayout(this, null);
+            keywords.keywordListener = new KeywordListener(this);
+            keywords.setKeywords(getResources().getStringArray(R.array.store_wallpaper_names));
+            page.addView(keywords);
+            page.addView(new WallpaperFeedView(this, null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+            content.addView(page);
         } else {
             tab = "THEME";
             LinearLayout page = new LinearLayout(this);

@@ -1,0 +1,37 @@
+package app.search;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.decor.ClickHandler;
+
+import com.example.search.model.HotWordInfo;
+
+/** The hot words of the search page, in the order of its hotWords; a tap opens the word's link. */
+public class Presenter extends RecyclerView.Adapter<PositionHolder> {
+    public final HotWordCard owner;
+
+    public Presenter(HotWordCard owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public PositionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TextView view = new TextView(parent.getContext());
+        view.setMinHeight(120);
+        return new PositionHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(PositionHolder holder, int position) {
+        ((TextView) holder.itemView).setText(owner.activity.hotWords.get(position).word);
+        holder.itemView.setOnClickListener(new ClickHandler(2, this, holder));
+    }
+
+    @Override
+    public int getItemCount() {
+        return owner.activity.hotWords.size();
+    }
+}

@@ -1,0 +1,91 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.LauncherTestSupport.*;
+import static com.welrovan.os14.launcher.ThemePagesTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.wallpaperpicker.WallpaperCropActivity;
+import com.example.search.SearchActivity;
+import com.tortadex.views.AutoLineBreakLayout;
+import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** ClickHandler's cases, reached from the screens that set it. */
+@RunWith(RobolectricTestRunner.class)
+public class ClickHandlerTest {
+
+    private static View row(ViewGroup layout, int index) {
+        RecyclerView list = (RecyclerView) layout.getChildAt(index);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void sidebarRowTappedMovesToRemovedAndRemovedRowsStay() throws Exception {
+        Launcher launcher = startLauncher();
+        launcher.mWorkspace.getChildAt(0).performLongClick();
+        launcher.findViewById(R.id.sidebar_edit_button).performClick();
+        SidebarEditActivity editor = Robolectric.buildActivity(SidebarEditActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        row(root, 1).performClick();
+        assertEquals(Arrays.asList("Music", "Shortcuts", "Search"), editor.currentItems);
+        assertEquals(Arrays.asList("Weather"), editor.removedItems);
+        row(root, 3).performClick();
+        assertEquals(3, editor.currentItems.size());
+    }
+
+    @Test
+    public void hotWordOpensItsLinkOverHttp() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+        row(layout, 2).performClick();
+        assertEquals("http://www.openstreetmap.org", shadowOf(search).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void storeKeywordSearchesTheWallpapers() {
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class,
+                new Intent().putExtra("tab", "WALLPAPER")).setup().get();
+        ViewGroup page = (ViewGroup) ((ViewGroup) store.findViewById(com.welrovan.theme.store.R.id.store_content)).getChildAt(0);
+        ((AutoLineBreakLayout) page.getChildAt(0)).getChildAt(1).performClick();
+        Intent started = shadowOf(store).getNextStartedActivity();
+        assertEquals("Dusk", started.getStringExtra("key_word"));
+        Robolectric.buildActivity(com.tortadex.search.SearchActivity.class, started).setup();
+        assertEquals(Arrays.asList("Dusk"), com.tortadex.search.SearchActivity.items);
+    }
+
+    @Test
+    public void cropReloadLoadsTheImageAgain() throws Exception {
+        File image = new File(app().getCacheDir(), "crop.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WallpaperCropActivity crop = Robolectric.buildActivity(WallpaperCropActivity.class,
+                new Intent().setData(Uri.fromFile(image))).setup().get();
+        waitFor(() -> crop.c.isEnabled());
+        crop.d_3.performClick();
+        assertEquals(View.GONE, crop.d_3.getVisibility());
+        assertEquals(false, crop.c.isEnabled());
+        waitFor(() -> crop.c.isEnabled() && crop.d_3.getVisibility() == View.VISIBLE);
+    }
+}
