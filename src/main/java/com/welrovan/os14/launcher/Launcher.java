@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -18,6 +20,7 @@ import android.widget.Toast;
 import com.android.wallpaper.module.SlidingActivityHelper;
 import app.ui.click.LauncherClickListener;
 import com.example.search.SearchActivity;
+import com.midelor.launcherguide.GuideSetDefaultView;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
@@ -64,6 +67,10 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         app.getModel().initialize(this);
         app.getModel().startLoader();
         mSidebar = LauncherSidebar.create(this);
+        ResolveInfo home = getPackageManager().resolveActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY);
+        if (home == null || !getPackageName().equals(home.activityInfo.packageName)) {
+            mDragLayer.addView(new GuideSetDefaultView(this, null));
+        }
     }
 
     @Override

@@ -3,11 +3,17 @@ package com.welrovan.os14.launcher;
 import static com.welrovan.os14.launcher.LauncherTestSupport.*;
 import static com.welrovan.os14.launcher.ThemePagesTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.wallpaperpicker.WallpaperCropActivity;
 import com.example.search.SearchActivity;
+import com.midelor.launcherguide.GuideSetDefaultView;
 import com.tortadex.views.AutoLineBreakLayout;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -72,6 +80,24 @@ public class ClickHandlerTest {
         assertEquals("Dusk", started.getStringExtra("key_word"));
         Robolectric.buildActivity(com.tortadex.search.SearchActivity.class, started).setup();
         assertEquals(Arrays.asList("Dusk"), com.tortadex.search.SearchActivity.items);
+    }
+
+    @Test
+    public void launcherThatIsNotTheHomeAppShowsTheGuide() throws Exception {
+        ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new ActivityInfo();
+        other.activityInfo.packageName = "other.home";
+        other.activityInfo.name = "other.home.Home";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), other);
+        Launcher launcher = startLauncher();
+        ViewGroup dragLayer = launcher.getDragLayer();
+        GuideSetDefaultView guide = (GuideSetDefaultView) dragLayer.getChildAt(dragLayer.getChildCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(guide.guideView.getBackground());
+        guide.guideView.performClick();
+        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+        assertNull(guide.getParent());
     }
 
     @Test
