@@ -41,7 +41,7 @@ public class PhotoWidgetView extends LauncherKKWidgetHostView {
         return "photo_" + ((ItemInfo) getTag()).id;
     }
 
-    void showPicture() {
+    protected void showPicture() {
         String uri = prefs().getString(key(), null);
         mImage.setImageURI(uri == null ? null : Uri.parse(uri));
     }

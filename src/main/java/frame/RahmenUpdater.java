@@ -4,17 +4,26 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import click.PhotoWidgetView;
+import rahmenmodel.RahmenItem;
 
 /**
  * The frame widget (8087): a photo widget whose picture is kept as "rahmen_<id>" in
- * "rahmen_pref", which the model clears when the widget is deleted.
+ * "rahmen_pref", which the model clears when the widget is deleted. The rahmen update broadcast
+ * shows the picture kept now.
  */
 public class RahmenUpdater extends PhotoWidgetView {
     private final int mId;
+    final rahmen.RahmenUpdater mUpdater;
 
     public RahmenUpdater(Context context, int id) {
         super(context);
         mId = id;
+        mUpdater = new rahmen.RahmenUpdater(context, id) {
+            @Override
+            public void apply(RahmenItem item) {
+                showPicture();
+            }
+        };
     }
 
     @Override

@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Styles app icons with the icon pack that the launcher's setting "icon_style" names ("none":
- * icons stay as they are): the pack's backs by colour, its back shape, mask and top layer.
+ * Styles app icons with the applied icon pack (SettingData's theme package; one that is not an
+ * installed pack leaves the icons as they are): the pack's backs by colour, its back shape, mask and top layer.
  * WidgetTask kind 1 does the work off the main thread and shows the icon through handler.
  */
 public class IconStyler {
@@ -55,7 +55,7 @@ public class IconStyler {
 
     public IconStyler(Context context) {
         this.context = context;
-        iconStyle = context.getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE).getString("icon_style", "none");
+        iconStyle = SettingData.getThemePackageName(context);
         if ("none".equals(iconStyle)) {
             return;
         }

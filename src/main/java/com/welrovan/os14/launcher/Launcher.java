@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -22,6 +23,7 @@ import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import imageselect.ActivityImagePickObservable;
 
@@ -40,6 +42,24 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
     private LauncherKKWidgetHost mKKWidgetHost;
     private IconCache mIconCache;
     private SlidingActivityHelper mSidebar;
+    /** A theme or icon pack applied anywhere (theme pages, icon packs, icon style sheet) redraws the desktop's and dock's icons in it. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener mThemeListener = (prefs, key) -> {
+        String theme = SettingData.getThemePackageName(this);
+        if (!theme.equals(mIconCache.mThemePkgName)) {
+            mIconCache.setThemePackage(theme);
+            mIconCache.flush();
+            for (int i = 0; i <= mWorkspace.getChildCount(); i++) {
+                CellLayout page = i < mWorkspace.getChildCount() ? (CellLayout) mWorkspace.getChildAt(i) : mHotseat.getCurLayout();
+                for (int j = 0; j < page.getChildCount(); j++) {
+                    View view = page.getChildAt(j);
+                    if (view instanceof BubbleTextView && view.getTag() instanceof ShortcutInfo) {
+                        ((ShortcutInfo) view.getTag()).mIcon = null;
+                        ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) view.getTag(), mIconCache);
+                    }
+                }
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +81,7 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         findViewById(R.id.sidebar_edit_button).setOnClickListener(v -> startActivity(new Intent(this, SidebarEditActivity.class)));
         LauncherAppState app = LauncherAppState.INSTANCE.get(this);
         mIconCache = app.getIconCache();
+        getSharedPreferences(SettingData.PREFS, MODE_PRIVATE).registerOnSharedPreferenceChangeListener(mThemeListener);
         app.getModel().initialize(this);
         app.getModel().startLoader();
         mSidebar = LauncherSidebar.create(this);
@@ -219,7 +240,7 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
     public void bindAppsUpdated(ArrayList<AppInfo> apps) {
         for (AppInfo app : apps) {
             for (ItemInfo item : LauncherModel.getItemInfoForComponentName(app.componentName)) {
-                View view = mWorkspace.getViewForTag(item);
+                View view = item.container == Favorites.CONTAINER_HOTSEAT ? mHotseat.getCurLayout().findViewWithTag(item) : mWorkspace.getViewForTag(item);
                 if (view instanceof BubbleTextView) {
                     ((ShortcutInfo) item).mIcon = app.iconBitmap;
                     ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) item, mIconCache);

@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import static com.welrovan.os14.launcher.LauncherTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,10 +25,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.theme.store.MineThemeTabView;
+import com.welrovan.theme.store.NewThemeTabActivity;
+
+import icontheme.IconStyler;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -100,5 +108,28 @@ public class DockAndIconStyleTest {
         assertEquals(sheet.getSelectColor(), model.colorSchemes.get(0).fgIconColor);
         assertTrue(launcher.getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE)
                 .getString("theme_customization_overlay_packages", "").contains("VIBRANT"));
+    }
+
+    private static Bitmap shown(View view) {
+        return ((BitmapDrawable) ((TextView) view).getCompoundDrawables()[1]).getBitmap();
+    }
+
+    @Test
+    public void updatedAppAndAppliedIconPackRedrawTheDock() {
+        View dockView = launcher.getHotseat().getCurLayout().getChildAt(0);
+        installApp("com.example.mail", "Mailbox");
+        launcher.getModel().onPackageEvent(2, "com.example.mail");
+        idle();
+        assertEquals("Mailbox", ((TextView) dockView).getText().toString());
+
+        ComponentName pack = installApp("com.example.pack", "Pack");
+        shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(pack, new IntentFilter(MineThemeTabView.THEME_ACTION));
+        NewThemeTabActivity page = Robolectric.buildActivity(NewThemeTabActivity.class).setup().get();
+        Bitmap before = shown(dockView);
+        ((ListView) page.themeView.getChildAt(0)).performItemClick(null, 1, 1);
+        idle();
+        assertEquals("com.example.pack", launcher.getModel().mIconCache.mThemePkgName);
+        assertNotSame(before, shown(dockView));
+        assertEquals("com.example.pack", new IconStyler(launcher).iconStyle);
     }
 }

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.AudioManager;
+import android.net.wifi.WifiManager;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -156,6 +158,31 @@ public class LauncherWidgetsTest {
         assertTrue(sound.isChecked());
         sound.performClick();
         assertEquals(AudioManager.RINGER_MODE_VIBRATE, ((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).getRingerMode());
+    }
+
+    @Test
+    public void switchesAndFrameFollowTheirBroadcasts() throws Exception {
+        long switches = widget(8100, 0, 0, 2);
+        long switchBar = widget(8089, 0, 1, 3);
+        long frame = widget(8087, 0, 2, 1);
+        Launcher launcher = startLauncher();
+        ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        app().sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+        idle();
+        ImageView wifi = (ImageView) child(viewOf(launcher, switches), 0, 2);
+        assertTrue(wifi.isActivated());
+        assertEquals(R.drawable.widget_wifi_on, shadowOf(wifi.getDrawable()).getCreatedFromResId());
+
+        app().getSharedPreferences("switch_order", Context.MODE_PRIVATE).edit().putString(String.valueOf(switchBar), "torch").commit();
+        app().sendBroadcast(new Intent(switchwidget.WidgetUpdater.ACTION).putExtra("WidgetId", (int) switchBar));
+        idle();
+        assertEquals(1, ((ViewGroup) child(viewOf(launcher, switchBar), 0)).getChildCount());
+
+        app().getSharedPreferences("rahmen_pref", Context.MODE_PRIVATE).edit().putString("rahmen_" + frame,
+                "android.resource://" + app().getPackageName() + "/" + R.drawable.widget_wifi_on).commit();
+        app().sendBroadcast(new Intent(rahmen.RahmenUpdater.ACTION));
+        idle();
+        assertTrue(((ImageView) child(viewOf(launcher, frame), 0)).getDrawable() != null);
     }
 
     /** A calendar with five events from now on. */

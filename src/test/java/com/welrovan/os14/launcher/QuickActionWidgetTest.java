@@ -87,6 +87,7 @@ public class QuickActionWidgetTest {
         ComposeWidgetView compose = (ComposeWidgetView) viewOf(launcher, composeId);
         pick(compose, 105);
         CheckedTextView calendar = (CheckedTextView) ComposeWidgetTest.sheetList(launcher).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(1, ComposeWidgetTest.sheetList(launcher).getItemDecorationCount());
         calendar.performClick();
         idle();
         assertEquals("Calendar", colorpicker.ColorPickerHubSheet.typeFor(launcher, (int) composeId));

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.ArrayList;
 
 import app.compose.widget.WidgetTask;
+import app.media.tasks.UiUpdateTask;
 import app.ui.click.DeferredActionRunnable;
 import panels.ImageWidgetPanel;
 
@@ -61,6 +62,7 @@ public class ComposeWidgetBottomDialogFragment extends BottomSheetDialogFragment
         });
         // The kinds are filled in once the list is attached; the progress shows until then.
         list.post(new DeferredActionRunnable(types, list, 1, progress));
+        list.post(new UiUpdateTask(6, list, types));
         root.addView(progress);
         root.addView(list);
         root.addView(new ImageWidgetPanel(context));
