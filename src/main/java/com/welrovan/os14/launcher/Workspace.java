@@ -15,6 +15,8 @@ import com.welrovan.os14.launcher.widget.QuickAction;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import panel.PanelController;
+
 /**
  * The desktop: its pages of items, the empty page that can be added past the last one, and the
  * overview of all pages, with the button of the widget list. A long press on an item opens the
@@ -34,6 +36,7 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
     private final Rect mAnchorRect = new Rect();
     private boolean mOverviewMode;
     LauncherRootBlurView mBlurView;
+    PanelController mOverviewPanel;
 
     private final BroadcastReceiver mTimeTickReceiver = new BroadcastReceiver() {
         @Override
@@ -52,6 +55,7 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
 
     void setup(Launcher launcher) {
         mLauncher = launcher;
+        mOverviewPanel = new PanelController(launcher.findViewById(R.id.overview_panel));
         launcher.registerReceiver(mTimeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
     }
 
@@ -197,6 +201,7 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
     public void enterOverviewMode(boolean animated) {
         mOverviewMode = true;
         mLauncher.findViewById(R.id.overview_panel).setVisibility(VISIBLE);
+        mOverviewPanel.slideIn();
         float scale = 0.7f;
         if (animated) {
             animate().scaleX(scale).scaleY(scale).start();
@@ -206,13 +211,22 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
         }
         for (int i = 0; i < getChildCount(); i++) {
             final int page = i;
-            getChildAt(i).setOnClickListener(v -> exitOverviewMode(page));
+            getChildAt(i).setOnClickListener(v -> exitOverviewMode(page, true));
         }
     }
 
     void exitOverviewMode(int page) {
+        exitOverviewMode(page, false);
+    }
+
+    /** Goes back to a page; the overview panel slides out when animated, else it is gone at once. */
+    void exitOverviewMode(int page, boolean animated) {
         mOverviewMode = false;
-        mLauncher.findViewById(R.id.overview_panel).setVisibility(GONE);
+        if (animated) {
+            mOverviewPanel.slideOut();
+        } else {
+            mLauncher.findViewById(R.id.overview_panel).setVisibility(GONE);
+        }
         setScaleX(1f);
         setScaleY(1f);
         for (int i = 0; i < getChildCount(); i++) {

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,8 +20,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welrovan.editlib.EditInfoActivity;
+import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +46,11 @@ public class QuickActionAppTest {
         launcher = startLauncher();
         mailId = LauncherModel.getItemInfoForComponentName(mail).get(0).id;
         mailView = viewOf(launcher, mailId);
+    }
+
+    /** Lets the running animations end. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private Intent nextStarted() {
@@ -126,5 +135,30 @@ public class QuickActionAppTest {
         assertEquals(2, items.getChildCount());
         assertEquals(121, items.getChildAt(0).getTag());
         assertEquals(122, items.getChildAt(1).getTag());
+    }
+
+    @Test
+    public void longPressedPageSlidesTheOverviewPanelInAndATapSlidesItOut() {
+        View panel = launcher.findViewById(R.id.overview_panel);
+        launcher.mWorkspace.getChildAt(0).performLongClick();
+        assertTrue(panel.getTranslationY() > 0);
+        settle();
+        assertEquals(0f, panel.getTranslationY(), 0f);
+        launcher.mWorkspace.getChildAt(0).performClick();
+        settle();
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+    }
+
+    @Test
+    public void veilStaysUnderTheSortMenuAndFadesOutWhenItCloses() {
+        LauncherRootBlurView veil = launcher.mWorkspace.mBlurView;
+        pick(mailView, 120);
+        settle();
+        assertEquals(View.VISIBLE, veil.getVisibility());
+        shadowOf(app()).getLatestPopupWindow().dismiss();
+        assertTrue(veil.fade.isAnimating);
+        settle();
+        assertEquals(View.GONE, veil.getVisibility());
+        assertEquals(1f, veil.getAlpha(), 0f);
     }
 }

@@ -47,7 +47,7 @@ public class QuickAction {
         mWindow.setOutsideTouchable(true);
         mWindow.setOnDismissListener(() -> {
             if (mBlurView != null) {
-                mBlurView.setVisibility(View.GONE);
+                mBlurView.fade.fadeOut();
             }
         });
     }
@@ -104,6 +104,8 @@ public class QuickAction {
             }
         }
         if (mBlurView != null) {
+            // A menu that opens as another closes keeps the veil: the old menu's fade stops.
+            mBlurView.animate().cancel();
             mBlurView.setVisibility(View.VISIBLE);
         }
         mWindow.showAtLocation(mAnchor, Gravity.NO_GRAVITY, mAnchorRect.left, mAnchorRect.bottom);
