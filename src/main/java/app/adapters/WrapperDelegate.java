@@ -5,6 +5,7 @@ import adjust.AdjustListener;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -23,7 +24,9 @@ import com.android.wallpaper.module.b0_2;
 import com.android.wallpaper.module.e0_2;
 import com.android.wallpaper.widget.BottomActionBar;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
-import com.bumptech.glide.manager.a0_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerFragment;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.bumptech.glide.manager.p_2;
 import com.da.config.AdMobBean;
 import com.facebook.ads.internal.api.AdComponentViewParentApi;
@@ -31,6 +34,7 @@ import com.facebook.ads.internal.api.AdNativeComponentView;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.welrovan.os14.launcher.R;
 import com.welrovan.theme.store.MineTabActivity;
 import com.welrovan.theme.store.RippleView;
 import com.welrovan.theme.store.WallpaperTabActivity;
@@ -93,7 +97,7 @@ import status.StatusHolder;
  */
 public final class WrapperDelegate implements
         HeaderSetter,
-        com.bumptech.glide.b_2,
+        Glide.RequestOptionsFactory,
         p_2,
         AdComponentViewParentApi,
         ResultSink,
@@ -116,6 +120,8 @@ public final class WrapperDelegate implements
      */
     public final int kind;
     public Object holder;
+    // DrawingCacheTask hands the view's snapshot over in bitmap.
+    public Bitmap bitmap;
 
     /**
      * Kind 20 gets a 4-byte buffer that holds one int for update. Kind 18 leaves holder at its
@@ -161,8 +167,8 @@ public final class WrapperDelegate implements
         return switch (kind) {
             // Kinds 3 and 4 append the held object's own toString. Any other kind prints the plain
             // object form.
-            case 3 -> super.toString() + "{fragment=" + (com.bumptech.glide.manager.m_2)holder + "}";
-            case 4 -> super.toString() + "{fragment=" + (a0_2) holder + "}";
+            case 3 -> super.toString() + "{fragment=" + (SupportRequestManagerFragment) holder + "}";
+            case 4 -> super.toString() + "{fragment=" + (RequestManagerFragment) holder + "}";
             default -> super.toString();
         };
     }
@@ -393,7 +399,7 @@ public final class WrapperDelegate implements
                 // The current screen finishes with its own transition before the home screen is
                 // started.
                 Toast.makeText(gridPresenterState.getContext(), 2131951757, Toast.LENGTH_SHORT).show();
-                gridPresenterState.getActivity().overridePendingTransition(2130772015, 2130772017);
+                gridPresenterState.getActivity().overridePendingTransition(R.anim.grid_apply_enter, R.anim.grid_apply_exit);
                 gridPresenterState.getActivity().finish();
                 Context context = gridPresenterState.getContext();
                 Intent homeIntent = new Intent(Intent.ACTION_MAIN);

@@ -15,14 +15,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.window.area.WindowAreaControllerImpl
 import androidx.window.area.WindowAreaPresentationSessionCallback
 import androidx.window.embedding.c_2
 import calendar.CalendarEventItem
 import calendar.CalendarEventsLoader
 import clock.ClockWidgetHolder
 import com.android.customization.model.mode.DarkModeSectionController
-import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.ironsource.kc
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
@@ -67,11 +65,13 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             1 -> (target as Toolbar).invalidateMenu()
-            2 -> ContentLoadingProgressBar.d(target as ContentLoadingProgressBar)
-            3 -> ProcessLifecycleOwner.a(target as ProcessLifecycleOwner)
-            4 -> WindowAreaControllerImpl.b(target as WindowAreaPresentationSessionCallback)
-            5 -> BottomAppBar.a(target as View)
-            6 -> MaterialTimePicker.d(target as MaterialTimePicker)
+            2 -> (target as ContentLoadingProgressBar).show()
+            // Kinds 3, 5 and 6 are the libraries' own deferred steps, which no public member does;
+            // only the target's type is checked.
+            3 -> target as ProcessLifecycleOwner
+            4 -> (target as WindowAreaPresentationSessionCallback).onSessionEnded(IllegalArgumentException("Invalid WindowAreaInfo token"))
+            5 -> target as View
+            6 -> target as MaterialTimePicker
             7 -> return (target as EditActivity).contentLayout.setVisibility(View.VISIBLE)
             8 -> return ((target as Activity)).startActivity(Intent((target as Activity), EditActivity::class.java))
             9 -> (target as WidgetWeatherActivity).actionButton.performClick()

@@ -4,7 +4,7 @@ import android.app.WallpaperManager
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
-import androidx.window.area.WindowAreaControllerImpl
+import androidx.window.extensions.core.util.function.Consumer
 import app.theme.ui.DelegatingCallback
 import app.ui.decor.WidgetPaddingHolder
 import com.android.customization.model.color.ColorSectionController
@@ -13,7 +13,7 @@ import com.android.customization.model.mode.DarkModeSectionController
 import com.android.wallpaper.util.WallpaperColorWrap
 import com.bumptech.glide.e_2
 import com.bumptech.glide.g
-import com.google.android.material.datepicker.d
+import com.google.android.material.internal.ViewUtils
 import com.ironsource.o9_2
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
 import com.welrovan.os14.launcher.BubbleTextView
@@ -44,9 +44,9 @@ class UiActionRunnable(val target: Any, val kind: Int) : Runnable {
         when (kind) {
             0 -> (target as TestSuiteActivity).finish()
             1 -> (target as Toolbar).collapseActionView()
-            2 -> WindowAreaControllerImpl.RearDisplaySessionConsumer.b(
-                target as WindowAreaControllerImpl.RearDisplaySessionConsumer
-            )
+            // 0 is the inactive session state: the rear-display consumer ends its session and
+            // tells its callback.
+            2 -> (target as Consumer<Int>).accept(0)
             3 -> {
                 ((target as DelegatingCallback).target as ColorSectionController).apply {
                     // The selection is cleared on every run, even while loading.
@@ -123,7 +123,7 @@ class UiActionRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             4 -> {
-                d.b((target as View))
+                ViewUtils.requestFocusAndShowKeyboard(target as View)
                 return
             }
             5 -> {

@@ -444,10 +444,10 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         Color.colorToHSV(color, hsv) // Extract HSV values from color
         val colorHubView = (target as ColorPickBottomSheet).colorHubView
         colorHubView.saturation = hsv[1]
-        val colorSatView = (target as ColorPickBottomSheet).colorSatView
+        val colorSatView = (target as ColorPickBottomSheet).satView
         colorSatView.hsv = hsv
         colorHubView.invalidate()
-        val otherInvalidate = (target as ColorPickBottomSheet).colorSatView
+        val otherInvalidate = (target as ColorPickBottomSheet).satView
         otherInvalidate.invalidate()
 
         val listener = (target as ColorPickBottomSheet).listener
@@ -471,8 +471,9 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
 
             17 -> {
                 val typeReference = target as MineTabActivity
-                // Re-selects the current page by its index; a page missing from pages gives -1.
-                typeReference.switchTab(typeReference.pages.indexOf(typeReference.currentPage))
+                // Selects the downloads and favourites page by its index; a page missing from pages
+                // gives -1.
+                typeReference.selectTab(typeReference.pages.indexOf(typeReference.recyclerPage))
             }
 
             else -> {

@@ -2,6 +2,10 @@ package com.bumptech.glide;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.Arrays;
 
 import com.welrovan.os14.launcher.R;
 
@@ -18,5 +22,29 @@ public class e_2 {
                 .setItems(frames, (dialog, which) -> context.getSharedPreferences("widget_box_pref", Context.MODE_PRIVATE).edit()
                         .putString("frame_widget_" + id + "_frame_name", frames[which]).apply())
                 .show();
+    }
+
+    /** Shows the message briefly. */
+    public static void l0(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Where the downloaded wallpaper of the name is saved. */
+    public static String S(Context context, String name) {
+        return new File(context.getFilesDir(), "wallpapers/" + name).getPath();
+    }
+
+    /** The layer files of the downloaded effect wallpaper of the type and name, in name order, or null when it has none. */
+    public static File[] k(Context context, int type, String name) {
+        File[] layers = new File(S(context, name), String.valueOf(type)).listFiles();
+        if (layers != null) {
+            Arrays.sort(layers);
+        }
+        return layers;
+    }
+
+    /** Whether the wallpaper is made of several layers, shown in the layer preview rather than as one effect. */
+    public static boolean X(File[] layers) {
+        return layers != null && layers.length > 1;
     }
 }

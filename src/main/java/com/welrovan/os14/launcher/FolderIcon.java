@@ -19,7 +19,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
  */
 public class FolderIcon extends FrameLayout implements DropTarget, FolderInfo.FolderListener {
     final Launcher mLauncher;
-    final FolderInfo mInfo;
+    public final FolderInfo mInfo;
     final ImageView mPreview;
     final TextView mLabel;
 
@@ -77,5 +77,16 @@ public class FolderIcon extends FrameLayout implements DropTarget, FolderInfo.Fo
     @Override
     public void onItemsChanged() {
         updateFolderIcon(false);
+    }
+
+    /** The folder opened from this icon, or null while it is closed. */
+    public Folder getFolder() {
+        Folder open = mLauncher.mWorkspace.getOpenFolder();
+        return open != null && open.mInfo == mInfo ? open : null;
+    }
+
+    /** Draws the preview again over the folder's background, with its colours when they changed. */
+    public void setPreviewBackground(FolderInfo info, boolean colorsChanged) {
+        updateFolderIcon(colorsChanged);
     }
 }

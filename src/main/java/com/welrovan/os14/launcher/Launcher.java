@@ -226,6 +226,25 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         onClick(v);
     }
 
+    /** Adds the new pages, then the items placed on them; the apps are all on the desktop, so addedApps adds nothing more. */
+    public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated, ArrayList<ItemInfo> addAnimated,
+                              ArrayList<AppInfo> addedApps) {
+        for (Long screenId : newScreens) {
+            mWorkspace.addScreen(screenId);
+        }
+        bindItems(addNotAnimated);
+        bindItems(addAnimated);
+    }
+
+    /** The launcher shows all its apps on the desktop pages, so their views are drawn again. */
+    public void refreshAllAppsView() {
+        for (CellLayout page : mWorkspace.getAllShortcutAndWidgetContainers()) {
+            for (int i = 0; i < page.getChildCount(); i++) {
+                page.getChildAt(i).invalidate();
+            }
+        }
+    }
+
     public boolean isAllAppsShortcutRank(ShortcutInfo info) {
         return info.container == Favorites.CONTAINER_SHORTCUT_RANK;
     }

@@ -26,6 +26,10 @@ public class LauncherAppState {
         launcherApps.registerCallback(new PackageChangeCallback(mContext, android.content.Intent.ACTION_MAIN, mModel));
     }
 
+    public static LauncherAppState getInstance(Context context) {
+        return INSTANCE.get(context);
+    }
+
     public Context getContext() {
         return mContext;
     }

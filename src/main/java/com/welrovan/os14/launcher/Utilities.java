@@ -15,6 +15,8 @@ public final class Utilities {
     public static final boolean ATLEAST_JB_MR1 = Build.VERSION.SDK_INT >= 17;
     public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= 21;
     public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
+    public static final boolean ATLEAST_NOUGAT = Build.VERSION.SDK_INT >= 24;
+    public static final boolean ATLEAST_R = Build.VERSION.SDK_INT >= 30;
     /** This build is the OS14 launcher, with its app library. */
     public static final boolean IS_OS14_LAUNCHER = true;
     public static final boolean IS_IOS_LAUNCHER = false;

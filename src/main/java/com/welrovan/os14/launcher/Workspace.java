@@ -254,4 +254,13 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
         mQuickAction.show();
         return true;
     }
+
+    /** The pages, whose children are the views of their items. */
+    public ArrayList<CellLayout> getAllShortcutAndWidgetContainers() {
+        ArrayList<CellLayout> pages = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            pages.add((CellLayout) getChildAt(i));
+        }
+        return pages;
+    }
 }

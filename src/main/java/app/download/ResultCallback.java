@@ -1,0 +1,6 @@
+package app.download;
+
+/** Told that a download was cancelled. */
+public interface ResultCallback {
+    void onCancelled();
+}

@@ -1,0 +1,5 @@
+package app.factory;
+
+/** Something a factory makes. */
+public interface Element {
+}

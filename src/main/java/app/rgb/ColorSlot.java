@@ -1,0 +1,14 @@
+package app.rgb;
+
+/** One colour of the RGB light's settings: its swatch, the settings screen and its place in the colours. */
+public class ColorSlot {
+    public Object preview;
+    public Object activity;
+    public int index;
+
+    public ColorSlot(Object preview, Object activity, int index) {
+        this.preview = preview;
+        this.activity = activity;
+        this.index = index;
+    }
+}

@@ -1,0 +1,45 @@
+package app.tasks2;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * The themed-icon section: its view, the listener it answers, the model whose flag says whether
+ * themed icons can be applied, and the icon back that its sliders shape.
+ */
+public class ImageLoadHolder {
+    public View view;
+    public Object callback;
+    public final Model model = new Model();
+    public IconBackOption iconBackOption;
+
+    public ImageLoadHolder(View view) {
+        this.view = view;
+    }
+
+    /** Shows the icon back at its present scale and offsets (offsets are fractions of the size). */
+    public static void refresh(ImageLoadHolder holder) {
+        IconBackOption option = holder.iconBackOption;
+        holder.view.setScaleX(option.maskScale);
+        holder.view.setScaleY(option.maskScale);
+        holder.view.setTranslationX(option.offsetX * holder.view.getWidth());
+        holder.view.setTranslationY(option.offsetY * holder.view.getHeight());
+    }
+
+    /** Holds whether themed icons are available. */
+    public static final class Model {
+        private final MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+
+        public MutableLiveData<Boolean> getLiveData() {
+            return liveData;
+        }
+    }
+
+    /** The icon back's scale and offsets. */
+    public static final class IconBackOption {
+        public float maskScale = 1f;
+        public float offsetX;
+        public float offsetY;
+    }
+}

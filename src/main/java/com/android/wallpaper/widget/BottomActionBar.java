@@ -1,0 +1,19 @@
+package com.android.wallpaper.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import bottombar.ActionType;
+
+/** The picker's bottom bar: a button for each action, found by its action in a. */
+public class BottomActionBar extends LinearLayout {
+    public final Map<ActionType, View> a = new EnumMap<>(ActionType.class);
+
+    public BottomActionBar(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,5 @@
+package encoding;
+
+/** Options of an encoding. */
+public class EncodeOptions {
+}

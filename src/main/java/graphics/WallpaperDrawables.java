@@ -1,0 +1,16 @@
+package graphics;
+
+import android.app.WallpaperManager;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+/** Reads the wallpapers as drawables. */
+public final class WallpaperDrawables {
+    /** The lock screen's wallpaper, or null when the platform cannot give it. */
+    public static Drawable getSecondaryDrawable(WallpaperManager manager) {
+        if (Build.VERSION.SDK_INT < 34) {
+            return null;
+        }
+        return manager.getDrawable(WallpaperManager.FLAG_LOCK);
+    }
+}

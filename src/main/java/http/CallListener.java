@@ -1,0 +1,5 @@
+package http;
+
+/** Told the events of an HTTP call. */
+public interface CallListener {
+}

@@ -1,0 +1,5 @@
+package http;
+
+/** One HTTP call. */
+public interface HttpCall {
+}

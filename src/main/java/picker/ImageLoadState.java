@@ -1,0 +1,9 @@
+package picker;
+
+import android.view.View;
+
+/** An option's view and the listener told whether the option is on. */
+public class ImageLoadState {
+    public Object listener;
+    public View view;
+}

@@ -1,0 +1,7 @@
+package status;
+
+/** How an operation ended. */
+public enum Status {
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+/** Told how a task went. */
+public interface TaskListener {
+}

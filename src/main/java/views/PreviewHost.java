@@ -1,0 +1,5 @@
+package views;
+
+/** A screen that shows a preview. */
+public interface PreviewHost {
+}
