@@ -48,8 +48,6 @@ import com.tortadex.preview.PreviewActivity;
 
 import decoding.ImageDecoderResult;
 
-import factory.OptionsFactory;
-
 import grid.GridListener;
 
 import gridoptions.GridOptionAdapter;
@@ -77,6 +75,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
 import lifecycle.ActivityLifecycleRelay;
 
 import listeners.ContentListener;
@@ -92,13 +93,11 @@ import preview.PreviewState;
 
 import results.ResultSink;
 
-import schedule.ScheduleEntry;
-
 import scoring.ScoreInput;
 
 import toggles.ToggleHandler;
 
-import wrappers.FlaggerWrapper;
+import app.core.TaskHandler;
 
 /**
  * Each instance wraps one holder whose runtime type depends on kind; every method casts holder to
@@ -124,16 +123,16 @@ public final class MultiTypeHolder
                 holder = new ArrayList(20);
                 return;
             case 12:
-                holder = OptionsFactory.mapOf(new ScheduleEntry[]{
-                        new ScheduleEntry(0, 18),
-                        new ScheduleEntry(41, 15),
-                        new ScheduleEntry(61, 10),
-                        new ScheduleEntry(101, 12),
-                        new ScheduleEntry(131, 15),
-                        new ScheduleEntry(181, 18),
-                        new ScheduleEntry(251, 15),
-                        new ScheduleEntry(301, 12),
-                        new ScheduleEntry(360, 12)
+                holder = CollectionsKt.listOf(new Pair[]{
+                        new Pair(0, 18),
+                        new Pair(41, 15),
+                        new Pair(61, 10),
+                        new Pair(101, 12),
+                        new Pair(131, 15),
+                        new Pair(181, 18),
+                        new Pair(251, 15),
+                        new Pair(301, 12),
+                        new Pair(360, 12)
                 });
                 return;
             case 17:
@@ -200,7 +199,7 @@ public final class MultiTypeHolder
     @Override
     public void onStateChanged() {
         PreviewActivity previewActivity = (PreviewActivity) this.holder;
-        if (previewActivity.rewarded) {
+        if (previewActivity.rewardEarned) {
             previewActivity.applyReward();
         }
     }
@@ -340,8 +339,8 @@ public final class MultiTypeHolder
         NotificationCenterView notificationCenterView = (NotificationCenterView) this.holder;
         try {
             if (atLeastKitKat && statusBarNotification.getNotification().contentIntent != null) {
-                ActivityOptions options = com.google.android.material.color.a_2.h(com.google.android.material.color.a_2.b(ActivityOptions.makeBasic()));
-                com.google.android.material.internal.f_2.m(statusBarNotification.getNotification().contentIntent, notificationCenterView.getContext(), options.toBundle());
+                ActivityOptions options = ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
+                statusBarNotification.getNotification().contentIntent.send(notificationCenterView.getContext(), 0, null, null, null, null, options.toBundle());
             }
             notificationCenterView.setExpanded(false);
             if (Utilities.ATLEAST_LOLLIPOP) {
@@ -443,7 +442,7 @@ public final class MultiTypeHolder
 
     @Override
     public void onAdReward() {
-        ((PreviewActivity) this.holder).rewarded = true;
+        ((PreviewActivity) this.holder).rewardEarned = true;
     }
 
     @Override
@@ -524,7 +523,7 @@ public final class MultiTypeHolder
     @Override
     public void onSuccess() {
         // Kinds 16 and 20 post the isEnabled result to the view's thread, tagged 0 or 1, only when
-        // a callback is set; any other kind needs a FlaggerWrapper holder.
+        // a callback is set; any other kind needs a TaskHandler holder whose owner is the flagger.
         switch (this.kind) {
             case 16: {
                 ImageLoadState imageLoadState = (ImageLoadState) this.holder;
@@ -543,7 +542,7 @@ public final class MultiTypeHolder
                 return;
             }
             default:
-                ((ItemFlagger) ((FlaggerWrapper) this.holder).flagger).flag();
+                ((ItemFlagger) ((TaskHandler) this.holder).owner).flag();
                 return;
         }
     }

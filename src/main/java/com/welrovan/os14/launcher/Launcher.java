@@ -13,24 +13,23 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
+import imageselect.ActivityImagePickObservable;
+
+import app.clicks.SwitchClickListener;
 
 import java.util.ArrayList;
 
 /**
  * The home screen and the program's start: the desktop that the model's items are bound to.
  */
-public class Launcher extends AppCompatActivity implements LauncherModel.Callbacks, View.OnClickListener {
+public class Launcher extends ActivityImagePickObservable implements LauncherModel.Callbacks, View.OnClickListener {
     Workspace mWorkspace;
     private DragLayer mDragLayer;
     private LauncherAppWidgetHost mAppWidgetHost;
     private LauncherKKWidgetHost mKKWidgetHost;
-    /** Shown in the overview of the pages: opens the list of widgets. */
-    View mWidgetsButton;
     private IconCache mIconCache;
 
     @Override
@@ -40,13 +39,13 @@ public class Launcher extends AppCompatActivity implements LauncherModel.Callbac
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
+        findViewById(R.id.overview_themes).setOnClickListener(new SwitchClickListener(this, 16));
         mWorkspace.mBlurView = new LauncherRootBlurView(this);
         mDragLayer.addView(mWorkspace.mBlurView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
         mAppWidgetHost = new LauncherAppWidgetHost(this);
         mKKWidgetHost = new LauncherKKWidgetHost(this);
-        mWidgetsButton = findViewById(R.id.widgets_button);
-        mWidgetsButton.setOnClickListener(v -> showWidgetList());
+        findViewById(R.id.widgets_button).setOnClickListener(v -> showWidgetList());
         LauncherAppState app = LauncherAppState.INSTANCE.get(this);
         mIconCache = app.getIconCache();
         app.getModel().initialize(this);

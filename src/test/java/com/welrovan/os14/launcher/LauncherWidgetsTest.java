@@ -56,7 +56,7 @@ public class LauncherWidgetsTest {
     public void pickedWidgetGoesOntoTheDesktopAndLoadsAgain() throws Exception {
         Launcher launcher = startLauncher();
         launcher.mWorkspace.getChildAt(0).performLongClick();
-        launcher.mWidgetsButton.performClick();
+        launcher.findViewById(R.id.widgets_button).performClick();
         AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
         ListView rows = list.getListView();
         assertEquals(LauncherKKWidgetHost.getKKWidgetInfo().size(), rows.getAdapter().getCount());
@@ -72,10 +72,10 @@ public class LauncherWidgetsTest {
         assertEquals(1, added.cellX);
         assertTrue(inDatabase(added.id));
         assertTrue(viewOf(launcher, added.id) instanceof widgetviews.SwitchWidgetView);
-        assertEquals(View.GONE, launcher.mWidgetsButton.getVisibility());
+        assertEquals(View.GONE, launcher.findViewById(R.id.overview_panel).getVisibility());
         // The note widget takes the desktop's width, so it goes to the first free row.
         launcher.mWorkspace.getChildAt(0).performLongClick();
-        launcher.mWidgetsButton.performClick();
+        launcher.findViewById(R.id.widgets_button).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         LauncherAppWidgetInfo note = LauncherModel.sBgDataModel.appWidgets.get(1);
         assertEquals(8094, note.appWidgetId);
