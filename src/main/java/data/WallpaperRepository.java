@@ -19,6 +19,10 @@ public final class WallpaperRepository {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** The favourites are read from the preferences when asked for, so there is nothing to load first. */
+    public static void init() {
+    }
+
     public static Set<String> favorites(Context context) {
         return new HashSet<>(prefs(context).getStringSet("favorites", new HashSet<>()));
     }

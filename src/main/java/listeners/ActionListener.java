@@ -1,9 +1,14 @@
 package listeners;
 
+import com.welrovan.theme.store.RippleView;
+
 import java.util.ArrayList;
 
-/** Told that an ad closed, that a sheet was dismissed, and the media that were picked. */
-public interface ActionListener {
+/**
+ * Told that an ad closed, that a sheet was dismissed, the media that were picked, and that a store
+ * tab's ripple finished.
+ */
+public interface ActionListener extends RippleView.OnRippleCompleteListener {
     void onAdClosed();
 
     void onDismissed();

@@ -9,4 +9,10 @@ public class MobclickAgent {
 
     public static void onEvent(Context context, String event) {
     }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onResume(Context context) {
+    }
 }

@@ -1,6 +1,12 @@
 package app.options;
 
-/** Told that the options could not be loaded. */
+import com.android.customization.model.color.ColorOption;
+
+import java.util.List;
+
+/** Told the colour options once they are loaded, or why they could not be. */
 public interface OptionsCallback {
+    void onOptionsLoaded(List<ColorOption> options);
+
     void onError(Throwable error);
 }

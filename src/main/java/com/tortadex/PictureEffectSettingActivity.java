@@ -7,6 +7,7 @@ import android.content.Context;
 public class PictureEffectSettingActivity extends Activity {
     public int effectIndex;
     public int selectedValue;
+    public int effectType;
 
     public void applyEffect() {
         getSharedPreferences("picture_effect", Context.MODE_PRIVATE).edit().putInt("effect", effectIndex).apply();
@@ -14,6 +15,12 @@ public class PictureEffectSettingActivity extends Activity {
 
     public void updatePreview() {
         getSharedPreferences("picture_effect", Context.MODE_PRIVATE).edit().putInt("value", selectedValue).apply();
+    }
+
+    /** Keeps the effect's type and shows it in the title. */
+    public void updateSummary() {
+        getSharedPreferences("picture_effect", Context.MODE_PRIVATE).edit().putInt("type", effectType).apply();
+        setTitle(String.valueOf(effectType));
     }
 
     public void updateViews() {

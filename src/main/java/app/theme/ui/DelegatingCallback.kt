@@ -478,7 +478,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
 
             else -> {
                 val themeTab = target as ThemeTabActivity
-                themeTab.switchTab(1)
+                themeTab.selectTab(1)
             }
         }
     }

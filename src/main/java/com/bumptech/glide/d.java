@@ -34,4 +34,9 @@ public class d {
     public static boolean G() {
         return Build.VERSION.SDK_INT >= 26;
     }
+
+    /** Whether the wallpaper of the name is a favourite ("wallpaper_favorites"). */
+    public static boolean x(Context context, String name) {
+        return context.getSharedPreferences("wallpaper_favorites", Context.MODE_PRIVATE).contains(name);
+    }
 }

@@ -4,10 +4,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.tortadex.wallpaper.WallpaperItem;
+import com.welrovan.os14.launcher.R;
+
 import java.io.File;
 import java.util.Arrays;
-
-import com.welrovan.os14.launcher.R;
 
 /**
  * The photo-frame widget's editor.
@@ -46,5 +47,15 @@ public class e_2 {
     /** Whether the wallpaper is made of several layers, shown in the layer preview rather than as one effect. */
     public static boolean X(File[] layers) {
         return layers != null && layers.length > 1;
+    }
+
+    /** Keeps the downloaded wallpaper with its path ("wallpaper_downloads"). */
+    public static void e(Context context, WallpaperItem item) {
+        context.getSharedPreferences("wallpaper_downloads", Context.MODE_PRIVATE).edit().putString(item.name, item.path).apply();
+    }
+
+    /** Gives the favourite wallpaper its downloaded path ("wallpaper_favorites"). */
+    public static void d(Context context, WallpaperItem item) {
+        context.getSharedPreferences("wallpaper_favorites", Context.MODE_PRIVATE).edit().putString(item.name, item.path).apply();
     }
 }

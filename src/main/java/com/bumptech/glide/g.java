@@ -1,10 +1,12 @@
 package com.bumptech.glide;
 
+import android.content.Context;
+
 import java.util.List;
 
 import kotlin.Pair;
 
-/** Hue rotation from a table of (hue, rotation) steps. */
+/** Hue rotation from a table of (hue, rotation) steps; the colour section's count; Glide's memory. */
 public final class g {
     /**
      * The step whose hue range holds sourceHue gives the rotation; a hue outside 0..360 counts as
@@ -19,5 +21,15 @@ public final class g {
             }
         }
         return sourceHue;
+    }
+
+    /** How many colours the colour section may have selected at once ("color_count" in "wallpaper"). */
+    public static int w(Context context) {
+        return context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE).getInt("color_count", 1);
+    }
+
+    /** Frees the images that Glide keeps in memory. */
+    public static void k(Context context) {
+        Glide.get(context).clearMemory();
     }
 }

@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -33,5 +34,16 @@ public class TabView extends FrameLayout {
     }
 
     public void refreshAdapter() {
+    }
+
+    /** A result of a screen that the page opened; the page itself opens none. */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** The screen showing the page has started; the page runs nothing while it is stopped. */
+    public void onActivityStart() {
+    }
+
+    public void onActivityStop() {
     }
 }

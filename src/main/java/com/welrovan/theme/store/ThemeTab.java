@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 public class ThemeTab extends LinearLayout {
     private final SparseArray<RippleView> tabs = new SparseArray<>();
     private ViewPager pager;
+    public int currentIndex;
 
     public ThemeTab(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,6 +35,7 @@ public class ThemeTab extends LinearLayout {
     }
 
     public void setCurrentTab(int index) {
+        currentIndex = index;
         for (int i = 0; i < tabs.size(); i++) {
             tabs.valueAt(i).setSelected(tabs.keyAt(i) == index);
         }

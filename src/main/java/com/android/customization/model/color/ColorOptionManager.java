@@ -36,7 +36,7 @@ public class ColorOptionManager implements OptionManager {
         String[] names = context.getResources().getStringArray(R.array.color_preset_names);
         int[] presets = context.getResources().getIntArray(R.array.color_presets);
         for (int i = 0; i < presets.length; i++) {
-            options.add(new ColorCustomOption(names[i], "color_normal", presets[i], options.size()));
+            options.add(new ColorPresetOption(names[i], presets[i], options.size()));
         }
         List<ResolveInfo> apps = context.getPackageManager().queryIntentActivities(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
@@ -54,7 +54,7 @@ public class ColorOptionManager implements OptionManager {
                     best = i;
                 }
             }
-            options.add(new ColorCustomOption(context.getString(R.string.color_icons), "color_icons", colors[best], options.size()));
+            options.add(new ColorBundleOption(context.getString(R.string.color_icons), colors[best], options.size()));
         }
         for (String saved : prefs().getStringSet("colors", new HashSet<>())) {
             ColorCustomOption custom = new ColorCustomOption(saved, "color_custom", (int) Long.parseLong(saved.substring(1), 16), options.size());

@@ -8,16 +8,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.window.embedding.c_2;
 
 import com.android.billingclient.api.r;
 import com.android.wallpaper.widget.PageIndicator;
+import com.google.android.material.tabs.TabLayout;
 import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Optional;
+import java.util.Set;
 
 import themebundle.ThemeBundle;
 
@@ -35,7 +40,27 @@ public class ColorSectionController {
     public final ArrayList<ColorOption> firstPageOptions = new ArrayList<>();
     public final ArrayList<ColorOption> secondPageOptions = new ArrayList<>();
     public final ColorOptionState optionState = new ColorOptionState();
-    private final ColorOptionsAdapter adapter = new ColorOptionsAdapter(this);
+    public final ColorOptionsAdapter adapter = new ColorOptionsAdapter(this);
+    // The options as the options loader sorts them (DelegatingCallback.onOptionsLoaded), the
+    // active ones first selected, and the tabs and pagers that show them (UiActionRunnable kind 3).
+    public ColorOption defaultOption;
+    public List<ColorOption> presetOptions = new ArrayList<>();
+    public List<ColorOption> bundleOptions = new ArrayList<>();
+    public List<ColorOption> customOptions = new ArrayList<>();
+    public final List<ColorOption> activeOptions = new ArrayList<>();
+    public final Set<ColorOption> selectedTiles = new HashSet<>();
+    public final List<ColorOption> items = new ArrayList<>();
+    public final List<ColorOption> mOptions = new ArrayList<>();
+    public View container;
+    public boolean isLoading;
+    public boolean isReady;
+    public RecyclerView.Adapter<?> pagerAdapter;
+    public TabLayout tabs;
+    public TabLayout tabs2;
+    public ViewPager2 pager;
+    public ViewPager2 pager2;
+    public Optional<Integer> tabSupplier = Optional.empty();
+    public TextView title;
     private ArrayList<ColorOption> options;
 
     public ColorSectionController(FragmentActivity context) {
