@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.welrovan.os14.launcher.Utilities;
 
 /**
- * What the device offers to icons and pictures, and icons as bitmaps.
+ * What the device offers to icons, pictures and touch, and icons as bitmaps.
  */
 public final class IconBitmapUtils {
     /** Whether the AndroidX photo picker opens on this device. */
@@ -19,6 +19,9 @@ public final class IconBitmapUtils {
     public static final boolean useFastIconManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     /** Android 5 and later: icons badged for their user's profile (launcherapps.SecondaryIconManager). */
     public static final boolean useSecondaryIconManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    public static boolean isSupported = Build.VERSION.SDK_INT >= 26;
+    /** Stylus buttons are reported from Android 6 on. */
+    public static boolean isStylusSupported = Build.VERSION.SDK_INT >= 23;
 
     /** The drawable at the launcher's icon size; null for none. */
     public static Bitmap drawableToBitmap(Context context, Drawable drawable) {

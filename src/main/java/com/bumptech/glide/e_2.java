@@ -2,6 +2,9 @@ package com.bumptech.glide;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+import android.opengl.GLUtils;
 import android.widget.Toast;
 
 import com.tortadex.wallpaper.WallpaperItem;
@@ -57,5 +60,20 @@ public class e_2 {
     /** Gives the favourite wallpaper its downloaded path ("wallpaper_favorites"). */
     public static void d(Context context, WallpaperItem item) {
         context.getSharedPreferences("wallpaper_favorites", Context.MODE_PRIVATE).edit().putString(item.name, item.path).apply();
+    }
+
+    /** Uploads the bitmap as a GL texture and gives its id; size gets its width and height. */
+    public static int Y(Bitmap bitmap, int[] size) {
+        int[] ids = new int[1];
+        GLES20.glGenTextures(1, ids, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[0]);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+        size[0] = bitmap.getWidth();
+        size[1] = bitmap.getHeight();
+        return ids[0];
     }
 }

@@ -70,13 +70,13 @@ public class SettingData {
         return prefs(context).getInt("pref_search_bar_color", 0);
     }
 
-    /** The package of the applied theme or icon pack; this program's own when none is. */
+    /** The applied theme: a theme package, a downloaded theme's name, or "native" for the built-in one. */
     public static String getThemePackageName(Context context) {
-        return prefs(context).getString("pref_theme_package_name", context.getPackageName());
+        return prefs(context).getString("pref_theme_package_name", "native");
     }
 
-    public static void setThemePackageName(Context context, String packageName) {
-        prefs(context).edit().putString("pref_theme_package_name", packageName).apply();
+    public static void setThemePackageName(Context context, String theme) {
+        prefs(context).edit().putString("pref_theme_package_name", theme).apply();
     }
 
     /** The colour of the applied custom theme. */
