@@ -6,4 +6,5 @@ import android.webkit.WebView;
 
 public class kc {
     public WebView c;
+    public boolean f;
 }

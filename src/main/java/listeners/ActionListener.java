@@ -1,12 +1,13 @@
 package listeners;
 
+import com.tortadex.LiveEffectItem;
 import com.welrovan.theme.store.RippleView;
 
 import java.util.ArrayList;
 
 /**
- * Told that an ad closed, that a sheet was dismissed, the media that were picked, and that a store
- * tab's ripple finished.
+ * Told that an ad closed, that a sheet was dismissed, the media that were picked, the live effect
+ * that was picked, and that a store tab's ripple finished.
  */
 public interface ActionListener extends RippleView.OnRippleCompleteListener {
     void onAdClosed();
@@ -14,4 +15,6 @@ public interface ActionListener extends RippleView.OnRippleCompleteListener {
     void onDismissed();
 
     void onMediaSelectResult(ArrayList mediaList);
+
+    void onItemSelected(LiveEffectItem item);
 }

@@ -11,4 +11,9 @@ public class ImageDecoderResult {
     public ImageDecoderResult(SharedPreferences preferences) {
         this.preferences = preferences;
     }
+
+    /** Whether the previewed option is on. */
+    public boolean isEnabled() {
+        return ((SharedPreferences) preferences).getBoolean("enabled", false);
+    }
 }

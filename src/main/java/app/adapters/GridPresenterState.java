@@ -4,9 +4,11 @@ import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.customization.model.grid.GridOption;
+import com.android.wallpaper.widget.BottomActionBar;
 
 import grid.GridOptionsController;
 import gridoptions.GridOptionAdapter;
@@ -18,7 +20,8 @@ public class GridPresenterState extends Fragment {
     public GridOptionAdapter optionController;
     public GridOptionsController optionsManager;
     public final GridOptionStore optionsStore = new GridOptionStore();
-    public View bottomActionBar;
+    public BottomActionBar bottomActionBar;
+    public final StateStore stateStore = new StateStore();
     public View contentView;
     public View errorView;
     public GridOption previewOption;
@@ -26,5 +29,10 @@ public class GridPresenterState extends Fragment {
     /** Shows the option in the preview. */
     public static void applySelectedOption(GridPresenterState state, GridOption option) {
         state.previewOption = option;
+    }
+
+    /** The page's state that outlives its views, such as whether the bottom bar shows. */
+    public static final class StateStore {
+        public final SavedStateHandle handle = new SavedStateHandle();
     }
 }

@@ -5,8 +5,13 @@ package com.tortadex;
  */
 public class LiveEffectItem {
 
+    /** The name of the effect, its kind. */
+    public String getEffectName() {
+        return getClass().getSimpleName();
+    }
+
     @Override
     public String toString() {
-        return getClass().getSimpleName();
+        return getEffectName();
     }
 }

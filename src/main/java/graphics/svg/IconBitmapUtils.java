@@ -1,6 +1,9 @@
 package graphics.svg;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -26,5 +29,18 @@ public final class IconBitmapUtils {
     /** The drawable at the launcher's icon size; null for none. */
     public static Bitmap drawableToBitmap(Context context, Drawable drawable) {
         return drawable == null ? null : Utilities.createIconBitmap(context, drawable);
+    }
+
+    /** Starts the activity; false when no app takes the intent or it may not be started. */
+    public static boolean startActivitySafely(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            return false;
+        }
     }
 }

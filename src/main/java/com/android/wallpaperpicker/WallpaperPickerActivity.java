@@ -93,7 +93,12 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            startActivity(new Intent(this, WallpaperCropActivity.class).setData(data.getData()));
+            n(data.getData(), false);
         }
+    }
+
+    /** Opens the picked image in the crop screen (the flag is not used here). */
+    public void n(Uri uri, boolean flag) {
+        startActivity(new Intent(this, WallpaperCropActivity.class).setData(uri));
     }
 }

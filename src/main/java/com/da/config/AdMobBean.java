@@ -1,5 +1,8 @@
 package com.da.config;
 
-/** A rewarded ad's settings. */
+import ads.AdRewardListener;
+
+/** A rewarded ad's settings and the listener told of its reward. */
 public class AdMobBean {
+    public AdRewardListener rewardListener;
 }

@@ -12,4 +12,14 @@ public class WallpaperInfo {
     public ImageRequestManager e(Context context) {
         return null;
     }
+
+    /** The image that the wallpaper's preview shows. */
+    public ImageRequestManager getPreviewAsset(Context context) {
+        return e(context);
+    }
+
+    /** The wallpaper's full image. */
+    public ImageRequestManager getAsset(Context context) {
+        return e(context);
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.android.wallpaper.R;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
-import com.midelor.wallpaperwall.WallpaperWallActivity;
+import com.midelor.wallpaperwall.WallpaperWallPreviewActivity;
 import com.tortadex.edit.EditActivity;
 
 import animation.ViewAnimatorListener;
@@ -27,7 +27,7 @@ public class WallpaperSectionController {
         this.activity = activity;
         this.status = section.findViewById(R.id.wallpaper_section_status);
         section.findViewById(R.id.wallpaper_section_pick).setOnClickListener(v -> open(WallpaperPickerActivity.class));
-        section.findViewById(R.id.wallpaper_section_wall).setOnClickListener(v -> open(WallpaperWallActivity.class));
+        section.findViewById(R.id.wallpaper_section_wall).setOnClickListener(v -> open(WallpaperWallPreviewActivity.class));
         section.findViewById(R.id.wallpaper_section_editor).setOnClickListener(v -> open(EditActivity.class));
     }
 

@@ -3,13 +3,17 @@ package com.android.wallpaper.module;
 import android.app.Activity;
 import android.widget.Toast;
 
+import java.util.Optional;
+
 import com.android.wallpaper.R;
 import com.android.wallpaper.model.WallpaperInfo;
 
 /**
- * Shows the person how applying a wallpaper ended.
+ * Shows the person how applying a wallpaper ended; a wallpaper whose setting is still to be
+ * reported waits in pendingSelection.
  */
 public class ColorViewHolder {
+    public Optional<WallpaperInfo> pendingSelection = Optional.empty();
 
     public void showError(Throwable th, Activity activity) {
         Toast.makeText(activity, R.string.set_wallpaper_error_message, Toast.LENGTH_LONG).show();

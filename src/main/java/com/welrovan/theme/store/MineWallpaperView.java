@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +24,7 @@ import themeutil.WallpaperRepository;
  * The downloaded wallpapers, under a heading for each month they came in. The list is read again
  * when a download ends ("action_mine_data_change").
  */
-public class MineWallpaperView extends FrameLayout {
+public class MineWallpaperView extends TabView {
     public ArrayList<WallpaperItem> wallpapers;
     public ArrayList<Object> sections;
     public final BaseAdapter adapter = new BaseAdapter() {
@@ -89,5 +88,12 @@ public class MineWallpaperView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         getContext().unregisterReceiver(receiver);
+    }
+
+    /** The Mine screen is closing: its lists are let go. */
+    @Override
+    public void clearPacks() {
+        wallpapers.clear();
+        sections.clear();
     }
 }

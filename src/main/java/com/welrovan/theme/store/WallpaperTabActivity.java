@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,5 +42,12 @@ public class WallpaperTabActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+    }
+
+    /** Shows the tab's page alone: 0 the categories, 1 the latest, 2 the user's own. */
+    public void selectTab(int tab) {
+        categoryView.setVisibility(tab == 0 ? View.VISIBLE : View.GONE);
+        latestView.setVisibility(tab == 1 ? View.VISIBLE : View.GONE);
+        mineView.setVisibility(tab == 2 ? View.VISIBLE : View.GONE);
     }
 }

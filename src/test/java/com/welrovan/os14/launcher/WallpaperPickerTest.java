@@ -23,7 +23,7 @@ import android.widget.ImageView;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import com.midelor.wallpaperwall.WallpaperWallActivity;
+import com.midelor.wallpaperwall.WallpaperWallPreviewActivity;
 import com.midelor.wallpaperwall.views.WallGLSurfaceView;
 import com.tortadex.edit.EditActivity;
 import com.tortadex.edit.EditSheetFragment;
@@ -102,7 +102,7 @@ public class WallpaperPickerTest {
     public void wallpaperWallMovesOnWhenTapped() throws Exception {
         png(WallpaperRepository.dir(), "a.png");
         png(WallpaperRepository.dir(), "b.png");
-        WallpaperWallActivity wall = Robolectric.buildActivity(WallpaperWallActivity.class).setup().get();
+        WallpaperWallPreviewActivity wall = Robolectric.buildActivity(WallpaperWallPreviewActivity.class).setup().get();
         WallGLSurfaceView view = wall.findViewById(com.midelor.wallpaperwall.R.id.wall_gl_view);
         WallpaperRenderer renderer = view.renderer;
         renderer.onSurfaceCreated(null, null);

@@ -7,6 +7,8 @@ import grid.GridOptionsController;
 /** A launcher grid size; isCurrent when it is the one applied. */
 public class GridOption implements Serializable {
     public boolean isCurrent;
+    /** The grid's title, such as "4x5". */
+    public String a;
 
     public boolean isActive(GridOptionsController manager) {
         return isCurrent;

@@ -6,6 +6,8 @@ import android.os.PowerManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.android.customization.picker.mode.DarkModeSectionView;
 import com.android.wallpaper.module.EventReceiver;
@@ -17,8 +19,8 @@ import com.android.wallpaper.module.EventReceiver;
 public class DarkModeSectionController {
     public final DarkModeSectionView sectionView;
     public final PowerManager powerManager;
-    private final Context context;
-    private final EventReceiver receiver = new EventReceiver(this, 6);
+    public final Context context;
+    public final EventReceiver receiver = new EventReceiver(this, 6);
 
     public DarkModeSectionController(Context context, DarkModeSectionView sectionView) {
         this.context = context;
@@ -30,6 +32,11 @@ public class DarkModeSectionController {
                 AppCompatDelegate.setDefaultNightMode(on ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO));
         ContextCompat.registerReceiver(context, receiver, new IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    /** The lifecycle of the screen that shows the section. */
+    public Lifecycle getLifecycle() {
+        return ((LifecycleOwner) context).getLifecycle();
     }
 
     public void release() {

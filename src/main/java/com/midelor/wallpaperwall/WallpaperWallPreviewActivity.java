@@ -3,20 +3,26 @@ package com.midelor.wallpaperwall;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import com.midelor.wallpaperwall.views.WallGLSurfaceView;
 
+import p7.WallpaperPreviewLayoutBinding;
+
 /**
- * The wallpaper wall's preview: the downloaded wallpapers drawn one at a time, a tap going on.
+ * The wallpaper wall's preview: the downloaded wallpapers drawn one at a time, a tap going on;
+ * a title bar and a back button over it.
  */
-public class WallpaperWallActivity extends AppCompatActivity {
+public class WallpaperWallPreviewActivity extends AppCompatActivity {
+    public WallpaperPreviewLayoutBinding binding;
     private WallGLSurfaceView wall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.wallpaper_wall_preview_layout);
+        binding = DataBindingUtil.setContentView(this, R.layout.wallpaper_wall_preview_layout);
         wall = findViewById(R.id.wall_gl_view);
+        binding.backButton.setOnClickListener(v -> finish());
     }
 
     @Override
