@@ -4,6 +4,6 @@ import android.view.View;
 
 /** An option's view and the listener told whether the option is on. */
 public class ImageLoadState {
-    public Object listener;
+    public StateListener listener;
     public View view;
 }

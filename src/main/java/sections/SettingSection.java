@@ -2,8 +2,10 @@ package sections;
 
 import android.view.View;
 
+import picker.StateListener;
+
 /** A section of the settings: its view and the listener told whether its option is on. */
 public class SettingSection {
-    public Object listener;
+    public StateListener listener;
     public View view;
 }
