@@ -1,6 +1,5 @@
 package com.bumptech.glide;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
@@ -9,6 +8,7 @@ import android.widget.Toast;
 
 import com.tortadex.wallpaper.WallpaperItem;
 import com.welrovan.os14.launcher.R;
+import com.widgetbox.lib.framewidget.FrameEditActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -18,14 +18,9 @@ import java.util.Arrays;
  */
 public class e_2 {
 
-    /** Lets the user pick the frame of widget id, kept as "frame_widget_<id>_frame_name". */
+    /** Opens the frame editor of widget id; the editor keeps the frame as "frame_widget_<id>_frame_name". */
     public static void m0(final Context context, final int id, String frameData) {
-        final String[] frames = context.getResources().getStringArray(R.array.frame_names);
-        new AlertDialog.Builder(context)
-                .setTitle(R.string.edit)
-                .setItems(frames, (dialog, which) -> context.getSharedPreferences("widget_box_pref", Context.MODE_PRIVATE).edit()
-                        .putString("frame_widget_" + id + "_frame_name", frames[which]).apply())
-                .show();
+        FrameEditActivity.start(context, id);
     }
 
     /** Shows the message briefly. */

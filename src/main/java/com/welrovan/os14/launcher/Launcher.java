@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -15,9 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.wallpaper.module.SlidingActivityHelper;
+import app.ui.click.LauncherClickListener;
+import com.example.search.SearchActivity;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
+import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
+import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import imageselect.ActivityImagePickObservable;
 
 import app.clicks.SwitchClickListener;
@@ -28,7 +33,8 @@ import java.util.ArrayList;
  * The home screen and the program's start: the desktop that the model's items are bound to.
  */
 public class Launcher extends ActivityImagePickObservable implements LauncherModel.Callbacks, View.OnClickListener {
-    Workspace mWorkspace;
+    public Workspace mWorkspace;
+    private Hotseat mHotseat;
     private DragLayer mDragLayer;
     private LauncherAppWidgetHost mAppWidgetHost;
     private LauncherKKWidgetHost mKKWidgetHost;
@@ -42,6 +48,8 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mWorkspace.setup(this);
+        mHotseat = findViewById(R.id.hotseat);
+        findViewById(R.id.icon_style_button).setOnClickListener(v -> showColorIconEdit());
         findViewById(R.id.overview_themes).setOnClickListener(new SwitchClickListener(this, 16));
         mWorkspace.mBlurView = new LauncherRootBlurView(this);
         mDragLayer.addView(mWorkspace.mBlurView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -49,6 +57,8 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         mAppWidgetHost = new LauncherAppWidgetHost(this);
         mKKWidgetHost = new LauncherKKWidgetHost(this);
         findViewById(R.id.widgets_button).setOnClickListener(v -> showWidgetList());
+        findViewById(R.id.search_button).setOnClickListener(new LauncherClickListener(this, 0));
+        findViewById(R.id.sidebar_edit_button).setOnClickListener(v -> startActivity(new Intent(this, SidebarEditActivity.class)));
         LauncherAppState app = LauncherAppState.INSTANCE.get(this);
         mIconCache = app.getIconCache();
         app.getModel().initialize(this);
@@ -93,6 +103,24 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         return mWorkspace;
     }
 
+    public Hotseat getHotseat() {
+        return mHotseat;
+    }
+
+    public LauncherModel getModel() {
+        return LauncherAppState.INSTANCE.get(this).getModel();
+    }
+
+    /** Opens the icon style sheet, the desktop moved up and made smaller to show the icons above it. */
+    void showColorIconEdit() {
+        mWorkspace.exitOverviewMode(mWorkspace.getNextPage());
+        mDragLayer.animate().translationY(-mDragLayer.getHeight() * 0.25f).scaleX(0.75f).scaleY(0.75f).setDuration(200).start();
+        ColorIconEditBottomDialogFragment sheet = new ColorIconEditBottomDialogFragment(this);
+        // The picked colour is the colour style's colour.
+        sheet.setColorCallback(color -> sheet.getColorCache().setIconColor(color));
+        sheet.show(getSupportFragmentManager(), "color_icon_edit");
+    }
+
     View createShortcut(ShortcutInfo info) {
         BubbleTextView view = new BubbleTextView(this);
         view.applyFromShortcutInfo(info, mIconCache);
@@ -106,7 +134,7 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
             mWorkspace.addScreen(0);
         }
         for (ItemInfo item : items) {
-            if (item.container != Favorites.CONTAINER_DESKTOP) {
+            if (item.container != Favorites.CONTAINER_DESKTOP && item.container != Favorites.CONTAINER_HOTSEAT) {
                 continue;
             }
             View view;
@@ -126,7 +154,12 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
                     continue;
                 }
             }
-            mWorkspace.addInScreen(view, item);
+            if (item.container == Favorites.CONTAINER_HOTSEAT) {
+                mHotseat.getCurLayout().addViewToCellLayout(view, item);
+                view.setOnLongClickListener(mWorkspace);
+            } else {
+                mWorkspace.addInScreen(view, item);
+            }
         }
     }
 
@@ -197,8 +230,9 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
 
     @Override
     public void bindComponentsRemoved(ArrayList<String> packageNames, ArrayList<AppInfo> apps, boolean packageRemoved) {
-        for (int i = 0; i < mWorkspace.getChildCount(); i++) {
-            CellLayout page = (CellLayout) mWorkspace.getChildAt(i);
+        // The desktop's pages, then the dock.
+        for (int i = 0; i <= mWorkspace.getChildCount(); i++) {
+            CellLayout page = i < mWorkspace.getChildCount() ? (CellLayout) mWorkspace.getChildAt(i) : mHotseat.getCurLayout();
             for (int j = page.getChildCount() - 1; j >= 0; j--) {
                 Object tag = page.getChildAt(j).getTag();
                 if (!(tag instanceof ShortcutInfo)) {
@@ -224,6 +258,12 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
     /** The search reads the searchable apps each time it opens, so there is nothing to refresh. */
     @Override
     public void bindSearchablesChanged() {
+    }
+
+    /** The launcher's search is the program's search page. */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch) {
+        startActivity(new Intent(this, SearchActivity.class));
     }
 
     /** Opens the app of a shortcut, or the folder of a folder icon. */

@@ -139,9 +139,11 @@ public class WallpaperPickerTest {
         File photo = png(app().getCacheDir(), "me.png");
         FrameEditActivity frames = Robolectric.buildActivity(FrameEditActivity.class, new Intent()
                 .putExtra("widget_id", 7).putExtra("photo_path", photo.getPath())).setup().get();
-        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup)
-                frames.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        list.performItemClick(null, 0, 0);
+        androidx.recyclerview.widget.RecyclerView list = frames.findViewById(R.id.frame_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
+        frames.findViewById(R.id.frame_done).performClick();
         waitFor(frames::isFinishing);
         android.content.SharedPreferences prefs = app().getSharedPreferences("widget_box_pref", Context.MODE_PRIVATE);
         assertEquals("7", prefs.getString("frame_widget_7_widget_id", null));

@@ -65,6 +65,11 @@ public class SettingData {
         prefs(context).edit().putInt("pref_folder_bg_color", color).apply();
     }
 
+    /** The file of the applied theme, when the theme came as a file rather than a package. */
+    public static void setThemeFileName(Context context, String fileName) {
+        prefs(context).edit().putString("pref_theme_file_name", fileName).apply();
+    }
+
     /** The colour of the search bar, which the colour picker saves under this key. */
     public static int getSearchBarColor(Context context) {
         return prefs(context).getInt("pref_search_bar_color", 0);
