@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.customization.picker.theme.CustomThemeActivity;
+import com.parallax.compat.views.BottomTabView;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.theme.store.view.WallpaperFeedView;
 
@@ -24,7 +25,9 @@ import app.store.feed.LiveWallpaperFragment;
 public class KKStoreTabHostActivity extends AppCompatActivity {
     static final String[] TABS = {"THEME", "WALLPAPER", "LIVE_WALLPAPER"};
     private FrameLayout content;
-    private ThemeTab tabBar;
+    private BottomTabView tabBar;
+    private static final int[] TAB_ICONS = {android.R.drawable.ic_menu_gallery, android.R.drawable.ic_menu_slideshow,
+            android.R.drawable.ic_menu_view};
 
     /** Opens the store on tab; the flag and the position of the original are not used here. */
     public static void openTab(String tab, Context context, boolean fromNotification, int position) {
@@ -44,11 +47,12 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         content = new FrameLayout(this);
         content.setId(R.id.store_content);
         layout.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        tabBar = new ThemeTab(this, null);
+        tabBar = new BottomTabView(this, null);
+        tabBar.labelMode = 2;
         String[] titles = getResources().getStringArray(R.array.store_tabs);
         for (int i = 0; i < TABS.length; i++) {
             String tab = TABS[i];
-            tabBar.addTab(i, titles[i], v -> showTab(tab));
+            tabBar.addTab(TAB_ICONS[i], titles[i], () -> showTab(tab));
         }
         layout.addView(tabBar);
         setContentView(layout);

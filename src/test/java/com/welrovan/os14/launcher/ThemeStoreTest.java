@@ -2,6 +2,9 @@ package com.welrovan.os14.launcher;
 
 import static com.welrovan.os14.launcher.LauncherTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +18,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.parallax.compat.views.BottomTabView;
 
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
@@ -75,6 +80,24 @@ public class ThemeStoreTest {
         Intent preview = shadowOf(app()).getNextStartedActivity();
         assertEquals(WallpaperSetActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(live, preview.getParcelableExtra("component"));
+    }
+
+    @Test
+    public void bottomTabChangeAnimatesTheIcons() throws Exception {
+        KKStoreTabHostActivity store = openStore();
+        ViewGroup root = (ViewGroup) ((ViewGroup) store.findViewById(android.R.id.content)).getChildAt(0);
+        BottomTabView tabs = (BottomTabView) root.getChildAt(root.getChildCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        ((View) tabs.iconViews.get(1).getParent()).performClick();
+        assertNotNull(tabs.currentAnimator);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertNull(tabs.currentAnimator);
+        assertTrue(tabs.iconViews.get(1).isSelected());
+        assertFalse(tabs.iconViews.get(0).isSelected());
+        assertEquals(1.2f, tabs.iconViews.get(1).getScaleX(), 0.01f);
+        assertEquals(1f, tabs.iconViews.get(0).getScaleX(), 0.01f);
+        assertEquals(View.VISIBLE, tabs.labelViews.get(1).getVisibility());
+        assertEquals(View.GONE, tabs.labelViews.get(0).getVisibility());
     }
 
     static ListView findList(View view) {
