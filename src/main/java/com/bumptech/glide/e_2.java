@@ -13,6 +13,8 @@ import com.widgetbox.lib.framewidget.FrameEditActivity;
 import java.io.File;
 import java.util.Arrays;
 
+import themeutil.WallpaperRepository;
+
 /**
  * The photo-frame widget's editor.
  */
@@ -28,9 +30,9 @@ public class e_2 {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    /** Where the downloaded wallpaper of the name is saved. */
+    /** Where the downloaded wallpaper of the name is saved, among the store's downloads. */
     public static String S(Context context, String name) {
-        return new File(context.getFilesDir(), "wallpapers/" + name).getPath();
+        return new File(WallpaperRepository.dir(), name).getPath();
     }
 
     /** The layer files of the downloaded effect wallpaper of the type and name, in name order, or null when it has none. */

@@ -7,9 +7,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import themeutil.WallpaperRepository;
+
 /**
- * The user's own wallpapers: with showDownload the downloaded ones, with showFavorite those marked
- * favourite ("wallpaper_favorites"), from startIndex on.
+ * The user's own wallpapers: with showDownload the store's downloads, with showFavorite those
+ * marked favourite ("wallpaper_favorites"), from startIndex on.
  */
 public class MineWallpaperRecyclerView extends WallpaperRecyclerView {
     public boolean mineMode;
@@ -24,7 +26,7 @@ public class MineWallpaperRecyclerView extends WallpaperRecyclerView {
     public void loadData() {
         ArrayList<Object> mine = new ArrayList<>();
         if (showDownload) {
-            File[] files = new File(getContext().getFilesDir(), "wallpapers").listFiles();
+            File[] files = WallpaperRepository.dir().listFiles();
             if (files != null) {
                 Arrays.sort(files);
                 mine.addAll(Arrays.asList(files));

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,7 +30,7 @@ import thememodel.ThemeItem;
  * with the applied one marked. A tap applies a theme and a long press removes it, both through the
  * broadcasts that this page's EventReceiver handles.
  */
-public class MineThemeTabView extends FrameLayout implements PackageListener {
+public class MineThemeTabView extends TabView implements PackageListener {
     /** The action that a theme package's activity answers. */
     public static final String THEME_ACTION = "com.welrovan.os14.launcher.THEME";
     public String currentTheme;
@@ -115,6 +114,19 @@ public class MineThemeTabView extends FrameLayout implements PackageListener {
     public void setCurrentTheme(String theme) {
         currentTheme = theme;
         SettingData.setThemePackageName(themeContext, theme);
+    }
+
+    /** As the Mine screen's page: the applied theme to mark, when one was applied. */
+    @Override
+    public void setPackageName(String packageName) {
+        if (packageName != null) {
+            currentTheme = packageName;
+        }
+    }
+
+    @Override
+    public void refreshAdapter() {
+        reload();
     }
 
     /** Goes back to the built-in theme. */
