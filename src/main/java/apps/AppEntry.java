@@ -13,6 +13,7 @@ public class AppEntry {
     public final UserHandle user;
     public Bitmap icon;
     public final CharSequence label;
+    public final String packageName;
     public final Intent intent;
 
     public AppEntry(ComponentName componentName, UserHandle user, Bitmap icon, CharSequence label) {
@@ -20,6 +21,7 @@ public class AppEntry {
         this.user = user;
         this.icon = icon;
         this.label = label;
+        packageName = componentName.getPackageName();
         intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(componentName);
     }
 }

@@ -47,6 +47,11 @@ public class d {
         return Build.VERSION.SDK_INT >= 26;
     }
 
+    /** Whether the wallpaper of the name is a favourite ("wallpaper_favorites"). */
+    public static boolean x(Context context, String name) {
+        return context.getSharedPreferences("wallpaper_favorites", Context.MODE_PRIVATE).contains(name);
+    }
+
     /** Whether the platform is Android 7 or later. */
     public static boolean F() {
         return Build.VERSION.SDK_INT >= 24;

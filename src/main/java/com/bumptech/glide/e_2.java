@@ -4,8 +4,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
+import android.widget.Toast;
 
+import com.tortadex.wallpaper.WallpaperItem;
+import com.welrovan.os14.launcher.R;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
+
+import java.io.File;
+import java.util.Arrays;
+
+import themeutil.WallpaperRepository;
 
 /**
  * The photo-frame widget's editor.
@@ -15,6 +23,40 @@ public class e_2 {
     /** Opens the frame editor of widget id; the editor keeps the frame as "frame_widget_<id>_frame_name". */
     public static void m0(final Context context, final int id, String frameData) {
         FrameEditActivity.start(context, id);
+    }
+
+    /** Shows the message briefly. */
+    public static void l0(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Where the downloaded wallpaper of the name is saved, among the store's downloads. */
+    public static String S(Context context, String name) {
+        return new File(WallpaperRepository.dir(), name).getPath();
+    }
+
+    /** The layer files of the downloaded effect wallpaper of the type and name, in name order, or null when it has none. */
+    public static File[] k(Context context, int type, String name) {
+        File[] layers = new File(S(context, name), String.valueOf(type)).listFiles();
+        if (layers != null) {
+            Arrays.sort(layers);
+        }
+        return layers;
+    }
+
+    /** Whether the wallpaper is made of several layers, shown in the layer preview rather than as one effect. */
+    public static boolean X(File[] layers) {
+        return layers != null && layers.length > 1;
+    }
+
+    /** Keeps the downloaded wallpaper with its path ("wallpaper_downloads"). */
+    public static void e(Context context, WallpaperItem item) {
+        context.getSharedPreferences("wallpaper_downloads", Context.MODE_PRIVATE).edit().putString(item.name, item.path).apply();
+    }
+
+    /** Gives the favourite wallpaper its downloaded path ("wallpaper_favorites"). */
+    public static void d(Context context, WallpaperItem item) {
+        context.getSharedPreferences("wallpaper_favorites", Context.MODE_PRIVATE).edit().putString(item.name, item.path).apply();
     }
 
     /** Uploads the bitmap as a GL texture and gives its id; size gets its width and height. */

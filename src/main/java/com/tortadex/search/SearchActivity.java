@@ -9,9 +9,13 @@ import com.welrovan.os14.launcher.R;
 
 import java.util.ArrayList;
 
-/** The store wallpapers whose names hold the key word ("key_word"). */
+/**
+ * The store wallpapers whose names hold the key word ("key_word"); the results stay in items (also
+ * named results) while the store is open.
+ */
 public class SearchActivity extends Activity {
     public static final ArrayList<String> items = new ArrayList<>();
+    public static final ArrayList results = items;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
