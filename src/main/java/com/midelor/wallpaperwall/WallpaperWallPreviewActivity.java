@@ -3,9 +3,12 @@ package com.midelor.wallpaperwall;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.midelor.wallpaperwall.views.WallGLSurfaceView;
+
+import app.theme.ui.DelegatingCallback;
 
 import p7.WallpaperPreviewLayoutBinding;
 
@@ -23,6 +26,8 @@ public class WallpaperWallPreviewActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.wallpaper_wall_preview_layout);
         wall = findViewById(R.id.wall_gl_view);
         binding.backButton.setOnClickListener(v -> finish());
+        // The title bar and back button stay below a display cutout.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new DelegatingCallback(this, 0));
     }
 
     @Override

@@ -97,6 +97,5 @@ public class CustomizationPickerActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkReceiver);
-        darkMode.release();
     }
 }

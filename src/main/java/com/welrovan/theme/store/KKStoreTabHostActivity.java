@@ -97,6 +97,14 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
             search.setText(com.welrovan.os14.launcher.R.string.search_themes);
             search.setOnClickListener(v -> startActivity(new Intent(this, ThemeSearchMainActivity.class)));
             page.addView(search);
+            Button liveWallpapers = new Button(this);
+            liveWallpapers.setText(getResources().getStringArray(R.array.store_tabs)[2]);
+            liveWallpapers.setOnClickListener(v -> startActivity(new Intent(this, LiveWallpaperActivity.class)));
+            page.addView(liveWallpapers);
+            Button mine = new Button(this);
+            mine.setText(com.welrovan.os14.launcher.R.string.store_mine);
+            mine.setOnClickListener(v -> startActivity(new Intent(this, MineTabActivity.class)));
+            page.addView(mine);
             MineIconPackView packs = new MineIconPackView(this);
             packs.setPackageName(SettingData.getThemePackageName(this));
             packs.initView(null);

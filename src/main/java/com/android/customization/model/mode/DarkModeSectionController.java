@@ -1,16 +1,18 @@
 package com.android.customization.model.mode;
 
 import android.content.Context;
-import android.content.IntentFilter;
 import android.os.PowerManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.content.ContextCompat;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.android.customization.picker.mode.DarkModeSectionView;
 import com.android.wallpaper.module.EventReceiver;
+
+import app.tasks.BackgroundActionRunnable;
+import app.tasks.UiActionRunnable;
 
 /**
  * The dark theme section: it switches the app's screens dark or light, and is off while power
@@ -30,16 +32,21 @@ public class DarkModeSectionController {
         sectionView.setEnabled(!powerManager.isPowerSaveMode());
         sectionView.setOnCheckedChangeListener((button, on) ->
                 AppCompatDelegate.setDefaultNightMode(on ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO));
-        ContextCompat.registerReceiver(context, receiver, new IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onStart(LifecycleOwner owner) {
+                new BackgroundActionRunnable(DarkModeSectionController.this, 12).run();
+            }
+
+            @Override
+            public void onStop(LifecycleOwner owner) {
+                new UiActionRunnable(DarkModeSectionController.this, 10).run();
+            }
+        });
     }
 
     /** The lifecycle of the screen that shows the section. */
     public Lifecycle getLifecycle() {
         return ((LifecycleOwner) context).getLifecycle();
-    }
-
-    public void release() {
-        context.unregisterReceiver(receiver);
     }
 }

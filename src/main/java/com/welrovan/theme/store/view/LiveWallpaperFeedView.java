@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clicks.SwitchClickListener;
+import app.theme.ui.DelegatingCallback;
 
 /**
  * The live wallpapers installed on the device, a loading view until they are there; a tap opens
@@ -63,10 +64,8 @@ public class LiveWallpaperFeedView extends LinearLayout {
     public void loadData() {
         PackageManager pm = getContext().getPackageManager();
         List<ResolveInfo> found = pm.queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA);
-        items.clear();
-        items.addAll(found);
-        binding.loadingView.setVisibility(GONE);
-        adapter.notifyDataSetChanged();
+        // Up to 20 of them, shuffled; the loading view goes once there is one.
+        new DelegatingCallback(this, 0).onItemsLoaded(new ArrayList<>(found), items);
     }
 
     /** The feed's views: the loading view shows until the wallpapers are there. */
