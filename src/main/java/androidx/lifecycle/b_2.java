@@ -1,11 +1,15 @@
 package androidx.lifecycle;
 
+import android.widget.ImageView;
+
+import com.android.customization.picker.WallpaperPreviewer;
 import com.android.wallpaper.module.s_2;
 
 import java.io.InputStream;
 
 /**
- * A step posted to the main thread; kind 9 hands an opened stream on.
+ * A step posted to the main thread; kind 9 hands an opened stream on, kind 11 loads a previewer's
+ * wallpaper into its view.
  */
 public final class b_2 implements Runnable {
     private final int kind;
@@ -22,6 +26,8 @@ public final class b_2 implements Runnable {
     public void run() {
         if (kind == 9 && target != null) {
             ((s_2) target).onStreamOpened((InputStream) value);
+        } else if (kind == 11) {
+            ((WallpaperPreviewer) target).loadInto((ImageView) value);
         }
     }
 }

@@ -61,12 +61,13 @@ public final class TaskDispatcher implements com.android.wallpaper.module.d, Syn
 
     @Override
     public Object execute() {
-        // Kind 1 expects a TransportContext in second. Any other kind expects a Map.
+        // Kind 1 expects a TransportContext in second. Any other kind expects a Map, whose
+        // dropped-event counts the library records inside its own upload pass only.
         switch (kind) {
             case 1:
-                return Uploader.d((Uploader)first, (TransportContext)second);
+                return ((Uploader)first).logAndUpdateState((TransportContext)second, 0);
             default:
-                return Uploader.h((Uploader)first, (Map)second);
+                throw new UnsupportedOperationException("Uploader records dropped events in logAndUpdateState");
         }
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.customization.picker.WallpaperPreviewer;
+
 import com.android.wallpaper.R;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
@@ -15,17 +17,19 @@ import com.tortadex.edit.EditActivity;
 import animation.ViewAnimatorListener;
 
 /**
- * The wallpaper section of the picker: whether online wallpapers can be had, and the ways to the
+ * The wallpaper section of the picker: the current home wallpaper, whether online wallpapers can be had, and the ways to the
  * wallpaper screens.
  */
 public class WallpaperSectionController {
     public Animator currentAnimator;
     private final CustomizationPickerActivity activity;
     private final TextView status;
+    public final WallpaperPreviewer previewer;
 
     public WallpaperSectionController(CustomizationPickerActivity activity, View section) {
         this.activity = activity;
         this.status = section.findViewById(R.id.wallpaper_section_status);
+        this.previewer = new WallpaperPreviewer(activity, section.findViewById(R.id.wallpaper_section_preview));
         section.findViewById(R.id.wallpaper_section_pick).setOnClickListener(v -> open(WallpaperPickerActivity.class));
         section.findViewById(R.id.wallpaper_section_wall).setOnClickListener(v -> open(WallpaperWallActivity.class));
         section.findViewById(R.id.wallpaper_section_editor).setOnClickListener(v -> open(EditActivity.class));

@@ -94,6 +94,12 @@ public class CustomizationPickerActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        delegate.previewer.updatePreview();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkReceiver);

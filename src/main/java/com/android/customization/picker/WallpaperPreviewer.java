@@ -1,0 +1,47 @@
+package com.android.customization.picker;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import app.adapters.TaskDispatcher;
+
+import bitmapcache.BitmapKey;
+import bitmapcache.BitmapLoader;
+
+import com.android.wallpaper.model.CurrentWallpaperInfo;
+import com.android.wallpaper.model.WallpaperInfo;
+
+/**
+ * Shows the current home wallpaper in a view: a kind-0 TaskDispatcher takes the current
+ * wallpapers (e), then the image is loaded into d.c.
+ */
+public final class WallpaperPreviewer {
+    public final Activity a;
+    public final Surface d;
+    public WallpaperInfo e;
+    public Object f;
+
+    public WallpaperPreviewer(Activity activity, ImageView home) {
+        a = activity;
+        d = new Surface(home);
+    }
+
+    public void updatePreview() {
+        CurrentWallpaperInfo.create(a, new TaskDispatcher(0, null, this));
+    }
+
+    /** The step that the dispatcher posts: loads the shown wallpaper into the view. */
+    public void loadInto(ImageView view) {
+        CurrentWallpaperInfo home = (CurrentWallpaperInfo) e;
+        BitmapLoader.load(a, new BitmapKey(home.which, home.id), view::setImageBitmap);
+    }
+
+    /** The views the wallpaper is drawn in; c shows the home wallpaper. */
+    public static final class Surface {
+        public final ImageView c;
+
+        Surface(ImageView c) {
+            this.c = c;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package spec;
+
+/**
+ * A spec that a kind-1 OpenIdReader copies from another.
+ */
+public class BaseSpec {
+}

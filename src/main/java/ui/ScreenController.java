@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * The controller that a kind-0 OpenIdReader holds beside its view group.
+ */
+public class ScreenController {
+}
