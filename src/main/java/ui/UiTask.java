@@ -1,10 +1,16 @@
 package ui;
 
-import android.app.Activity;
+import com.example.search.SearchActivity;
+import com.example.search.model.HotWordInfo;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
 
 import app.core.TaskHandler;
 
-/** On the UI thread, after the hot words were fetched: the search page refreshes. */
+/** On the UI thread, after the hot words were fetched: the search page takes the saved hot words and refreshes. */
 public final class UiTask implements Runnable {
     private final TaskHandler handler;
 
@@ -14,6 +20,16 @@ public final class UiTask implements Runnable {
 
     @Override
     public void run() {
-        ((Activity) handler.owner).getWindow().getDecorView().invalidate();
+        SearchActivity activity = (SearchActivity) handler.owner;
+        activity.hotWords.clear();
+        try {
+            List<String> lines = Files.readAllLines(new File(activity.getFilesDir(), "HotWord.txt").toPath());
+            for (int i = 0; i + 1 < lines.size(); i += 2) {
+                activity.hotWords.add(new HotWordInfo(lines.get(i), lines.get(i + 1)));
+            }
+        } catch (IOException e) {
+            // nothing fetched yet: no hot words
+        }
+        activity.getWindow().getDecorView().invalidate();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -17,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.clicks.SwitchClickListener;
+import app.core.TaskHandler;
 import app.search.HotWordCard;
 import app.search.Presenter;
 
@@ -48,10 +50,8 @@ public class SearchActivity extends Activity {
         for (int i = 0; i < sites.length; i += 2) {
             websiteList.add(new WebsiteItem(sites[i], sites[i + 1]));
         }
-        String[] words = getResources().getStringArray(R.array.search_hot_words);
-        for (int i = 0; i < words.length; i += 2) {
-            hotWords.add(new HotWordInfo(words[i], words[i + 1]));
-        }
+        // The hot words come as fetched text (word and link lines); saved, then read back into hotWords.
+        new TaskHandler(23, appContext, this).back(TextUtils.join("\n", getResources().getStringArray(R.array.search_hot_words)));
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         websites = new RecyclerView(this);
