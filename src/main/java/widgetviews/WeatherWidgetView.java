@@ -1,19 +1,15 @@
 package widgetviews;
 
-import android.app.SearchManager;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.view.Gravity;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import app.ui.click.ClickDispatcher;
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 import com.welrovan.os14.launcher.R;
 
 /**
- * The weather widget (8018): the launcher keeps no weather of its own, so a tap looks the
- * weather up with a web search.
+ * The weather widget (8018): a tap opens the location setting of the forecast.
  */
 public class WeatherWidgetView extends LauncherKKWidgetHostView {
 
@@ -26,13 +22,11 @@ public class WeatherWidgetView extends LauncherKKWidgetHostView {
         text.setTextSize(18);
         setBackgroundColor(0xFF4A90D9);
         addView(text);
-        setOnClickListener(v -> {
-            try {
-                getContext().startActivity(new Intent(Intent.ACTION_WEB_SEARCH)
-                        .putExtra(SearchManager.QUERY, getContext().getString(R.string.widget_weather)));
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(getContext(), R.string.activity_not_found, Toast.LENGTH_SHORT).show();
-            }
-        });
+        setOnClickListener(new ClickDispatcher(this, 0));
+    }
+
+    /** The context the location setting starts from. */
+    public static Context getConfig(WeatherWidgetView view) {
+        return view.getContext();
     }
 }

@@ -89,7 +89,7 @@ import notifications.NotificationAdapter;
 import notifications.NotificationGroup;
 import notifications.NotificationViewHolder;
 
-import prefs.PrefsHelper;
+import preferences.PrefsHelper;
 
 import searchwidget.SearchWidgetConfig;
 
@@ -97,6 +97,8 @@ import services.MusicNotificationListenerService;
 
 import themesort.StyleChoiceAdapter;
 import themesort.StyleChoiceListener;
+
+import widgetviews.WeatherWidgetView;
 
 /**
  * One listener serves many unrelated views. The action picks the branch, and target must be the
@@ -197,7 +199,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // the children at rows 7 and 8 (childrenEnd 8), and group 2 at
                                     // row 9.
                                     int childrenEnd = ((NotificationGroup) rangeAdapter.groups.get(expandedIndex)).items.size() + (expandedIndex + groupsStart);
-                                    if (adapterPosition < groupsStart + expandedIndex) {
+                                    if (adapterPosition <= groupsStart + expandedIndex) {
                                         int headGroupIndex = ((adapterPosition - notificationViewHolder.adapter.notifications.size()) - 1) - 1;
                                         NotificationAdapter headAdapter = notificationViewHolder.adapter;
                                         NotificationActionListener headListener = headAdapter.listener;
@@ -417,7 +419,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 12:
                 EffectColorPickerFragment effectFragment = ((com.tortadex.ui.ColorPickerPalette) target).pickerDialog;
-                com.tortadex.colorpicker.ColorPickerLayout effectPickerLayout = (com.tortadex.colorpicker.ColorPickerLayout) ((LayoutInflater) effectFragment.getActivity().getSystemService("layout_inflater")).inflate(2131558499, null);
+                com.tortadex.colorpicker.ColorPickerLayout effectPickerLayout = (com.tortadex.colorpicker.ColorPickerLayout) ((LayoutInflater) effectFragment.getActivity().getSystemService("layout_inflater")).inflate(R.layout.effect_color_picker, null);
                 boolean effectShowAlpha = effectFragment.showAlpha;
                 com.tortadex.colorpicker.ColorPickerView effectPickerView = effectPickerLayout.colorPickerView;
                 // This is the same flow as the other palette case, using the tortadex picker

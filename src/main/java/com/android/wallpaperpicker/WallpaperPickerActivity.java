@@ -31,6 +31,10 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     private View pick;
     private View explore;
     private final LinkTarget link = new LinkTarget();
+    public File currentFile;
+    public String fileName;
+    public String fileDate;
+    public String fileSize;
 
     @Override
     protected void startLoad() {
@@ -45,7 +49,12 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         pick.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
         explore.setOnClickListener(v -> explore.post(new TaskRunnable(2, link.intent, this)));
         Uri uri = getIntent().getData();
+        android.widget.ImageButton info = new android.widget.ImageButton(this);
+        info.setImageResource(android.R.drawable.ic_menu_info_details);
+        info.setOnClickListener(new app.ui.click.ClickDispatcher(this, 21));
+        ((android.view.ViewGroup) pick.getParent()).addView(info);
         if (uri != null) {
+            currentFile = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
             show(uri);
             return;
         }

@@ -21,6 +21,16 @@ import themeutil.WallpaperRepository;
 public class e_2 {
 
     /** Opens the frame editor of widget id; the editor keeps the frame as "frame_widget_<id>_frame_name". */
+    /** The theme of the program's dialogs. */
+    public static int D(Context context) {
+        return R.style.IconPackDialog;
+    }
+
+    /** The weather query for a saved place. */
+    public static String Z(String place) {
+        return "q=" + place;
+    }
+
     public static void m0(final Context context, final int id, String frameData) {
         FrameEditActivity.start(context, id);
     }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
+
+import app.ui.click.ClickDispatcher;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -54,6 +57,10 @@ public class SearchActivity extends Activity {
         }
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
+        TextView toolbar = new TextView(this);
+        toolbar.setText(R.string.search_title);
+        toolbar.setOnClickListener(new ClickDispatcher(this, 14));
+        layout.addView(toolbar);
         websites = new RecyclerView(this);
         websites.setLayoutManager(new LinearLayoutManager(this));
         websites.setAdapter(new WebsiteAdapter(new WebsiteCard(this)));

@@ -51,7 +51,7 @@ public class EditActivity extends AppCompatActivity {
         layout.addView(contentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button media = new Button(this);
         media.setText(R.string.add_media);
-        media.setOnClickListener(v -> new MediaPickerDialog().show(getSupportFragmentManager(), "bottomCfg"));
+        media.setOnClickListener(new app.ui.click.ClickDispatcher(this, 2));
         layout.addView(media);
         Button layers = new Button(this);
         layers.setText(R.string.layers);

@@ -2,12 +2,31 @@ package com.weather.widget;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 
 /** The weather widget's screen; its button asks for the location that the forecast needs. */
 public class WidgetWeatherActivity extends Activity {
+    public static View pendingView;
     public Button actionButton;
+
+    public static void startLocationSetting(Context context) {
+        context.startActivity(new Intent(context, WidgetWeatherActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The widget that waits for the location; it refreshes once the setting is done. */
+    public static void setPendingView(View view) {
+        pendingView = view;
+    }
+
+    /** The saved place of the forecast, or null before one is set. */
+    public static String loadWeatherData(SharedPreferences prefs, Object unused) {
+        return prefs.getString("weather_place", null);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

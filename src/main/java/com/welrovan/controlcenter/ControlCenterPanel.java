@@ -2,6 +2,19 @@ package com.welrovan.controlcenter;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.Intent;
+import android.provider.AlarmClock;
+import android.provider.Settings;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import actions.ActionView;
+import controlpanel.IntentClickItemView;
+import controlpanel.IntentClickView;
+import controlpanel.PanelHolder;
+import musicplayer.MusicControlView;
+import pellanor.TaggedCallback;
+import services.MusicNotificationListenerService;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -21,6 +34,8 @@ import app.iconshape.callbacks.SettingsToggleListener;
 public class ControlCenterPanel extends LinearLayout {
     public static Class<?> panelClass = ControlCenterPanel.class;
     public Context mContext;
+    public final Context hostContext;
+    public MusicNotificationListenerService musicService = MusicNotificationListenerService.instance;
     public final CompoundButton eyeProtectionSwitch;
     public final boolean useNativeDarkMode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     public final DarkModeController darkModeController;
@@ -29,6 +44,7 @@ public class ControlCenterPanel extends LinearLayout {
     public ControlCenterPanel(Context context) {
         super(context);
         mContext = context;
+        hostContext = context;
         setOrientation(VERTICAL);
         darkModeController = new DarkModeController(context);
         colorLayer = new ColorLayer(context);
@@ -39,6 +55,26 @@ public class ControlCenterPanel extends LinearLayout {
         eyeProtectionSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this, 1));
         addView(eyeProtectionSwitch);
         addView(colorLayer, LayoutParams.MATCH_PARENT, 8);
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.addView(new MusicControlView(context, new TaggedCallback(this, 0), 3));
+        buttons.addView(icon(new IntentClickView(context, new Intent(Settings.ACTION_WIFI_SETTINGS)), android.R.drawable.ic_menu_share));
+        buttons.addView(icon(new IntentClickItemView(context, new Intent(Settings.ACTION_DISPLAY_SETTINGS)), android.R.drawable.ic_menu_view));
+        buttons.addView(icon(new ActionView(context, new Intent(AlarmClock.ACTION_SHOW_ALARMS)), android.R.drawable.ic_lock_idle_alarm));
+        buttons.addView(new PanelHolder(context, R.string.control_center_dark_mode_title, eyeProtectionSwitch::toggle).button);
+        addView(buttons);
+    }
+
+    static View icon(android.widget.ImageView view, int icon) {
+        view.setImageResource(icon);
+        return view;
+    }
+
+    public static boolean hasNotificationAccess(Context context) {
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+    }
+
+    public static void requestNotificationAccess(ControlCenterPanel panel) {
+        panel.hostContext.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Whether h1:m1 comes before h2:m2 in a day. */

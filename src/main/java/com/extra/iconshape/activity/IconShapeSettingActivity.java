@@ -43,6 +43,12 @@ public class IconShapeSettingActivity extends Activity {
     public final IconRenderer iconRenderer = new IconRenderer();
     public final List<ImageView> previews = new ArrayList<>();
     public boolean shapeChanged;
+    public final Binding binding = new Binding();
+
+    /** The screen's bound views. */
+    public static final class Binding {
+        public Switch shapeSwitch;
+    }
     private Handler worker;
 
     @Override
@@ -72,7 +78,12 @@ public class IconShapeSettingActivity extends Activity {
         useShape.setText(R.string.use_icon_shape);
         useShape.setChecked(b0_2.i(this));
         useShape.setOnCheckedChangeListener(new SettingsToggleListener(this, 0));
-        layout.addView(useShape);
+        binding.shapeSwitch = useShape;
+        useShape.setClickable(false);
+        LinearLayout shapeRow = new LinearLayout(this);
+        shapeRow.setOnClickListener(new app.ui.click.ClickDispatcher(this, 1));
+        shapeRow.addView(useShape, -1, -2);
+        layout.addView(shapeRow);
         ArrayList<OptionItem> options = new ArrayList<>();
         String[] labels = getResources().getStringArray(R.array.icon_shape_names);
         ShapeDescriptor[] shapes = IconShapeManager.config.shapes;

@@ -27,6 +27,14 @@ public class MaterialDialog {
         return this;
     }
 
+    public MaterialDialog setView(View view) {
+        return setContentView(view);
+    }
+
+    public void setBackground(android.graphics.drawable.Drawable background) {
+        mDialog.getWindow().setBackgroundDrawable(background);
+    }
+
     public MaterialDialog setPositiveButton(int text, View.OnClickListener listener) {
         mPositive = listener;
         mDialog.setButton(AlertDialog.BUTTON_POSITIVE, mDialog.getContext().getString(text), (d, w) -> { });

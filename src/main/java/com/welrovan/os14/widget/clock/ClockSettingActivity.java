@@ -22,6 +22,12 @@ public class ClockSettingActivity extends Activity {
     static final String PREFS = "clock_widget_pref";
     public boolean enabled;
     public ClockStyleAdapter adapter;
+    public final Binding binding = new Binding();
+
+    /** The screen's bound views. */
+    public static final class Binding {
+        public androidx.appcompat.widget.SwitchCompat wallpaperColorSwitch;
+    }
 
     public static void startSetting(Context context, int requestType, boolean fromWidgetList, boolean newWidget) {
         context.startActivity(new Intent(context, ClockSettingActivity.class).putExtra("request_type", requestType));
@@ -43,6 +49,16 @@ public class ClockSettingActivity extends Activity {
         styles.setText(R.string.clock_styles);
         styles.setOnCheckedChangeListener(new SettingsToggleListener(this, 2));
         layout.addView(styles);
+        binding.wallpaperColorSwitch = new androidx.appcompat.widget.SwitchCompat(this);
+        binding.wallpaperColorSwitch.setText(R.string.clock_wallpaper_color);
+        binding.wallpaperColorSwitch.setClickable(false);
+        binding.wallpaperColorSwitch.setChecked(getSharedPreferences(PREFS, MODE_PRIVATE).getBoolean("wallpaper_color", false));
+        binding.wallpaperColorSwitch.setOnCheckedChangeListener((b, checked) ->
+                getSharedPreferences(PREFS, MODE_PRIVATE).edit().putBoolean("wallpaper_color", checked).apply());
+        LinearLayout colorRow = new LinearLayout(this);
+        colorRow.setOnClickListener(new app.ui.click.ClickDispatcher(this, 19));
+        colorRow.addView(binding.wallpaperColorSwitch, -1, -2);
+        layout.addView(colorRow);
         adapter = new ClockStyleAdapter(this, getResources().getStringArray(R.array.clock_style_names), enabled);
         ListView list = new ListView(this);
         list.setAdapter(adapter);

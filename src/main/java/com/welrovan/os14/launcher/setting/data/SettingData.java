@@ -17,6 +17,10 @@ public class SettingData {
     }
 
     /** 0 the default folder look; 1 to 5 the other preview styles. */
+    public static boolean getNightModeEnable(Context context) {
+        return (context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
     public static int getFolderPreviewStyle(Context context) {
         return prefs(context).getInt("pref_folder_preview_style", 0);
     }

@@ -1,0 +1,27 @@
+package themesort;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.welrovan.theme.store.ThemeTabActivity;
+
+/** Saves the picked sort as "theme_latest_sort" and closes the dialog. */
+public class StyleChoiceListener implements AdapterView.OnItemClickListener {
+    final ThemeTabActivity activity;
+    final int[] types;
+    final AlertDialog dialog;
+
+    public StyleChoiceListener(ThemeTabActivity activity, int[] types, AlertDialog dialog) {
+        this.activity = activity;
+        this.types = types;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.getSharedPreferences("store_pref_file", 0).edit().putInt("theme_latest_sort", types[position]).apply();
+        dialog.dismiss();
+    }
+}
