@@ -66,7 +66,7 @@ public class ClickHandlerTest {
     public void hotWordOpensItsLinkOverHttp() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ViewGroup layout = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
-        row(layout, 2).performClick();
+        row(layout, 3).performClick();
         assertEquals("http://www.openstreetmap.org", shadowOf(search).getNextStartedActivity().getDataString());
     }
 

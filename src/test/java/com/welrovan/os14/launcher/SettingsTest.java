@@ -88,7 +88,7 @@ public class SettingsTest {
         IconShapeSettingActivity shapes = next(setting, IconShapeSettingActivity.class);
         Bitmap before = ((BitmapDrawable) shapes.previews.get(0).getDrawable()).getBitmap();
 
-        ((Switch) ((android.view.ViewGroup) shapes.findViewById(R.id.icon_shape_list).getParent()).getChildAt(1)).setChecked(true);
+        ((android.view.View) shapes.binding.shapeSwitch.getParent()).performClick();
         idle();
         Bitmap shaped = ((BitmapDrawable) shapes.previews.get(0).getDrawable()).getBitmap();
         assertTrue(shaped != before && IconRenderer.iconCache.containsKey(shaped));

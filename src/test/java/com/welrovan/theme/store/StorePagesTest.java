@@ -58,12 +58,12 @@ public class StorePagesTest {
     public void websiteOpensAndCardsAreManaged() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         LinearLayout layout = (LinearLayout) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
-        RecyclerView sites = (RecyclerView) layout.getChildAt(0);
+        RecyclerView sites = (RecyclerView) layout.getChildAt(1);
         sites.measure(0, 0);
         sites.layout(0, 0, 500, 500);
         sites.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("https://www.wikipedia.org", shadowOf(search).getNextStartedActivity().getDataString());
-        ((Button) layout.getChildAt(1)).performClick();
+        ((Button) layout.getChildAt(2)).performClick();
         ShadowActivity.IntentForResult cards = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(CardManager.class.getName(), cards.intent.getComponent().getClassName());
         CardManager manager = Robolectric.buildActivity(CardManager.class, cards.intent).setup().get();
