@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.window.embedding.c_2;
 
@@ -26,6 +25,7 @@ import java.util.List;
 import java.util.Optional;
 import java.util.Set;
 
+import app.theme.ui.DelegatingCallback;
 import style.OptionStyle;
 import themebundle.ThemeBundle;
 
@@ -52,7 +52,7 @@ public class ColorSectionController {
     public List<ColorOption> customOptions = new ArrayList<>();
     public final List<ColorOption> activeOptions = new ArrayList<>();
     public final Set<ColorOption> selectedTiles = new HashSet<>();
-    public final List<ColorOption> items = new ArrayList<>();
+    public final List<ColorOption> items = firstPageOptions;
     public final List<ColorOption> mOptions = new ArrayList<>();
     public View container;
     public boolean isLoading;
@@ -69,18 +69,34 @@ public class ColorSectionController {
     public ColorSectionController(FragmentActivity context) {
         this.context = context;
         colorManager = new ColorOptionManager(context);
-        leadingOptions.add(new NoneColorTile(new HashMap(), OptionStyle.SWATCH));
+        leadingOptions.add(defaultOption = new NoneColorTile(new HashMap(), OptionStyle.SWATCH));
         optionState.getLiveData().observe(context, themedIcons -> adapter.notifyDataSetChanged());
     }
 
     public View createView(ViewGroup parent) {
         LinearLayout section = new LinearLayout(context);
         section.setOrientation(LinearLayout.VERTICAL);
-        RecyclerView pages = new RecyclerView(context);
-        pages.setId(R.id.color_pages);
-        pages.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        pages.setAdapter(adapter);
-        section.addView(pages);
+        container = section;
+        section.addView(title = new TextView(context));
+        section.addView(tabs = new TabLayout(context));
+        pager = new ViewPager2(context);
+        pager.setId(R.id.color_pages);
+        pager.setAdapter(pagerAdapter = adapter);
+        section.addView(pager);
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.getPosition(), false);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         Button custom = new Button(context);
         custom.setText(R.string.color_custom);
         custom.setOnClickListener(v -> {
@@ -96,16 +112,18 @@ public class ColorSectionController {
         return section;
     }
 
-    /** Loads the options again and shows them. */
+    /** Loads the options again and shows them; the options loader sorts them and picks the tab. */
     void refresh() {
         options = colorManager.fetchOptions();
+        mOptions.clear();
+        mOptions.addAll(options);
         firstPageOptions.clear();
         secondPageOptions.clear();
         for (ColorOption option : options) {
             (NormalColorFilter.INSTANCE.invoke(option) ? firstPageOptions : secondPageOptions).add(option);
         }
         mergedPages = secondPageOptions.isEmpty();
-        adapter.notifyDataSetChanged();
+        new DelegatingCallback(this, 0).onOptionsLoaded(options);
     }
 
     /** Fills a page's grid with options and its dots with the pages of the grid. */

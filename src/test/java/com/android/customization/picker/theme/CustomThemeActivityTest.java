@@ -1,6 +1,7 @@
 package com.android.customization.picker.theme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -8,7 +9,7 @@ import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.customization.model.color.ColorPickBottomSheet;
 import com.android.customization.model.color.ColorPickHueView;
@@ -38,16 +39,21 @@ public class CustomThemeActivityTest {
     public void pickedColourMakesTheThemeAndAnEqualThemeIsOffered() {
         CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
         CustomThemeComponentFragment step = (CustomThemeComponentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.custom_theme_step);
-        RecyclerView pages = activity.findViewById(R.id.color_pages);
+        ViewPager2 pages = activity.findViewById(R.id.color_pages);
         assertEquals(4, step.componentController.firstPageOptions.size());
 
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, step.componentController.tabs.getTabCount());
+        assertFalse(pages.isUserInputEnabled());
         LinearLayout section = (LinearLayout) pages.getParent();
-        ((Button) section.getChildAt(1)).performClick();
+        ((Button) section.getChildAt(3)).performClick();
         ShadowLooper.idleMainLooper();
         ColorPickBottomSheet sheet = (ColorPickBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("color_pick");
         touchUp(sheet.colorHubView, 20);
         assertEquals("#FFFF0000", step.componentController.secondPageOptions.get(step.componentController.secondPageOptions.size() - 1).title);
         assertEquals(2, pages.getAdapter().getItemCount());
+        step.componentController.tabs.getTabAt(1).select();
+        assertEquals(1, pages.getCurrentItem());
 
         ThemedIconSectionView themedIcons = (ThemedIconSectionView) ((LinearLayout) section.getParent()).getChildAt(0);
         themedIcons.performClick();
