@@ -101,7 +101,8 @@ public class DockAndIconStyleTest {
         assertNotEquals(red.fgIconColor, sheet.getSelectColor());
 
         sheet.dismiss();
-        idle();
+        TextView deskView = (TextView) viewOf(launcher, deskId);
+        waitFor(() -> ((BitmapDrawable) deskView.getCompoundDrawables()[1]).getBitmap() == ((ShortcutInfo) item(deskId)).mIcon);
         IconCache model = launcher.getModel().mIconCache;
         assertEquals("com.welrovan.os14.launcher.wallpaper_adapter", SettingData.getThemePackageName(launcher));
         assertEquals("com.welrovan.os14.launcher.wallpaper_adapter", model.mThemePkgName);

@@ -34,6 +34,8 @@ import com.welrovan.os14.launcher.Utilities
 import com.welrovan.os14.launcher.compat.UserHandleCompat
 import com.welrovan.os14.launcher.databinding.ColorIconEditBottomLayoutBinding
 import com.welrovan.os14.launcher.setting.data.SettingData
+import app.tasks.BackgroundActionRunnable
+import app.tasks.UiActionRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -252,6 +254,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                 items.forEach { applyIcon(it, launcher.model.mIconCache, useM3) }
             }.invokeOnCompletion {
                 launcher.runOnUiThread {
+                    UiActionRunnable(this, 13).run()
                     itemViewMap.values.forEach { view -> view.invalidate() }
                 }
             }
@@ -308,6 +311,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
             launcher.runOnUiThread {
                 // Only BubbleTextViews and FolderIcons are redrawn here, while onDismiss redraws
                 // every view in itemViewMap.
+                BackgroundActionRunnable(this, 17).run()
                 itemViews.forEach { view -> view.invalidate() }
                 itemFolder.forEach { view -> view.invalidate() }
             }
