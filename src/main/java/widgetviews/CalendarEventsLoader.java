@@ -80,7 +80,7 @@ public class CalendarEventsLoader extends LauncherKKWidgetHostView {
         return 0;
     }
 
-    private void addRow(CharSequence text) {
+    void addRow(CharSequence text) {
         TextView row = new TextView(getContext());
         row.setText(text);
         row.setSingleLine();

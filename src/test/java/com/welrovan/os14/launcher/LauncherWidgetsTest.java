@@ -239,4 +239,17 @@ public class LauncherWidgetsTest {
         long from = Long.parseLong(Calendar.asked.getPathSegments().get(2));
         assertEquals(86400000L, Long.parseLong(Calendar.asked.getPathSegments().get(3)) - from);
     }
+
+    @Test
+    public void scheduleReadsTheWeekOffTheMainThread() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        long schedule = widget(8020, 0, 0, 4);
+        Launcher launcher = startLauncher();
+        ViewGroup events = (ViewGroup) child(viewOf(launcher, schedule), 0);
+        for (int i = 0; i < 300 && events.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(launcher.getString(R.string.calendar_no_events), ((TextView) events.getChildAt(0)).getText().toString());
+    }
 }
