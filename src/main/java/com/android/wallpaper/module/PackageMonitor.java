@@ -1,17 +1,20 @@
 package com.android.wallpaper.module;
 
 import android.content.Context;
-import android.content.pm.LauncherApps;
 
-/** Tells listeners of the packages that answer an action as they come and go. */
+/**
+ * Tells listeners of the packages that answer an action as they come and go, through the
+ * package-callback registry (LauncherShortcutHandler's Context role): a listener added again
+ * replaces its earlier callback.
+ */
 public class PackageMonitor {
-    private final Context context;
+    private final LauncherShortcutHandler registry;
 
     public PackageMonitor(Context context) {
-        this.context = context.getApplicationContext();
+        registry = new LauncherShortcutHandler(context);
     }
 
     public void addListener(PackageListener listener, String action) {
-        context.getSystemService(LauncherApps.class).registerCallback(new PackageChangeCallback(context, action, listener));
+        registry.registerCallback2(listener, action);
     }
 }

@@ -28,7 +28,7 @@ public class NoneColorTileTest {
         com.android.wallpaper.module.SlidingActivityHelper.instance = null;
         CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
         CustomThemeComponentFragment step = (CustomThemeComponentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.custom_theme_step);
-        RecyclerView pages = activity.findViewById(R.id.color_pages);
+        RecyclerView pages = (RecyclerView) ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.color_pages)).getChildAt(0);
         step.componentController.mergedPages = true;
         pages.getAdapter().notifyDataSetChanged();
         ShadowLooper.idleMainLooper();
