@@ -32,6 +32,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     private View explore;
     private final LinkTarget link = new LinkTarget();
     public File currentFile;
+    private Uri shown;
     public String fileName;
     public String fileDate;
     public String fileSize;
@@ -53,6 +54,10 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         info.setImageResource(android.R.drawable.ic_menu_info_details);
         info.setOnClickListener(new app.ui.click.ClickDispatcher(this, 21));
         ((android.view.ViewGroup) pick.getParent()).addView(info);
+        android.widget.ImageButton crop = new android.widget.ImageButton(this);
+        crop.setImageResource(android.R.drawable.ic_menu_crop);
+        crop.setOnClickListener(v -> startActivity(new Intent(this, com.welrovan.theme.store.WallpaperCropperActivity.class).setData(shown)));
+        ((android.view.ViewGroup) pick.getParent()).addView(crop);
         if (uri != null) {
             currentFile = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
             show(uri);
@@ -76,6 +81,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     }
 
     private void show(Uri uri) {
+        shown = uri;
         SlidingActivityHelper results = new SlidingActivityHelper(new ColorViewHolder(), null, this, null);
         load(uri, 4, new PressAndHoldTouchListener(getResources().getDisplayMetrics().widthPixels, null, results,
                 new WallpaperPreviewer2(preview)));

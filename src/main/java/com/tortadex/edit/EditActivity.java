@@ -70,6 +70,10 @@ public class EditActivity extends AppCompatActivity {
         layout.addView(progress);
         layersView = new TextView(this);
         layout.addView(layersView);
+        android.widget.FrameLayout effectColor = new android.widget.FrameLayout(this);
+        effectColor.setId(View.generateViewId());
+        layout.addView(effectColor, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 96));
+        getSupportFragmentManager().beginTransaction().add(effectColor.getId(), new effectcolor.EffectColorPickerFragment()).commit();
         setContentView(layout);
         applyEffectItems(effectItems);
     }

@@ -11,7 +11,7 @@ import com.android.customization.picker.WallpaperPreviewer;
 import com.android.wallpaper.R;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
-import com.midelor.wallpaperwall.WallpaperWallPreviewActivity;
+import com.midelor.wallpaperwall.WallpaperWallGuideActivity;
 import com.tortadex.edit.EditActivity;
 
 import animation.ViewAnimatorListener;
@@ -31,7 +31,7 @@ public class WallpaperSectionController {
         this.status = section.findViewById(R.id.wallpaper_section_status);
         this.previewer = new WallpaperPreviewer(activity, section.findViewById(R.id.wallpaper_section_preview));
         section.findViewById(R.id.wallpaper_section_pick).setOnClickListener(v -> open(WallpaperPickerActivity.class));
-        section.findViewById(R.id.wallpaper_section_wall).setOnClickListener(v -> open(WallpaperWallPreviewActivity.class));
+        section.findViewById(R.id.wallpaper_section_wall).setOnClickListener(v -> open(WallpaperWallGuideActivity.class));
         section.findViewById(R.id.wallpaper_section_editor).setOnClickListener(v -> open(EditActivity.class));
     }
 

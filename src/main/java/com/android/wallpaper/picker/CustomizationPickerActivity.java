@@ -56,6 +56,7 @@ public class CustomizationPickerActivity extends AppCompatActivity {
         themedIconSwitch.setChecked(themedIcons.isThemedIconEnabled());
         themedIconSwitch.setOnCheckedChangeListener((button, on) -> themedIcons.setThemedIconPreview(on));
         showThemePreview();
+        getSupportFragmentManager().beginTransaction().add(R.id.color_alpha_section, new colorpicker.ColorPickerFragment()).commit();
     }
 
     /**

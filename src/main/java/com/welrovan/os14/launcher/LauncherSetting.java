@@ -15,11 +15,15 @@ import com.welrovan.os14.launcher.setting.pref.DesktopPrefActivity;
 import com.welrovan.os14.widget.clock.ClockSettingActivity;
 
 import app.prefs.callbacks.PrefClickListener;
+import app.ui.click.ClickDispatcher;
+import com.welrovan.os14.ad.billing.UpgradePrimeDialogActivity;
+import com.welrovan.os14.blurfilter.TeachingView;
+import searchwidget.SearchWidgetConfig;
 
 /**
  * The launcher's settings, opened from the overview panel: the control center's eye protection,
  * the swipe-down gesture (turned on after a confirmation) and the desktop, icon shape and clock
- * settings.
+ * settings, PRIME, the search widget's style and the help line below.
  */
 public class LauncherSetting extends PreferenceActivity {
     public static CheckBoxPreference mMissedCallCount;
@@ -48,8 +52,17 @@ public class LauncherSetting extends PreferenceActivity {
         screen.addPreference(link(R.string.pref_desktop, DesktopPrefActivity.class));
         screen.addPreference(link(R.string.icon_shape_setting, IconShapeSettingActivity.class));
         screen.addPreference(link(R.string.clock_settings, ClockSettingActivity.class));
+        screen.addPreference(link(R.string.pref_prime, UpgradePrimeDialogActivity.class));
+        Preference searchStyle = new Preference(this);
+        searchStyle.setTitle(R.string.pref_search_style);
+        searchStyle.setOnPreferenceClickListener(p -> {
+            new ClickDispatcher(new SearchWidgetConfig(this), 22).onClick(getListView());
+            return true;
+        });
+        screen.addPreference(searchStyle);
         setPreferenceScreen(screen);
         getListView().addHeaderView(new ControlCenterPanel(this));
+        getListView().addFooterView(new TeachingView(this));
     }
 
     private Preference link(int title, Class<?> activity) {

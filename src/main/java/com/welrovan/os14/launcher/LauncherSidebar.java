@@ -4,14 +4,25 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
+import notifications.NotificationAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
+import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+import com.welrovan.os14.widget.SamsungWeatherClockView;
 import com.welrovan.theme.store.NewThemeTabActivity;
+import com.welrovan.theme.store.ThemeTabActivity;
 import com.welrovan.theme.store.WallpaperTabActivity;
 
 /**
- * The desktop's sliding menu, swiped in from the left edge: the ways to the style and store screens.
+ * The desktop's sliding menu, swiped in from the left edge: the ways to the style, store and live
+ * wallpaper screens, the clock-and-weather view and the notification badge list.
  */
 final class LauncherSidebar {
 
@@ -24,10 +35,28 @@ final class LauncherSidebar {
         add(menu, R.string.wallpapers_and_style, new Intent(launcher, CustomizationPickerActivity.class));
         add(menu, R.string.sidebar_themes, new Intent(launcher, NewThemeTabActivity.class));
         add(menu, R.string.sidebar_wallpapers, new Intent(launcher, WallpaperTabActivity.class));
+        add(menu, R.string.sidebar_live_wallpaper, new Intent(launcher, com.tcg.libgdxwallpaper.MainActivity.class));
+        add(menu, R.string.sidebar_theme_tabs, new Intent(launcher, ThemeTabActivity.class));
+        menu.addView(new SamsungWeatherClockView(launcher));
+        menu.addView(badges(launcher));
         helper.prefsHolder = menu;
         helper.listener = launcher.findViewById(android.R.id.content);
         ((SlidingMenu) helper.slidingMenu).setMenu(menu);
         return helper;
+    }
+
+    /** The posted notifications that badges show; a row's click dismisses its badge. */
+    private static RecyclerView badges(Launcher launcher) {
+        NotificationAdapter adapter = new NotificationAdapter();
+        ShowBadgeListenerService service = ShowBadgeListenerService.myService;
+        if (service != null) {
+            adapter.notifications.addAll(Arrays.asList(service.getActiveNotifications()));
+            adapter.listener = n -> service.cancelNotification(n.getKey());
+        }
+        RecyclerView list = new RecyclerView(launcher);
+        list.setLayoutManager(new LinearLayoutManager(launcher));
+        list.setAdapter(adapter);
+        return list;
     }
 
     private static void add(LinearLayout menu, int title, Intent intent) {
