@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
@@ -31,6 +32,7 @@ import com.tortadex.parallax.ParallaxItem;
 import com.tortadex.photo.PhotoItem;
 import com.android.wallpaperpicker.WallpaperCropActivity;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.welrovan.theme.store.WallpaperCropperActivity;
 import com.widgetbox.lib.framewidget.FrameEditActivity;
 
 import org.junit.Test;
@@ -83,6 +85,11 @@ public class WallpaperPickerTest {
         explore.performClick();
         idle();
         assertEquals(Uri.fromFile(image), shadowOf(picker).getNextStartedActivity().getData());
+        ViewGroup bar = (ViewGroup) picker.findViewById(com.android.wallpaper.R.id.pick_image_button).getParent();
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        Intent crop = shadowOf(picker).getNextStartedActivity();
+        assertEquals(WallpaperCropperActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(Uri.fromFile(image), crop.getData());
 
         controller.windowFocusChanged(true);
         preview.dispatchTouchEvent(down());
