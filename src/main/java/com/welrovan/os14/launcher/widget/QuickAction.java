@@ -106,6 +106,7 @@ public class QuickAction {
         if (mBlurView != null) {
             // A menu that opens as another closes keeps the veil: the old menu's fade stops.
             mBlurView.animate().cancel();
+            mBlurView.blurDesktop();
             mBlurView.setVisibility(View.VISIBLE);
         }
         mWindow.showAtLocation(mAnchor, Gravity.NO_GRAVITY, mAnchorRect.left, mAnchorRect.bottom);
