@@ -9,9 +9,14 @@ import android.widget.ProgressBar;
 
 import com.tortadex.wallpaper.WallpaperItem;
 
+import app.adapters.WrapperDelegate;
+import app.theme.ui.DelegatingCallback;
+
 /**
  * Previews a wallpaper ("extra_wallpaper_item"): its effect or its layers, a download button, and
- * the progress while it loads; applying it needs a rewarded ad's reward.
+ * the progress while it loads; applying it needs a rewarded ad's reward. The layers sit in the
+ * store's downloads, so the download completes at once; no ad SDK is served, so the rewarded ad
+ * closes at once with no reward and editing stays locked.
  */
 public class PreviewActivity extends Activity {
     public boolean rewardEarned;
@@ -38,6 +43,17 @@ public class PreviewActivity extends Activity {
         root.addView(stage, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         downloadButton = new DownloadButton(this);
         downloadButton.setState(DownloadButton.STATE_DOWNLOAD);
+        DelegatingCallback download = new DelegatingCallback(this, 0);
+        downloadButton.setOnClickListener(v -> {
+            downloadButton.setClickable(false);
+            if (downloadButton.state == DownloadButton.STATE_DOWNLOADED) {
+                new WrapperDelegate(this, 0).onAdClosed();
+                return;
+            }
+            setLoading(true);
+            download.onProgress(100);
+            download.onDownloaded(null);
+        });
         root.addView(downloadButton);
         setContentView(root);
     }

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tortadex.edit.EditActivity;
+import com.tortadex.preview.PreviewActivity;
+import com.tortadex.wallpaper.WallpaperItem;
 import com.welrovan.os14.launcher.R;
 
 import o6.WallpaperInfo;
@@ -46,6 +48,12 @@ public class WallpaperSetActivity extends AppCompatActivity {
             edit.setText(R.string.edit);
             edit.setOnClickListener(v -> startActivity(new Intent(this, EditActivity.class)));
             layout.addView(edit);
+            WallpaperItem item = new WallpaperItem();
+            item.name = info.name;
+            Button effect = new Button(this);
+            effect.setText(R.string.preview);
+            effect.setOnClickListener(v -> startActivity(new Intent(this, PreviewActivity.class).putExtra("extra_wallpaper_item", item)));
+            layout.addView(effect);
         }
         fragment.setArguments(args);
         setContentView(layout);
