@@ -1,5 +1,38 @@
 package grid;
 
-/** Fetches and applies the launcher's grid options. */
+import android.content.Context;
+import android.database.Cursor;
+
+import com.android.billingclient.api.c_2;
+import com.android.customization.model.grid.GridOption;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import options.OptionsCallback;
+
+/** Fetches the launcher's grid options from its customization provider. */
 public class GridOptionsController {
+    private final Context context;
+
+    public GridOptionsController(Context context) {
+        this.context = context;
+    }
+
+    /** Tells the callback the options ("name", "is_default" rows), or why they could not be read. */
+    public void fetchOptions(OptionsCallback callback) {
+        List<GridOption> options = new ArrayList<>();
+        try (Cursor cursor = context.getContentResolver().query(new c_2(context, 0).j("list_options"), null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                GridOption option = new GridOption();
+                option.a = cursor.getString(0);
+                option.isCurrent = cursor.getInt(1) != 0;
+                options.add(option);
+            }
+        } catch (RuntimeException e) {
+            callback.onError(e);
+            return;
+        }
+        callback.bindGridOptions(options);
+    }
 }

@@ -4,16 +4,20 @@ import com.android.customization.model.grid.GridOption;
 
 import java.util.function.Predicate;
 
-/** Matches the grid option that is applied now. */
+import grid.GridOptionsController;
+
+/** Matches the grid option that is applied now; the owner is a grid page (kind 0) or its controller (kind 1). */
 public final class WallpaperStateHolder implements Predicate {
     private final Object owner;
+    private final int kind;
 
     public WallpaperStateHolder(Object owner, int kind) {
         this.owner = owner;
+        this.kind = kind;
     }
 
     @Override
     public boolean test(Object option) {
-        return ((GridOption) option).isActive(((GridPresenterState) owner).optionsManager);
+        return ((GridOption) option).isActive(kind == 1 ? (GridOptionsController) owner : ((GridPresenterState) owner).optionsManager);
     }
 }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,19 +19,22 @@ import com.android.customization.model.mode.DarkModeSectionController;
 import com.android.wallpaper.R;
 import com.android.wallpaper.model.WallpaperSectionController;
 import com.android.wallpaper.module.EventReceiver;
+import com.android.wallpaper.module.LauncherShortcutHandler;
 import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.module.ThemeResourceLoader;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 import java.util.ArrayList;
 
+import grid.GridOptionsController;
+
 import network.PickerItem;
 import preview.AppIconInfo;
 import preview.ThemePreview;
 
 /**
- * Wallpapers and style: the wallpaper section, dark mode, themed icons and the applied theme's
- * look. The wallpaper section follows the network, which a network watch reports.
+ * Wallpapers and style: the wallpaper section, dark mode, the desktop grid, themed icons and the
+ * applied theme's look. The wallpaper section follows the network, which a network watch reports.
  */
 public class CustomizationPickerActivity extends AppCompatActivity {
     public int networkStatus;
@@ -51,6 +55,9 @@ public class CustomizationPickerActivity extends AppCompatActivity {
         ContextCompat.registerReceiver(this, networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
         darkMode = new DarkModeSectionController(this, findViewById(R.id.dark_mode_section));
+        View grid = findViewById(R.id.grid_section_description);
+        GridOptionsController gridOptions = new GridOptionsController(this);
+        gridOptions.fetchOptions(new LauncherShortcutHandler(false, gridOptions, grid, grid));
         SlidingActivityHelper themedIcons = SlidingActivityHelper.getInstance(this);
         CompoundButton themedIconSwitch = findViewById(R.id.themed_icon_switch);
         themedIconSwitch.setChecked(themedIcons.isThemedIconEnabled());

@@ -3,11 +3,15 @@ package com.welrovan.os14.launcher;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+
+import com.welrovan.os14.launcher.setting.data.SettingData;
 
 /**
  * The launcher's customization settings that the picker sets: "icon_themed_preview" keeps whether
- * themed icons are on ("boolean_value") in the launcher's preferences.
+ * themed icons are on ("boolean_value") in the launcher's preferences; "list_options" lists the
+ * desktop's grid ("name" such as "4x6", "is_default" 1 for the one in use).
  */
 public class GridCustomizationProvider extends ContentProvider {
 
@@ -28,7 +32,12 @@ public class GridCustomizationProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        if (!"list_options".equals(uri.getLastPathSegment())) {
+            return null;
+        }
+        MatrixCursor cursor = new MatrixCursor(new String[] {"name", "is_default"});
+        cursor.addRow(new Object[] {SettingData.getDesktopGridColumn(getContext()) + "x" + SettingData.getDesktopGridRow(getContext()), 1});
+        return cursor;
     }
 
     @Override
