@@ -29,8 +29,13 @@ public class PhotoWidgetView extends LauncherKKWidgetHostView {
         addView(mImage);
         setOnClickListener(v -> pickPicture(getContext(), key(), uri -> {
             prefs().edit().putString(key(), uri.toString()).apply();
-            showPicture();
+            picked();
         }));
+    }
+
+    /** After a pick, once the picture is kept: shows it. */
+    protected void picked() {
+        showPicture();
     }
 
     protected SharedPreferences prefs() {

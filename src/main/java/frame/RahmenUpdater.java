@@ -1,6 +1,7 @@
 package frame;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import click.PhotoWidgetView;
@@ -8,8 +9,8 @@ import rahmenmodel.RahmenItem;
 
 /**
  * The frame widget (8087): a photo widget whose picture is kept as "rahmen_<id>" in
- * "rahmen_pref", which the model clears when the widget is deleted. The rahmen update broadcast
- * shows the picture kept now.
+ * "rahmen_pref", which the model clears when the widget is deleted. A pick sends the rahmen update
+ * broadcast, which shows the picture kept now.
  */
 public class RahmenUpdater extends PhotoWidgetView {
     private final int mId;
@@ -24,6 +25,11 @@ public class RahmenUpdater extends PhotoWidgetView {
                 showPicture();
             }
         };
+    }
+
+    @Override
+    protected void picked() {
+        getContext().sendBroadcast(new Intent(rahmen.RahmenUpdater.ACTION).setPackage(getContext().getPackageName()));
     }
 
     @Override

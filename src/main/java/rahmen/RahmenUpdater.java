@@ -11,7 +11,7 @@ import rahmenmodel.RahmenItem;
 import rahmenmodel.RahmenRepository;
 
 /**
- * Shows a frame widget's frame again when the frame editor broadcasts ACTION.
+ * Shows a frame widget's frame again when a frame widget's pick broadcasts ACTION.
  */
 public abstract class RahmenUpdater {
     public static final String ACTION = "com.welrovan.os14..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT";

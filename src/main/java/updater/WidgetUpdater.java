@@ -1,19 +1,29 @@
 package updater;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.welrovan.os14.launcher.R;
 
 import widgetviews.SwitchWidgetView;
 
 /**
  * The switch bar (8089): the switches in the order kept for the widget as "<id>" in
  * "switch_order", which the model clears when the widget is deleted; a switch widget update
- * broadcast for its id puts them in again in the order kept now.
+ * broadcast for its id puts them in again in the order kept now. Its settings button (top end)
+ * opens the switches it shows.
  */
 public class WidgetUpdater extends SwitchWidgetView {
     final switchwidget.WidgetUpdater mUpdater;
 
     public WidgetUpdater(Context context, int id) {
         super(context, order(context, id));
+        ImageView settings = new ImageView(context);
+        settings.setImageResource(R.drawable.qa_settings);
+        addView(settings, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        new q5.WidgetUpdater(settings, id);
         mUpdater = new switchwidget.WidgetUpdater(context, id) {
             @Override
             public void update() {

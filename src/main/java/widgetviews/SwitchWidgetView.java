@@ -19,7 +19,7 @@ import wifiswitch.WifiStateHolder;
  * flashlight on and off, "wifi" shows whether wifi is on; the order names the switches and their places.
  */
 public class SwitchWidgetView extends LauncherKKWidgetHostView {
-    protected static final String DEFAULT_ORDER = "sound,torch,wifi";
+    public static final String DEFAULT_ORDER = "sound,torch,wifi";
     /** The wifi switch's holders; the state's receiver holds it only weakly, so the view keeps it. */
     WifiStateHolder mWifiState;
     WifiIconHolder mWifiIcon;
