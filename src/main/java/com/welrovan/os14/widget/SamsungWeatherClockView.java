@@ -5,16 +5,24 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextClock;
+import android.widget.TextView;
 
 import app.ui.click.ClickDispatcher;
+import app.ui.click.WeatherRefresher;
+import com.weather.widget.WeatherInfo;
+import com.weather.widget.WeatherPlace;
 import com.weather.widget.WeatherTask;
 
-/** The clock-and-weather widget; its refresh icon reloads the weather (ClickDispatcher case 18). */
-public class SamsungWeatherClockView extends LinearLayout {
+/**
+ * The clock-and-weather widget; its refresh icon reloads the weather (ClickDispatcher case 18), and
+ * the loaded weather is shown in its weather line (DeferredActionRunnable kind 0).
+ */
+public class SamsungWeatherClockView extends LinearLayout implements WeatherRefresher {
     public String weatherData;
     public WeatherTask weatherTask;
     public final ImageView refreshIcon;
     public ObjectAnimator refreshAnimator;
+    public final TextView weatherText;
 
     public SamsungWeatherClockView(Context context) {
         super(context);
@@ -23,5 +31,13 @@ public class SamsungWeatherClockView extends LinearLayout {
         refreshIcon.setImageResource(android.R.drawable.ic_popup_sync);
         refreshIcon.setOnClickListener(new ClickDispatcher(this, 18));
         addView(refreshIcon);
+        weatherText = new TextView(context);
+        addView(weatherText);
+    }
+
+    @Override
+    public void updateWeather(WeatherInfo info, WeatherPlace place) {
+        weatherText.setText(place.name);
+        weatherText.append(" " + info.temperature + "\u00B0 " + info.condition);
     }
 }
