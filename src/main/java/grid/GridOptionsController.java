@@ -3,6 +3,8 @@ package grid;
 import android.content.Context;
 import android.database.Cursor;
 
+import app.tasks2.OptionsLoader;
+import app.ui.click.DeferredActionRunnable;
 import com.android.billingclient.api.c_2;
 import com.android.customization.model.grid.GridOption;
 
@@ -11,8 +13,11 @@ import java.util.List;
 
 import options.OptionsCallback;
 
-/** Fetches the launcher's grid options from its customization provider. */
-public class GridOptionsController {
+/**
+ * Fetches the launcher's grid options from its customization provider; DeferredActionRunnable kind 3
+ * keeps a non-empty list and hands it on, or reports none as an error.
+ */
+public class GridOptionsController extends OptionsLoader {
     private final Context context;
 
     public GridOptionsController(Context context) {
@@ -33,6 +38,6 @@ public class GridOptionsController {
             callback.onError(e);
             return;
         }
-        callback.bindGridOptions(options);
+        new DeferredActionRunnable(this, callback, 3, options).run();
     }
 }

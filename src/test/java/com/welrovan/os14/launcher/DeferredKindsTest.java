@@ -4,14 +4,23 @@ import static com.welrovan.os14.launcher.LauncherTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.wallpaper.picker.CustomizationPickerActivity;
 
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.os14.widget.SamsungWeatherClockView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** DeferredActionRunnable's kinds where the program runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +40,20 @@ public class DeferredKindsTest {
         }
         assertEquals("Paris", clock.weatherText.getText().toString());
         assertFalse(clock.refreshAnimator.isRunning());
+    }
+
+    /** Kind 3: a grid provider with an empty list reports no options as an error, and the grid section hides. */
+    @Test
+    public void gridSectionHidesOnAnEmptyOptionList() {
+        ShadowContentResolver.registerProviderInternal(app().getString(R.string.grid_control_authority), new GridCustomizationProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return new MatrixCursor(new String[]{"name", "is_default"});
+            }
+        });
+        CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        TextView grid = picker.findViewById(com.android.wallpaper.R.id.grid_section_description);
+        assertEquals(picker.getString(R.string.grid_options_error), grid.getText().toString());
+        assertEquals(View.GONE, grid.getVisibility());
     }
 }
