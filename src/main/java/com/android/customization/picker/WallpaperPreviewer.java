@@ -1,9 +1,15 @@
 package com.android.customization.picker;
 
 import android.app.Activity;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import app.adapters.TaskDispatcher;
+import app.ui.click.DeferredActionRunnable;
+import asset.BitmapReceiver;
+import asset.SystemWallpaperAsset;
 
 import bitmapcache.BitmapKey;
 import bitmapcache.BitmapLoader;
@@ -13,7 +19,8 @@ import com.android.wallpaper.model.WallpaperInfo;
 
 /**
  * Shows the current home wallpaper in a view: a kind-0 TaskDispatcher takes the current
- * wallpapers (e), then the image is loaded into d.c.
+ * wallpapers (e), then the image is loaded into d.c; with no image file (no wallpaper set) the
+ * system's wallpaper drawable is shown, over the whole display (DeferredActionRunnable kind 2).
  */
 public final class WallpaperPreviewer {
     public final Activity a;
@@ -33,7 +40,15 @@ public final class WallpaperPreviewer {
     /** The step that the dispatcher posts: loads the shown wallpaper into the view. */
     public void loadInto(ImageView view) {
         CurrentWallpaperInfo home = (CurrentWallpaperInfo) e;
-        BitmapLoader.load(a, new BitmapKey(home.which, home.id), view::setImageBitmap);
+        BitmapLoader.load(a, new BitmapKey(home.which, home.id), bitmap -> {
+            if (bitmap != null) {
+                view.setImageBitmap(bitmap);
+                return;
+            }
+            SystemWallpaperAsset system = new SystemWallpaperAsset(a);
+            Point size = system.displaySize();
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(new DeferredActionRunnable(system, new Rect(0, 0, size.x, size.y), 2, (BitmapReceiver) view::setImageBitmap));
+        });
     }
 
     /** The views the wallpaper is drawn in; c shows the home wallpaper. */

@@ -3,11 +3,14 @@ package com.welrovan.os14.launcher;
 import static com.welrovan.os14.launcher.LauncherTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -55,5 +58,21 @@ public class DeferredKindsTest {
         TextView grid = picker.findViewById(com.android.wallpaper.R.id.grid_section_description);
         assertEquals(picker.getString(R.string.grid_options_error), grid.getText().toString());
         assertEquals(View.GONE, grid.getVisibility());
+    }
+
+    /** Kind 2: with no wallpaper file the picker's wallpaper section shows the system's wallpaper. */
+    @Test
+    public void wallpaperSectionShowsTheSystemWallpaperWithoutAFile() throws Exception {
+        CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        ImageView preview = picker.findViewById(com.android.wallpaper.R.id.wallpaper_section_preview);
+        for (int i = 0; i < 100 && !shown(preview); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(shown(preview));
+    }
+
+    private static boolean shown(ImageView preview) {
+        return preview.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) preview.getDrawable()).getBitmap() != null;
     }
 }
