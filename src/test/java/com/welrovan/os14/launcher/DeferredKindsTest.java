@@ -7,15 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.wallpaper.picker.CustomizationPickerActivity;
-
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.os14.widget.SamsungWeatherClockView;
 
@@ -45,9 +44,9 @@ public class DeferredKindsTest {
         assertFalse(clock.refreshAnimator.isRunning());
     }
 
-    /** Kind 3: a grid provider with an empty list reports no options as an error, and the grid section hides. */
+    /** Picker with no wallpaper file and an empty grid list: kind 2 shows the system's wallpaper, kind 3 hides the grid section. */
     @Test
-    public void gridSectionHidesOnAnEmptyOptionList() {
+    public void pickerShowsTheSystemWallpaperAndHidesAnEmptyGrid() throws Exception {
         ShadowContentResolver.registerProviderInternal(app().getString(R.string.grid_control_authority), new GridCustomizationProvider() {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -58,12 +57,6 @@ public class DeferredKindsTest {
         TextView grid = picker.findViewById(com.android.wallpaper.R.id.grid_section_description);
         assertEquals(picker.getString(R.string.grid_options_error), grid.getText().toString());
         assertEquals(View.GONE, grid.getVisibility());
-    }
-
-    /** Kind 2: with no wallpaper file the picker's wallpaper section shows the system's wallpaper. */
-    @Test
-    public void wallpaperSectionShowsTheSystemWallpaperWithoutAFile() throws Exception {
-        CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         ImageView preview = picker.findViewById(com.android.wallpaper.R.id.wallpaper_section_preview);
         for (int i = 0; i < 100 && !shown(preview); i++) {
             Thread.sleep(20);
