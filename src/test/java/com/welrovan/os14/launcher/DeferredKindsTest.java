@@ -1,0 +1,71 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.LauncherTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
+import com.welrovan.os14.widget.SamsungWeatherClockView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+
+/** DeferredActionRunnable's kinds where the program runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class DeferredKindsTest {
+
+    /** The sidebar clock's refresh hands the saved place on; with no weather source only the place shows. */
+    @Test
+    public void weatherClockRefreshShowsThePlaceWithoutWeather() throws Exception {
+        Launcher launcher = startLauncher();
+        launcher.getSharedPreferences("widget_weather_preference", 0).edit().putString("weather_place", "Paris").commit();
+        ViewGroup menu = (ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).getChildAt(0);
+        SamsungWeatherClockView clock = (SamsungWeatherClockView) menu.getChildAt(5);
+        clock.refreshIcon.performClick();
+        for (int i = 0; i < 100 && clock.weatherText.length() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("Paris", clock.weatherText.getText().toString());
+        assertFalse(clock.refreshAnimator.isRunning());
+    }
+
+    /** Picker with no wallpaper file and an empty grid list: kind 2 shows the system's wallpaper, kind 3 hides the grid section. */
+    @Test
+    public void pickerShowsTheSystemWallpaperAndHidesAnEmptyGrid() throws Exception {
+        ShadowContentResolver.registerProviderInternal(app().getString(R.string.grid_control_authority), new GridCustomizationProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return new MatrixCursor(new String[]{"name", "is_default"});
+            }
+        });
+        CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        TextView grid = picker.findViewById(com.android.wallpaper.R.id.grid_section_description);
+        assertEquals(picker.getString(R.string.grid_options_error), grid.getText().toString());
+        assertEquals(View.GONE, grid.getVisibility());
+        ImageView preview = picker.findViewById(com.android.wallpaper.R.id.wallpaper_section_preview);
+        for (int i = 0; i < 100 && !shown(preview); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(shown(preview));
+    }
+
+    private static boolean shown(ImageView preview) {
+        return preview.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) preview.getDrawable()).getBitmap() != null;
+    }
+}
