@@ -22,7 +22,7 @@ import com.welrovan.theme.store.WallpaperTabActivity;
 
 /**
  * The desktop's sliding menu, swiped in from the left edge: the ways to the style, store and live
- * wallpaper screens, the clock-and-weather view and the notification badge list.
+ * wallpaper screens, the clock-and-weather view, the notification badge list and the toolbox.
  */
 final class LauncherSidebar {
 
@@ -39,6 +39,7 @@ final class LauncherSidebar {
         add(menu, R.string.sidebar_theme_tabs, new Intent(launcher, ThemeTabActivity.class));
         menu.addView(new SamsungWeatherClockView(launcher));
         menu.addView(badges(launcher));
+        add(menu, R.string.sidebar_toolbox, new Intent(launcher, com.welrovan.toolboxlib.ToolboxActivity.class));
         helper.prefsHolder = menu;
         helper.listener = launcher.findViewById(android.R.id.content);
         ((SlidingMenu) helper.slidingMenu).setMenu(menu);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.weather.widget.WeatherInfo;
 import com.weather.widget.WeatherPlace;
 
-/** The toolbox's weather line: the place, its temperature and condition. */
+/** The toolbox's weather line: the place, then its temperature and condition (with no weather, the place alone). */
 public class ToolboxWeatherView extends TextView {
 
     public ToolboxWeatherView(Context context) {
@@ -14,6 +14,7 @@ public class ToolboxWeatherView extends TextView {
     }
 
     public void updateWeather(WeatherInfo info, WeatherPlace place) {
-        setText(place.name + " " + info.temperature + "\u00B0 " + info.condition);
+        setText(place.name);
+        append(" " + info.temperature + "\u00B0 " + info.condition);
     }
 }

@@ -4,7 +4,9 @@ import static com.welrovan.os14.launcher.LauncherTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
+import com.welrovan.toolboxlib.ToolboxActivity;
 import com.welrovan.os14.widget.SamsungWeatherClockView;
 
 import org.junit.Test;
@@ -42,6 +45,23 @@ public class DeferredKindsTest {
         }
         assertEquals("Paris", clock.weatherText.getText().toString());
         assertFalse(clock.refreshAnimator.isRunning());
+    }
+
+    /** The sidebar's toolbox: a tap on its weather line hands the saved place on (the unlisted kind); no weather shows. */
+    @Test
+    public void toolboxWeatherRefreshShowsThePlaceWithoutWeather() throws Exception {
+        Launcher launcher = startLauncher();
+        launcher.getSharedPreferences("widget_weather_preference", 0).edit().putString("weather_place", "Oslo").commit();
+        ViewGroup menu = (ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).getChildAt(0);
+        menu.getChildAt(7).performClick();
+        Activity toolbox = Robolectric.buildActivity(ToolboxActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        TextView weather = (TextView) ((ViewGroup) ((ViewGroup) toolbox.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        weather.performClick();
+        for (int i = 0; i < 100 && weather.length() == 0; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("Oslo", weather.getText().toString());
     }
 
     /** Picker with no wallpaper file and an empty grid list: kind 2 shows the system's wallpaper, kind 3 hides the grid section. */
