@@ -11,7 +11,7 @@ import app.iconshape.callbacks.SettingsToggleListener;
  * A dialog button that opens the app's system settings, where the eye protection's permission is
  * given.
  */
-public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
+public class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     public final SettingsToggleListener listener;
     public final int kind;
 
