@@ -24,11 +24,9 @@ public class GridPresenterState extends Fragment {
     public final StateStore stateStore = new StateStore();
     public View contentView;
     public View errorView;
-    public GridOption previewOption;
 
-    /** Shows the option in the preview. */
+    /** Shows the option in the preview; the page has no preview of its own to update. */
     public static void applySelectedOption(GridPresenterState state, GridOption option) {
-        state.previewOption = option;
     }
 
     /** The page's state that outlives its views, such as whether the bottom bar shows. */

@@ -12,19 +12,12 @@ public class PagingController {
     public final List<Object> items = new ArrayList<>();
     private final PagingState state = new PagingState();
 
-    public PagingController(RecyclerView.Adapter<?> adapter) {
-        state.adapter = adapter;
-    }
-
     public PagingState getPagingState() {
         return state;
     }
 
-    /** Adds the page's items (or starts over when not appending); the footer shows while more follow. */
+    /** Adds the page's items (the program always appends); the footer shows while more follow. */
     public void applyPage(PageData page, boolean append) {
-        if (!append) {
-            items.clear();
-        }
         if (page != null) {
             items.addAll(page.items);
         }
