@@ -5,10 +5,4 @@ public class ColorSlot {
     public Object preview;
     public Object activity;
     public int index;
-
-    public ColorSlot(Object preview, Object activity, int index) {
-        this.preview = preview;
-        this.activity = activity;
-        this.index = index;
-    }
 }

@@ -14,10 +14,6 @@ public class ImageLoadHolder {
     public final Model model = new Model();
     public IconBackOption iconBackOption;
 
-    public ImageLoadHolder(View view) {
-        this.view = view;
-    }
-
     /** Shows the icon back at its present scale and offsets (offsets are fractions of the size). */
     public static void refresh(ImageLoadHolder holder) {
         IconBackOption option = holder.iconBackOption;
