@@ -17,10 +17,6 @@ public class UserHandleCompat {
         return new UserHandleCompat(Process.myUserHandle());
     }
 
-    public static UserHandleCompat fromUser(UserHandle user) {
-        return user == null ? null : new UserHandleCompat(user);
-    }
-
     public UserHandle getUser() {
         return mUser;
     }
