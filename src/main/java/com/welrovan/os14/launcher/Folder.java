@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 
-
 /**
  * An open folder: its name, which can be edited, over its apps.
  */
