@@ -28,7 +28,6 @@ import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 
 import preview.ThemePreview;
 
@@ -146,7 +145,7 @@ public class IconCache {
 
     /** The theme's icon for the component, or null when the theme has none. */
     public synchronized Bitmap getThemeIconFromIconCache(ComponentName component) {
-        return component == null ? null : mThemeIcons.get(component);
+        return mThemeIcons.get(component);
     }
 
     /** The drawable of an icon resource, or null when there is none. */
@@ -204,12 +203,7 @@ public class IconCache {
 
     /** Forgets the package's icons, so that they are made again from the package as it is now. */
     public synchronized void updateIconsForPkg(String packageName, UserHandleCompat user) {
-        for (Iterator<ComponentKey> it = mCache.keySet().iterator(); it.hasNext(); ) {
-            ComponentKey key = it.next();
-            if (key.componentName.getPackageName().equals(packageName) && key.user.equals(user)) {
-                it.remove();
-            }
-        }
+        mCache.keySet().removeIf(key -> key.componentName.getPackageName().equals(packageName) && key.user.equals(user));
     }
 
     /** An icon as it is made. */
