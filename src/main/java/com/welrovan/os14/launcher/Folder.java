@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+
 /**
  * An open folder: its name, which can be edited, over its apps.
  */
@@ -46,5 +48,15 @@ public class Folder extends LinearLayout {
                 listener.onItemsChanged();
             }
         }
+    }
+
+    /** The apps' views, row by row. */
+    public ArrayList<View> getItemsInReadingOrder() {
+        GridLayout grid = (GridLayout) getChildAt(1);
+        ArrayList<View> items = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            items.add(grid.getChildAt(i));
+        }
+        return items;
     }
 }
