@@ -35,28 +35,14 @@ public class CellLayout extends ViewGroup {
         addView(child, new LayoutParams(info.cellX, info.cellY, info.spanX, info.spanY));
     }
 
-    private boolean[][] occupied() {
-        boolean[][] taken = new boolean[mCountX][mCountY];
-        for (int i = 0; i < getChildCount(); i++) {
-            LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
-            for (int x = Math.max(lp.cellX, 0); x < Math.min(lp.cellX + lp.cellHSpan, mCountX); x++) {
-                for (int y = Math.max(lp.cellY, 0); y < Math.min(lp.cellY + lp.cellVSpan, mCountY); y++) {
-                    taken[x][y] = true;
-                }
-            }
-        }
-        return taken;
-    }
-
     /**
      * The first free cell, row by row, into outXY. False when the page is full; outXY is then
      * left as it was.
      */
     public boolean getVacantCell(int[] outXY) {
-        boolean[][] taken = occupied();
         for (int y = 0; y < mCountY; y++) {
             for (int x = 0; x < mCountX; x++) {
-                if (!taken[x][y]) {
+                if (isAreaFree(x, y, 1, 1, null)) {
                     outXY[0] = x;
                     outXY[1] = y;
                     return true;
