@@ -20,7 +20,6 @@ import themeutil.WallpaperRepository;
  */
 public class e_2 {
 
-    /** Opens the frame editor of widget id; the editor keeps the frame as "frame_widget_<id>_frame_name". */
     /** The theme of the program's dialogs. */
     public static int D(Context context) {
         return R.style.IconPackDialog;
@@ -31,6 +30,7 @@ public class e_2 {
         return "q=" + place;
     }
 
+    /** Opens the frame editor of widget id; the editor keeps the frame as "frame_widget_<id>_frame_name". */
     public static void m0(final Context context, final int id, String frameData) {
         FrameEditActivity.start(context, id);
     }
