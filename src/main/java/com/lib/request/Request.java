@@ -6,12 +6,17 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.annotation.Annotation;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import com.lib.request.interceptor.NetInterceptor;
 import com.lib.request.interceptor.NoNetInterceptor;
@@ -19,6 +24,7 @@ import com.lib.request.interceptor.NoNetInterceptor;
 import app.concurrent.LimitedDispatcher;
 import app.media.tasks.CallbackListTask;
 import app.media.tasks.UiUpdateTask;
+import app.media.tasks.ZipPreviewTask;
 import coroutinecontext.EmptyCoroutineContext;
 import net.DownloadBody;
 import okhttp3.Cache;
@@ -34,7 +40,7 @@ import retrofit2.http.Url;
 /**
  * The program's HTTP client, built once: device headers and the online cache policy on the way to
  * the network, and answers from the disk cache while offline. Downloads go through it; images are
- * shown from files.
+ * shown from files and from the preview inside a downloaded zip.
  */
 public final class Request {
     /** The views waiting for a zip's preview, by the zip's address. */
@@ -104,5 +110,65 @@ public final class Request {
             options.inSampleSize = Math.max(1, sizeMode);
             view.post(new UiUpdateTask(7, view, BitmapFactory.decodeFile(file.getPath(), options)));
         });
+    }
+
+    /**
+     * Shows the preview image ("preview.png" or the like) inside the zip at zipUrl: the zip is
+     * downloaded to zipFile and its preview unpacked beside it, as "<zip name>.<its type>". Views
+     * asking for the same zip meanwhile wait for that one download.
+     */
+    public static void loadZipPreview(Context context, ImageView view, String zipUrl, File zipFile) {
+        PrefUtils.init(context);
+        String base = zipFile.getPath().substring(0, zipFile.getPath().length() - ".zip".length());
+        view.setTag(R.id.request_picture_url_error, zipUrl);
+        view.setTag(R.id.request_picture_file_error, base + ".png");
+        synchronized (pendingViews) {
+            ArrayList<WeakReference<ImageView>> waiting = pendingViews.get(zipUrl);
+            if (waiting != null) {
+                waiting.add(new WeakReference<>(view));
+                return;
+            }
+            waiting = new ArrayList<>();
+            waiting.add(new WeakReference<>(view));
+            pendingViews.put(zipUrl, waiting);
+        }
+        download(context, zipUrl, zipFile, new DownloadCallback() {
+            @Override
+            public void onProgress(int percent) {
+            }
+
+            @Override
+            public void onDownloaded(File file) {
+                File preview = file == null ? null : unpackPreview(file, base);
+                if (preview == null) {
+                    synchronized (pendingViews) {
+                        pendingViews.remove(zipUrl);
+                    }
+                    return;
+                }
+                new ZipPreviewTask(zipUrl, preview, context, 1).run();
+            }
+        });
+    }
+
+    private static File unpackPreview(File zip, String base) {
+        try (ZipFile zipFile = new ZipFile(zip)) {
+            for (ZipEntry entry : java.util.Collections.list(zipFile.entries())) {
+                String name = new File(entry.getName()).getName();
+                if (name.startsWith("preview.")) {
+                    File preview = new File(base + name.substring("preview".length()));
+                    try (InputStream in = zipFile.getInputStream(entry); OutputStream out = new FileOutputStream(preview)) {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, n);
+                        }
+                    }
+                    return preview;
+                }
+            }
+        } catch (IOException e) {
+            // No preview: the views keep what they show.
+        }
+        return null;
     }
 }
