@@ -1,5 +1,6 @@
 package com.lib.request;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -7,6 +8,10 @@ import android.content.SharedPreferences;
  */
 public final class PrefUtils {
     static SharedPreferences prefs;
+
+    static void init(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences("request_preview", Context.MODE_PRIVATE);
+    }
 
     public static void savePreviewPath(String url, String path) {
         prefs.edit().putString(url, path).apply();
