@@ -24,9 +24,14 @@ public class SmoothPagedView extends ViewGroup {
                     snapToPage(mCurrentPage + (velocityX < 0 ? 1 : -1));
                     return true;
                 }
-                return false;
+                return velocityY > 0 && onSwipeDown();
             }
         });
+    }
+
+    /** A fling down over the pages; true when it was taken as a gesture. */
+    boolean onSwipeDown() {
+        return false;
     }
 
     public int getCurrentPage() {

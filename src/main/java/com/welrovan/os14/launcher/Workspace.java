@@ -55,8 +55,18 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
 
     void setup(Launcher launcher) {
         mLauncher = launcher;
+        mSwipeGestureOn = "1".equals(SettingData.getGuestureAction(launcher, "pref_guesture_swipe_down"));
         mOverviewPanel = new PanelController(launcher.findViewById(R.id.overview_panel));
         launcher.registerReceiver(mTimeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+    }
+
+    /** With the swipe-down gesture on, a swipe down over the desktop opens the search. */
+    @Override
+    boolean onSwipeDown() {
+        if (mSwipeGestureOn) {
+            mLauncher.startSearch(null, false, null, false);
+        }
+        return mSwipeGestureOn;
     }
 
     public static DragController getDragController(Workspace workspace) {

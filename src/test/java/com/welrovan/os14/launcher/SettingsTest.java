@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Switch;
 
 import com.android.wallpaper.module.b0_2;
+import com.example.search.SearchActivity;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.os14.launcher.setting.data.SettingData;
@@ -66,6 +68,14 @@ public class SettingsTest {
         confirm();
         assertTrue(Workspace.mSwipeGestureOn);
         assertEquals("1", app().getSharedPreferences(SettingData.PREFS, 0).getString("pref_guesture_swipe_down", null));
+        Workspace.mSwipeGestureOn = false;
+        Launcher restarted = startLauncher();
+        Workspace workspace = restarted.findViewById(R.id.workspace);
+        long t = 0;
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 700}}) {
+            workspace.dispatchTouchEvent(MotionEvent.obtain(0, t += 20, step[0], 100, step[1], 0));
+        }
+        assertEquals(SearchActivity.class.getName(), shadowOf(restarted).getNextStartedActivity().getComponent().getClassName());
 
         ControlCenterPanel panel = (ControlCenterPanel) list.getAdapter().getView(0, null, list);
         panel.eyeProtectionSwitch.setChecked(true);

@@ -48,6 +48,10 @@ public class SettingData {
         prefs(context).edit().putString(key, action).apply();
     }
 
+    public static String getGuestureAction(Context context, String key) {
+        return prefs(context).getString(key, "0");
+    }
+
     public static int getDesktopGridRow(Context context) {
         return prefs(context).getInt("pref_desktop_grid_row", 6);
     }
