@@ -32,6 +32,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Converter;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
@@ -93,7 +94,12 @@ public final class Request {
             ArrayList<Object> callbacks = new ArrayList<>();
             callbacks.add(callback);
             try {
-                new CallbackListTask(file, service(context).get(url).execute(), callbacks, callback).run();
+                Response<DownloadBody> response = service(context).get(url).execute();
+                if (response.isSuccessful()) {
+                    new CallbackListTask(file, response, callbacks, callback).run();
+                } else {
+                    callback.onDownloaded(null);
+                }
             } catch (IOException e) {
                 callback.onDownloaded(null);
             }
