@@ -2,6 +2,7 @@ package loader;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -26,16 +27,19 @@ public abstract class ListHost extends FrameLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
+            public int getItemViewType(int position) {
+                return itemType(items.get(position));
+            }
+
+            @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                TextView view = new TextView(parent.getContext());
-                view.setPadding(48, 24, 48, 24);
-                return new RecyclerView.ViewHolder(view) {
+                return new RecyclerView.ViewHolder(createItemView(viewType)) {
                 };
             }
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText(String.valueOf(items.get(position)));
+                bindItem(holder.itemView, items.get(position));
             }
 
             @Override
@@ -49,4 +53,19 @@ public abstract class ListHost extends FrameLayout {
     }
 
     public abstract void reload();
+
+    /** The kind of view that shows item: one kind, a text, unless a list says otherwise. */
+    protected int itemType(Object item) {
+        return 0;
+    }
+
+    protected View createItemView(int viewType) {
+        TextView view = new TextView(getContext());
+        view.setPadding(48, 24, 48, 24);
+        return view;
+    }
+
+    protected void bindItem(View view, Object item) {
+        ((TextView) view).setText(String.valueOf(item));
+    }
 }

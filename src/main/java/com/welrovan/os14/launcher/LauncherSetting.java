@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
+import android.preference.EditTextPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
@@ -23,7 +24,7 @@ import searchwidget.SearchWidgetConfig;
 /**
  * The launcher's settings, opened from the overview panel: the control center's eye protection,
  * the swipe-down gesture (turned on after a confirmation) and the desktop, icon shape and clock
- * settings, PRIME, the search widget's style and the help line below.
+ * settings, PRIME, the search widget's style, the theme store's address and the help line below.
  */
 public class LauncherSetting extends PreferenceActivity {
     public static CheckBoxPreference mMissedCallCount;
@@ -31,6 +32,7 @@ public class LauncherSetting extends PreferenceActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getPreferenceManager().setSharedPreferencesName(SettingData.PREFS);
         PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
         CheckBoxPreference swipeDown = new CheckBoxPreference(this);
         swipeDown.setKey("pref_guesture_swipe_down");
@@ -60,6 +62,15 @@ public class LauncherSetting extends PreferenceActivity {
             return true;
         });
         screen.addPreference(searchStyle);
+        // The store's online catalogue; a new address has the store's wallpaper page read it again.
+        EditTextPreference store = new EditTextPreference(this);
+        store.setKey("pref_store_address");
+        store.setTitle(R.string.pref_store_address);
+        store.setOnPreferenceChangeListener((pref, address) -> {
+            sendBroadcast(new Intent("com.welrovan.theme_WALLPAPER_ONLINE_ACTION").setPackage(getPackageName()));
+            return true;
+        });
+        screen.addPreference(store);
         setPreferenceScreen(screen);
         getListView().addHeaderView(new ControlCenterPanel(this));
         getListView().addFooterView(new TeachingView(this));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,7 +14,8 @@ import androidx.core.content.ContextCompat;
 import com.android.wallpaper.module.EventReceiver;
 
 /**
- * The store's theme page. It lists the themes again when one is downloaded or removed.
+ * The store's theme page: the themes there are, and below them the store's online ones. It lists
+ * the themes again when one is downloaded or removed.
  */
 public class NewThemeTabActivity extends AppCompatActivity {
     public static int tabIndex;
@@ -29,11 +31,17 @@ public class NewThemeTabActivity extends AppCompatActivity {
         adapter = themeView.adapter;
         emptyView = new TextView(this);
         emptyView.setText(R.string.no_downloaded_themes);
-        FrameLayout root = new FrameLayout(this);
-        root.addView(themeView);
-        root.addView(emptyView);
+        FrameLayout mine = new FrameLayout(this);
+        mine.addView(themeView);
+        mine.addView(emptyView);
+        OnlineThemeView online = new OnlineThemeView(this, null);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(mine, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(online, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         updateViews();
+        online.reload();
         IntentFilter filter = new IntentFilter(getPackageName() + ".action_theme_download_label");
         filter.addAction("com.welrovan.themeaction_uninstalled_theme");
         ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);

@@ -5,17 +5,17 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.android.wallpaper.module.ThemeRegistry;
+import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 
 import java.util.ArrayList;
 
-import app.media.tasks.UiUpdateTask;
 import loader.ListHost;
-import loader.LoadCallback;
 import model.WallpaperItem;
 import model.WallpaperReceiver;
 
 /**
- * The latest wallpapers: those of the wallpaper cache, read again on each reload.
+ * The latest wallpapers: those of the wallpaper cache and the store's online ones, read again on
+ * each reload.
  */
 public class WallpaperLatestView extends ListHost {
 
@@ -35,8 +35,28 @@ public class WallpaperLatestView extends ListHost {
 
             @Override
             public void onComplete() {
-                post(new UiUpdateTask(8, new LoadCallback(WallpaperLatestView.this), found));
+                StoreCatalogue.load(WallpaperLatestView.this, false, found);
             }
         }, true);
+    }
+
+    /** 1 for an online wallpaper (its address), which a download item shows. */
+    @Override
+    protected int itemType(Object item) {
+        return item instanceof String ? 1 : 0;
+    }
+
+    @Override
+    protected View createItemView(int viewType) {
+        return viewType == 1 ? new WallpaperPreviewItemView(getContext(), null) : super.createItemView(viewType);
+    }
+
+    @Override
+    protected void bindItem(View view, Object item) {
+        if (item instanceof String) {
+            ((WallpaperPreviewItemView) view).setUrl((String) item);
+        } else {
+            super.bindItem(view, item);
+        }
     }
 }

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.preference.EditTextPreference;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -26,10 +30,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import loader.ListHost;
 
 import themeutil.WallpaperRepository;
 
@@ -74,8 +84,30 @@ public class ThemePagesTest {
         assertEquals(Intent.ACTION_DELETE, shadowOf(page).getNextStartedActivity().getAction());
     }
 
+    /** The store on this machine: its catalogue "list.txt" names the one file it serves at path. */
+    private static HttpServer store(String path, byte[] body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] list = ("http://127.0.0.1:" + server.getAddress().getPort() + path + "\n").getBytes();
+        for (String name : new String[]{"/list.txt", path}) {
+            byte[] bytes = name.equals(path) ? body : list;
+            server.createContext(name, exchange -> {
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+            });
+        }
+        server.start();
+        return server;
+    }
+
+    private static View laidOut(ListHost host, int position) {
+        host.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        host.recyclerView.layout(0, 0, 1000, 4000);
+        return host.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
-    public void wallpaperPageReloadsAndDownloads() throws Exception {
+    public void storeAddressSetListsOnlineWallpapersWhoseDownloadShowsProgress() throws Exception {
         File dir = WallpaperRepository.dir();
         dir.mkdirs();
         new FileOutputStream(new File(dir, "sea.png")).close();
@@ -83,27 +115,67 @@ public class ThemePagesTest {
         waitFor(() -> page.categoryView.loadingView.getVisibility() == View.GONE
                 && page.latestView.loadingView.getVisibility() == View.GONE);
         assertEquals(2, page.mineView.sections.size());
-        page.sendBroadcast(new Intent("com.welrovan.theme_WALLPAPER_ONLINE_ACTION").setPackage(page.getPackageName()));
-        idle();
-        waitFor(() -> page.latestView.loadingView.getVisibility() == View.GONE);
 
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/hill.png", exchange -> {
-            exchange.sendResponseHeaders(200, 4);
-            exchange.getResponseBody().write(new byte[]{1, 2, 3, 4});
-            exchange.close();
-        });
-        server.start();
-        WallpaperPreviewItemView item = new WallpaperPreviewItemView(page, null);
-        ((ViewGroup) page.findViewById(android.R.id.content)).addView(item);
+        HttpServer server = store("/hill.png", new byte[]{1, 2, 3, 4});
         try {
-            item.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/hill.png");
+            LauncherSetting settings = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+            EditTextPreference address = (EditTextPreference) settings.findPreference("pref_store_address");
+            settings.getListView().performItemClick(null, settings.getListView().getHeaderViewsCount() + address.getOrder(), 0);
+            address.getEditText().setText("http://127.0.0.1:" + server.getAddress().getPort());
+            ((AlertDialog) address.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            String hill = "http://127.0.0.1:" + server.getAddress().getPort() + "/hill.png";
+            waitFor(() -> page.latestView.items.contains(hill));
+            WallpaperPreviewItemView item = (WallpaperPreviewItemView) laidOut(page.latestView, page.latestView.items.indexOf(hill));
             item.getBinding().downloadButton.performClick();
             waitFor(() -> page.mineView.wallpapers.size() == 2);
+            assertEquals(100, item.getBinding().progressBar.getProgress());
+            assertEquals("100%", item.getBinding().downloadButton.getText().toString());
         } finally {
             server.stop(0);
         }
-        assertEquals(100, item.getBinding().progressBar.getProgress());
-        assertEquals("100%", item.getBinding().downloadButton.getText().toString());
+    }
+
+    /** The online themes of the theme page, with the store address set to store. */
+    private static ListHost onlineThemes(HttpServer store) {
+        app().getSharedPreferences(SettingData.PREFS, 0).edit()
+                .putString("pref_store_address", "http://127.0.0.1:" + store.getAddress().getPort()).commit();
+        NewThemeTabActivity page = Robolectric.buildActivity(NewThemeTabActivity.class).setup().get();
+        return (ListHost) ((ViewGroup) page.themeView.getParent().getParent()).getChildAt(1);
+    }
+
+    @Test
+    public void onlineThemeShowsItsZipPreviewAndATapDownloadsIt() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("preview.png"));
+            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+        }
+        HttpServer server = store("/aurora.zip", zip.toByteArray());
+        try {
+            ListHost online = onlineThemes(server);
+            NewThemeTabActivity page = (NewThemeTabActivity) online.getContext();
+            waitFor(() -> online.items.size() == 1);
+            ImageView preview = (ImageView) laidOut(online, 0);
+            waitFor(() -> preview.getDrawable() != null);
+            preview.performClick();
+            waitFor(() -> page.themeView.themes.size() == 2);
+            assertEquals("com.welrovan.theme.aurora", page.themeView.themes.get(1).packageName);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aStoreWithoutCatalogueLeavesTheOnlineListEmpty() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            ListHost online = onlineThemes(server);
+            waitFor(() -> online.loadingView.getVisibility() == View.GONE);
+            assertTrue(online.items.isEmpty());
+        } finally {
+            server.stop(0);
+        }
     }
 }

@@ -50,6 +50,7 @@ public class WallpaperPreviewItemView extends LinearLayout {
 
     public void setUrl(String url) {
         this.url = url;
+        binding.downloadButton.setText(Uri.parse(url).getLastPathSegment());
     }
 
     private void download() {

@@ -110,4 +110,9 @@ public class SettingData {
     public static boolean getCommonEnableNotificationToolbar(Context context) {
         return prefs(context).getBoolean("pref_enable_notification_toolbar", false);
     }
+
+    /** The theme store's address, where its catalogue lies; empty: the store stays offline. */
+    public static String getStoreAddress(Context context) {
+        return prefs(context).getString("pref_store_address", "");
+    }
 }

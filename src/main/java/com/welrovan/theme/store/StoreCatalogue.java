@@ -1,0 +1,57 @@
+package com.welrovan.theme.store;
+
+import android.content.Context;
+
+import com.lib.request.Request;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.media.tasks.UiUpdateTask;
+import loader.ListHost;
+import loader.LoadCallback;
+
+/**
+ * The store's online catalogue: "list.txt" at the store address of the launcher's settings, one
+ * address a line; a ".zip" is a theme, anything else a wallpaper's image.
+ */
+public final class StoreCatalogue {
+
+    /**
+     * Adds the catalogue's themes (or its wallpapers) to found and then shows found in host. With
+     * no store address set, or no catalogue to be had, found is shown as it is.
+     */
+    public static void load(ListHost host, boolean themes, ArrayList<Object> found) {
+        Context context = host.getContext();
+        String store = SettingData.getStoreAddress(context);
+        if (store.isEmpty()) {
+            host.post(new UiUpdateTask(8, new LoadCallback(host), found));
+            return;
+        }
+        Request.download(context, store + "/list.txt", new File(context.getCacheDir(), themes ? "store_themes.txt" : "store_wallpapers.txt"), new Request.DownloadCallback() {
+            @Override
+            public void onProgress(int percent) {
+            }
+
+            @Override
+            public void onDownloaded(File file) {
+                if (file != null) {
+                    try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                        for (String line; (line = reader.readLine()) != null; ) {
+                            if (line.endsWith(".zip") == themes) {
+                                found.add(line);
+                            }
+                        }
+                    } catch (IOException e) {
+                        // The list shows what it had.
+                    }
+                }
+                host.post(new UiUpdateTask(8, new LoadCallback(host), found));
+            }
+        });
+    }
+}
