@@ -63,10 +63,12 @@ public class ReachTest {
         ListView list = settings.findViewById(android.R.id.list);
         String[] screens = {"com.welrovan.os14.ad.billing.UpgradePrimeDialogActivity",
                 "com.welrovan.os14.widget.search.SelectSearchStyleActivity", "com.welrovan.os14.launcher.util.HelpActivity"};
-        for (int row = 5; row < 8; row++) {
+        int[] rows = {5, 6, 8};
+        for (int i = 0; i < rows.length; i++) {
+            int row = rows[i];
             list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-            if (row == 7) list.getAdapter().getView(row, null, list).performClick();
-            assertEquals(screens[row - 5], next(settings));
+            if (row == 8) list.getAdapter().getView(row, null, list).performClick();
+            assertEquals(screens[i], next(settings));
         }
     }
 
