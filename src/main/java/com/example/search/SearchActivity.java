@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.ui.click.ClickDispatcher;
@@ -31,9 +34,11 @@ import u2.WebsiteAdapter;
 import u2.WebsiteCard;
 import w2.WebsiteItem;
 
+import searchui.SearchAdapter;
+
 /**
- * The search page: its cards, of which the websites card opens a website, the card manager, and its
- * hot words, each opening its link.
+ * The search page: its cards, of which the websites card opens a website, the card manager, its
+ * hot words, each opening its link, and the apps that match what is typed.
  */
 public class SearchActivity extends Activity {
     public final List<WebsiteItem> websiteList = new ArrayList<>();
@@ -73,6 +78,28 @@ public class SearchActivity extends Activity {
         hotWordList.setLayoutManager(new LinearLayoutManager(this));
         hotWordList.setAdapter(new Presenter(new HotWordCard(this)));
         layout.addView(hotWordList);
+        SearchAdapter apps = new SearchAdapter(this);
+        EditText query = new EditText(this);
+        query.setHint(R.string.search_hint);
+        query.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                apps.search(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        layout.addView(query);
+        RecyclerView results = new RecyclerView(this);
+        results.setLayoutManager(new LinearLayoutManager(this));
+        results.setAdapter(apps);
+        layout.addView(results);
         setContentView(layout);
     }
 

@@ -2,8 +2,11 @@ package com.welrovan.os14.launcher;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -18,12 +21,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.android.wallpaper.module.SlidingActivityHelper;
 import app.ui.click.LauncherClickListener;
 import com.example.search.SearchActivity;
 import com.midelor.launcherguide.GuideSetDefaultView;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
+import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.dialog.ColorIconEditBottomDialogFragment;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
 import com.welrovan.os14.launcher.setting.data.SettingData;
@@ -64,6 +70,30 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         }
     };
 
+    /** The search's shortcut menu: "send to desktop" puts the app on the desktop, "positioning" shows where it is. */
+    private final BroadcastReceiver mSearchShortcutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().endsWith(".ACTION_PISITIONING")) {
+                positioningApp(true, new ComponentKey(intent.getParcelableExtra("componentName"), UserHandleCompat.myUserHandle()));
+                return;
+            }
+            // The component comes in its toString form, "ComponentInfo{package/class}".
+            String name = intent.getStringExtra("componentName");
+            ComponentName component = ComponentName.unflattenFromString(name.substring(name.indexOf('{') + 1, name.length() - 1));
+            LauncherModel model = getModel();
+            LauncherModel.runOnWorkerThread(() -> {
+                for (AppInfo app : model.mBgAllAppsList.data) {
+                    if (app.componentName.equals(component)) {
+                        ArrayList<AppInfo> added = new ArrayList<>();
+                        added.add(app);
+                        model.addAndBindAddedApps(Launcher.this, added, Launcher.this, added);
+                    }
+                }
+            });
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,6 +119,9 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         app.getModel().initialize(this);
         app.getModel().startLoader();
         mSidebar = LauncherSidebar.create(this);
+        IntentFilter searchShortcuts = new IntentFilter(getPackageName() + ".ACTION_SEND_TO_DESKTOP");
+        searchShortcuts.addAction(getPackageName() + ".ACTION_PISITIONING");
+        ContextCompat.registerReceiver(this, mSearchShortcutReceiver, searchShortcuts, ContextCompat.RECEIVER_NOT_EXPORTED);
         ResolveInfo home = getPackageManager().resolveActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY);
         if (home == null || !getPackageName().equals(home.activityInfo.packageName)) {
             mDragLayer.addView(new GuideSetDefaultView(this, null));
@@ -122,6 +155,12 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
     protected void onStop() {
         super.onStop();
         mAppWidgetHost.stopListening();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mSearchShortcutReceiver);
+        super.onDestroy();
     }
 
     public DragLayer getDragLayer() {
