@@ -18,7 +18,7 @@ public class ClockWidgetHolder extends LauncherKKWidgetHostView {
         mColumn = new LinearLayout(context);
         mColumn.setOrientation(LinearLayout.VERTICAL);
         mColumn.setGravity(Gravity.CENTER);
-        mColumn.addView(clock(context, "HH:mm", 40));
+        mColumn.addView(new clock.ClockWidgetHolder(context));
         mColumn.addView(clock(context, "EEEE, d MMMM", 14));
         addView(mColumn);
     }

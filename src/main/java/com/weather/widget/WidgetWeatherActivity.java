@@ -9,7 +9,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-/** The weather widget's screen; its button asks for the location that the forecast needs. */
+import app.tasks.BackgroundActionRunnable;
+
+/** The weather widget's screen; it asks for the location that the forecast needs, as its button does. */
 public class WidgetWeatherActivity extends Activity {
     public static View pendingView;
     public Button actionButton;
@@ -35,5 +37,7 @@ public class WidgetWeatherActivity extends Activity {
         actionButton.setText(android.R.string.ok);
         actionButton.setOnClickListener(v -> requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1));
         setContentView(actionButton);
+        // The screen is opened to ask for the location, so it asks at once.
+        actionButton.post(new BackgroundActionRunnable(this, 9));
     }
 }

@@ -37,6 +37,8 @@ import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import imageselect.ActivityImagePickObservable;
 
 import app.clicks.SwitchClickListener;
+import app.tasks.UiActionRunnable;
+import app.ui.decor.WidgetPaddingHolder;
 
 import java.util.ArrayList;
 
@@ -215,6 +217,10 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
                 int appWidgetId = ((LauncherAppWidgetInfo) item).appWidgetId;
                 view = mAppWidgetHost.createView(this, appWidgetId,
                         android.appwidget.AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId));
+                // The widget's view sits at the top of its cells: its default top padding goes once it is placed.
+                WidgetPaddingHolder padding = new WidgetPaddingHolder();
+                padding.view = view;
+                view.post(new UiActionRunnable(padding, 8));
             } else {
                 LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) item;
                 view = mKKWidgetHost.createView(this, info.appWidgetId, info, info.id);

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tortadex.edit.EditActivity;
 import com.tortadex.preview.PreviewActivity;
 import com.tortadex.wallpaper.WallpaperItem;
 import com.welrovan.os14.launcher.R;
 
+import app.tasks.BackgroundActionRunnable;
 import o6.WallpaperInfo;
 import wallpaperpreview.WallpaperAnimator;
 import wallpaperpreview.WallpaperPreviewFragment;
@@ -46,7 +46,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
             args.putInt("wallpaper", info.resId);
             Button edit = new Button(this);
             edit.setText(R.string.edit);
-            edit.setOnClickListener(v -> startActivity(new Intent(this, EditActivity.class)));
+            edit.setOnClickListener(v -> new BackgroundActionRunnable(this, 8).run());
             layout.addView(edit);
             WallpaperItem item = new WallpaperItem();
             item.name = info.name;
