@@ -2,9 +2,16 @@ package com.welrovan.select.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.apps.AppEntry;
+import app.theme.ui.DelegatingCallback;
 
 /** Chooses apps from a list; the title counts the chosen ones. */
 public class SelectAppsActivity extends Activity {
@@ -18,6 +25,26 @@ public class SelectAppsActivity extends Activity {
         titleText = getIntent().getStringExtra("title");
         titleTextView = new TextView(this);
         titleTextView.setText(titleText);
-        setContentView(titleTextView);
+        ArrayList<String> labels = new ArrayList<>();
+        for (Object app : apps) {
+            labels.add(((AppEntry) app).label);
+        }
+        ListView list = new ListView(this);
+        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, labels));
+        for (int i = 0; i < apps.size(); i++) {
+            list.setItemChecked(i, ((AppEntry) apps.get(i)).selected);
+        }
+        DelegatingCallback title = new DelegatingCallback(this, 0);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            ((AppEntry) apps.get(position)).selected = list.isItemChecked(position);
+            title.updateTitle();
+        });
+        title.updateTitle();
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(titleTextView);
+        layout.addView(list);
+        setContentView(layout);
     }
 }

@@ -7,6 +7,10 @@ public class App {
     private String componentName;
     private int userHandle;
 
+    public String getComponentName() {
+        return componentName;
+    }
+
     public void setComponentName(String componentName) {
         this.componentName = componentName;
     }
