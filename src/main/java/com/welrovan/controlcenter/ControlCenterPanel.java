@@ -23,6 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.Toast;
 
+import com.tortadex.rgbLight.BreathLightSettingActivity;
+import com.tortadex.rgbLight.RGBLightSettingActivity;
 import com.welrovan.os14.launcher.R;
 
 import app.iconshape.callbacks.SettingsToggleListener;
@@ -61,6 +63,8 @@ public class ControlCenterPanel extends LinearLayout {
         buttons.addView(icon(new IntentClickItemView(context, new Intent(Settings.ACTION_DISPLAY_SETTINGS)), android.R.drawable.ic_menu_view));
         buttons.addView(icon(new ActionView(context, new Intent(AlarmClock.ACTION_SHOW_ALARMS)), android.R.drawable.ic_lock_idle_alarm));
         buttons.addView(new PanelHolder(context, R.string.control_center_dark_mode_title, eyeProtectionSwitch::toggle).button);
+        buttons.addView(new PanelHolder(context, R.string.rgb_light, () -> context.startActivity(new Intent(context, RGBLightSettingActivity.class))).button);
+        buttons.addView(new PanelHolder(context, R.string.breath_light, () -> context.startActivity(new Intent(context, BreathLightSettingActivity.class))).button);
         addView(buttons);
     }
 
