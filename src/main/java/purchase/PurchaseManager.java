@@ -6,18 +6,37 @@ import android.util.Log;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.b_2;
+import com.android.billingclient.api.f0;
 
-import java.util.Collections;
+import app.billing.BillingManager;
+import app.core.TaskHandler;
+import app.theme.ui.DelegatingCallback;
+import billing.ProductQuery;
+import pellanor.TaggedCallback;
 
-/** Starts purchases on its activity through the billing client. */
+/**
+ * Starts purchases on its activity through the billing client, which tells billingManager of
+ * purchases updates. A purchase first asks for the product's details; the product cache keeps
+ * them and hands them to the purchase launch.
+ */
 public class PurchaseManager {
     public Activity activity;
-    public BillingClient billingClient = new BillingClient();
+    public final BillingManager billingManager = new BillingManager();
+    public final ProductQuery productQuery = new ProductQuery();
+    public final BillingClient billingClient;
+
+    public PurchaseManager() {
+        f0 owner = new f0();
+        owner.b_4 = billingManager;
+        billingClient = new BillingClient(new DelegatingCallback(owner, 0));
+    }
 
     public void purchase(String productId) {
-        b_2 params = new b_2();
-        params.a = Collections.singletonList(productId);
-        onLaunchResult(this, billingClient.c(activity, params));
+        PurchaseRequest request = new PurchaseRequest();
+        request.manager = this;
+        request.key = productId;
+        productQuery.listener = (result, details) -> new TaskHandler(0, new b_2(), request).onProductDetailsResponse(new BillingResult(result.a), details);
+        billingClient.queryProductDetails(productId, new TaggedCallback(productQuery, 0));
     }
 
     public static void onLaunchResult(PurchaseManager manager, BillingResult result) {
