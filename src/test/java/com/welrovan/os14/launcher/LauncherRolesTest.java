@@ -89,25 +89,26 @@ public class LauncherRolesTest {
     }
 
     @Test
-    public void hiddenAppsAreChosenWithTheirCountInTheTitle() {
+    public void aHiddenAppNoLongerChosenComesBackToTheDesktop() throws Exception {
         ComponentName mail = installApp("com.example.mail", "Mail");
+        insert(Favorites.ITEM_TYPE_APPLICATION, Favorites.CONTAINER_DESKTOP, 0, 0, 0, 1, 1, "Mail", mail, -1);
+        Launcher launcher = startLauncher();
+        pick(launcher.mWorkspace.getViewForTag(LauncherModel.getItemInfoForComponentName(mail).get(0)), 114);
+        assertTrue(LauncherModel.getItemInfoForComponentName(mail).isEmpty());
         DesktopPrefActivity prefs = Robolectric.buildActivity(DesktopPrefActivity.class).setup().get();
         ListView list = prefs.findViewById(android.R.id.list);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Intent open = shadowOf(prefs).getNextStartedActivityForResult().intent;
         SelectAppsActivity select = Robolectric.buildActivity(SelectAppsActivity.class, open).setup().get();
-        int total = SelectAppsActivity.apps.size();
-        assertEquals("Hidden apps (0/" + total + ")", select.titleTextView.getText().toString());
+        assertEquals("Hidden apps (1/1)", select.titleTextView.getText().toString());
         ListView apps = (ListView) child(child(select.findViewById(android.R.id.content), 0), 1);
-        int row = 0;
-        while (!((app.apps.AppEntry) SelectAppsActivity.apps.get(row)).componentName.equals(mail.flattenToString())) {
-            row++;
-        }
-        apps.performItemClick(apps.getAdapter().getView(row, null, apps), row, row);
-        assertEquals("Hidden apps (1/" + total + ")", select.titleTextView.getText().toString());
+        apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);
+        assertEquals("Hidden apps (0/1)", select.titleTextView.getText().toString());
         select.finish();
         shadowOf(prefs).receiveResult(open, android.app.Activity.RESULT_CANCELED, null);
-        assertTrue(com.welrovan.os14.launcher.setting.data.SettingData.getHideAppsJson(app()).contains(mail.flattenToString()));
+        idle();
+        assertFalse(com.welrovan.os14.launcher.setting.data.SettingData.getHideAppsJson(app()).contains(mail.flattenToString()));
+        assertEquals(1, LauncherModel.getItemInfoForComponentName(mail).size());
     }
 
     @Test

@@ -16,20 +16,18 @@ import android.preference.PreferenceScreen;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.welrovan.os14.launcher.R;
-import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.hideapps.App;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.select.activities.SelectAppsActivity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import app.apps.AppEntry;
 import app.prefs.callbacks.PrefClickListener;
 
 /**
- * The desktop preferences: locking the dock, which takes a confirmation, and the hidden apps, chosen
- * among all apps.
+ * The desktop preferences: locking the dock, which takes a confirmation, and the hidden apps, which
+ * come back when they are no longer chosen.
  */
 public class DesktopPrefActivity extends PreferenceActivity {
 
@@ -61,41 +59,48 @@ public class DesktopPrefActivity extends PreferenceActivity {
         setPreferenceScreen(screen);
     }
 
-    /** Every app, chosen when it is in the hidden list. */
+    /** The hidden apps, each chosen; one no longer chosen comes back onto the desktop. */
     private void showHiddenApps() {
-        ArrayList<App> saved = new Gson().fromJson(SettingData.getHideAppsJson(this), new TypeToken<ArrayList<App>>() {
-        }.getType());
-        HashSet<String> hidden = new HashSet<>();
-        for (App app : saved == null ? new ArrayList<App>() : saved) {
-            hidden.add(app.getComponentName());
-        }
         ArrayList<Object> apps = new ArrayList<>();
         PackageManager pm = getPackageManager();
-        for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
-            AppEntry entry = new AppEntry(info.loadLabel(pm).toString(),
-                    new ComponentName(info.activityInfo.packageName, info.activityInfo.name).flattenToString());
-            entry.selected = hidden.contains(entry.componentName);
+        for (App app : hiddenApps()) {
+            AppEntry entry = new AppEntry(app.getComponentName(), app.getComponentName());
+            ResolveInfo info = pm.resolveActivity(new Intent().setComponent(ComponentName.unflattenFromString(app.getComponentName())), 0);
+            if (info != null) {
+                entry = new AppEntry(info.loadLabel(pm).toString(), app.getComponentName());
+            }
+            entry.selected = true;
             apps.add(entry);
         }
         SelectAppsActivity.apps = apps;
         startActivityForResult(new Intent(this, SelectAppsActivity.class).putExtra("title", getString(R.string.hidden_apps)), 1);
     }
 
-    /** The apps chosen become the hidden list. */
+    private ArrayList<App> hiddenApps() {
+        ArrayList<App> saved = null;
+        try {
+            saved = new Gson().fromJson(SettingData.getHideAppsJson(this), new TypeToken<ArrayList<App>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return saved == null ? new ArrayList<>() : saved;
+    }
+
+    /** The apps still chosen stay hidden; the others are sent back to the desktop. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != 1) {
             return;
         }
-        ArrayList<App> hidden = new ArrayList<>();
+        ArrayList<App> hidden = hiddenApps();
         for (Object app : SelectAppsActivity.apps) {
             AppEntry entry = (AppEntry) app;
-            if (entry.selected) {
-                App saved = new App();
-                saved.setComponentName(entry.componentName);
-                saved.setUserHandle(UserHandleCompat.myUserHandle().hashCode());
-                hidden.add(saved);
+            if (!entry.selected) {
+                hidden.removeIf(saved -> saved.getComponentName().equals(entry.componentName));
+                sendBroadcast(new Intent(getPackageName() + ".ACTION_SEND_TO_DESKTOP").setPackage(getPackageName())
+                        .putExtra("componentName", ComponentName.unflattenFromString(entry.componentName).toString()));
             }
         }
         SettingData.setHideAppsJson(this, new Gson().toJson(hidden), true);
