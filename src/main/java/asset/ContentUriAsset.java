@@ -5,11 +5,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.net.Uri;
 
 import java.io.InputStream;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import com.android.wallpaper.module.LauncherShortcutHandler;
 
 import media.ImageRequestManager;
 
@@ -51,6 +54,11 @@ public class ContentUriAsset extends ImageRequestManager {
             }
             receiver.onBitmapDecoded(decode(options));
         });
+    }
+
+    /** Decodes the part of the image within bounds, at its raw size, for the receiver on the main thread. */
+    public void decodeRegion(Activity activity, Rect bounds, BitmapReceiver receiver) {
+        request(activity, new LauncherShortcutHandler(receiver, bounds, this));
     }
 
     private Bitmap decode(BitmapFactory.Options options) {

@@ -1,10 +1,6 @@
 package bottombar;
 
-/** The actions of the wallpaper picker's bottom bar. */
+/** The actions of the picker's bottom bar. */
 public enum ActionType {
-    INFORMATION,
-    EDIT,
-    CUSTOMIZE,
-    DOWNLOAD,
     APPLY
 }

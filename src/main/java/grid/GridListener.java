@@ -2,7 +2,9 @@ package grid;
 
 import java.util.List;
 
-/** Told that the grid options loaded. */
-public interface GridListener {
+import callbacks.HeaderHolder;
+
+/** Told that the grid options loaded, or why they could not be. */
+public interface GridListener extends HeaderHolder {
     void onOptionsLoaded(List options);
 }

@@ -1,17 +1,18 @@
 package grid;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
 import app.tasks2.OptionsLoader;
 import app.ui.click.DeferredActionRunnable;
+import callbacks.HeaderHolder;
 import com.android.billingclient.api.c_2;
 import com.android.customization.model.grid.GridOption;
+import com.android.wallpaper.module.e0_2;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import options.OptionsCallback;
 
 /**
  * Fetches the launcher's grid options from its customization provider; DeferredActionRunnable kind 3
@@ -25,7 +26,7 @@ public class GridOptionsController extends OptionsLoader {
     }
 
     /** Tells the callback the options ("name", "is_default" rows), or why they could not be read. */
-    public void fetchOptions(OptionsCallback callback) {
+    public void fetchOptions(HeaderHolder callback) {
         List<GridOption> options = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(new c_2(context, 0).j("list_options"), null, null, null, null)) {
             while (cursor.moveToNext()) {
@@ -39,5 +40,14 @@ public class GridOptionsController extends OptionsLoader {
             return;
         }
         new DeferredActionRunnable(this, callback, 3, options).run();
+    }
+
+    /** Sets the desktop to the option's grid ("default_grid"); the callback hears once it is set. */
+    public void apply(GridOption option, e0_2 callback) {
+        ContentValues values = new ContentValues();
+        values.put("name", option.a);
+        if (context.getContentResolver().update(new c_2(context, 0).j("default_grid"), values, null, null) == 1) {
+            callback.onSuccess();
+        }
     }
 }

@@ -1,5 +1,8 @@
 package gridoptions;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.customization.model.grid.GridOption;
@@ -8,19 +11,47 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.adapters.GridSelectionListener;
 import grid.GridOptionsController;
 
-/** Lists grid options in a RecyclerView and keeps which one is selected. */
+/** Lists grid options in a RecyclerView, marks the selected one and tells its listeners the one tapped. */
 public class GridOptionAdapter {
     public final RecyclerView container;
     public final List options;
-    public final Set listeners = new HashSet();
+    public final Set<GridSelectionListener> listeners = new HashSet<>();
     public GridOptionsController manager;
     public GridOption selectedOption;
 
     public GridOptionAdapter(RecyclerView container, List options, boolean useGrid, int checkmarkStyle) {
         this.container = container;
         this.options = options;
+        container.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                TextView row = new TextView(parent.getContext());
+                row.setPadding(48, 40, 48, 40);
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                GridOption option = (GridOption) options.get(position);
+                ((TextView) holder.itemView).setText(option.a);
+                holder.itemView.setBackgroundColor(option == selectedOption ? 0x33000000 : 0);
+                holder.itemView.setOnClickListener(v -> {
+                    setSelectedOption(option);
+                    for (GridSelectionListener listener : listeners) {
+                        listener.onOptionSelected(option);
+                    }
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return options.size();
+            }
+        });
     }
 
     public void initOptions(GridOptionsController manager) {
@@ -29,5 +60,6 @@ public class GridOptionAdapter {
 
     public void setSelectedOption(GridOption option) {
         selectedOption = option;
+        container.getAdapter().notifyDataSetChanged();
     }
 }

@@ -1,7 +1,9 @@
 package receivers;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.theme.ui.DelegatingCallback;
 import individual.IndividualPickerFragment;
 
 /** Takes fetched wallpapers into the picker page's list. */
@@ -15,10 +17,6 @@ public final class TaggedReceiver {
     }
 
     public void onWallpapersReceived(List wallpapers) {
-        fragment.wallpapers.addAll(wallpapers);
-        fragment.loaded = true;
-        if (fragment.progressBar != null) {
-            fragment.progressBar.hide();
-        }
+        new DelegatingCallback(fragment, kind).addWallpapers(new ArrayList<>(wallpapers));
     }
 }

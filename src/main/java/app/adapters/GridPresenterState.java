@@ -1,19 +1,35 @@
 package app.adapters;
 
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.SavedStateHandle;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.customization.model.grid.GridOption;
+import com.android.wallpaper.R;
 import com.android.wallpaper.widget.BottomActionBar;
 
+import app.holder.MultiTypeHolder;
+import bottombar.ActionType;
 import grid.GridOptionsController;
 import gridoptions.GridOptionAdapter;
 
-/** The launcher-grid picker page. */
+/**
+ * The launcher-grid picker page: the grids to choose from; a picked grid brings up the bar whose
+ * Apply sets it, and Back while the bar shows dismisses the bar.
+ */
 public class GridPresenterState extends Fragment {
     public ContentLoadingProgressBar loadingView;
     public RecyclerView optionsContainer;
@@ -21,7 +37,6 @@ public class GridPresenterState extends Fragment {
     public GridOptionsController optionsManager;
     public final GridOptionStore optionsStore = new GridOptionStore();
     public BottomActionBar bottomActionBar;
-    public final StateStore stateStore = new StateStore();
     public View contentView;
     public View errorView;
 
@@ -29,8 +44,48 @@ public class GridPresenterState extends Fragment {
     public static void applySelectedOption(GridPresenterState state, GridOption option) {
     }
 
-    /** The page's state that outlives its views, such as whether the bottom bar shows. */
-    public static final class StateStore {
-        public final SavedStateHandle handle = new SavedStateHandle();
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = requireContext();
+        FrameLayout root = new FrameLayout(context);
+        root.setBackgroundColor(Color.WHITE);
+        root.setClickable(true);
+        optionsContainer = new RecyclerView(context);
+        optionsContainer.setLayoutManager(new LinearLayoutManager(context));
+        contentView = optionsContainer;
+        root.addView(optionsContainer);
+        TextView error = new TextView(context);
+        error.setText(R.string.grid_options_error);
+        error.setVisibility(View.GONE);
+        errorView = error;
+        root.addView(error);
+        loadingView = new ContentLoadingProgressBar(context);
+        root.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        bottomActionBar = new BottomActionBar(context);
+        Button apply = new Button(context);
+        apply.setText(R.string.grid_apply);
+        apply.setOnClickListener(v -> {
+            apply.setEnabled(false);
+            optionsManager.apply(optionsStore.getSelectedOption(), new WrapperDelegate(this, 0));
+        });
+        bottomActionBar.a.put(ActionType.APPLY, apply);
+        bottomActionBar.addView(apply);
+        root.addView(bottomActionBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (bottomActionBar.getVisibility() == View.VISIBLE) {
+                    new WrapperDelegate(GridPresenterState.this, 0).onDismissed();
+                } else {
+                    setEnabled(false);
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                }
+            }
+        });
+        optionsManager = new GridOptionsController(context);
+        optionsManager.fetchOptions(new MultiTypeHolder(this, 1));
+        return root;
     }
 }

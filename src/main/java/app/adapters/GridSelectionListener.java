@@ -1,10 +1,24 @@
 package app.adapters;
 
+import android.view.View;
+
+import com.android.customization.model.grid.GridOption;
+
 import app.holder.MultiTypeHolder;
 
-/** Listens on the grid option list for the grid page; the list tells its listeners nothing. */
+/** Listens on the grid option list for the grid page: a picked grid is kept and its bar shows. */
 public final class GridSelectionListener {
+    private final MultiTypeHolder holder;
 
     public GridSelectionListener(MultiTypeHolder holder) {
+        this.holder = holder;
+    }
+
+    public void onOptionSelected(GridOption option) {
+        GridPresenterState page = (GridPresenterState) holder.holder;
+        page.optionsStore.savedStateHandle.set("selected_option", option);
+        GridPresenterState.applySelectedOption(page, option);
+        page.optionsStore.savedStateHandle.set("bottom_action_bar_visible", Boolean.TRUE);
+        page.bottomActionBar.setVisibility(View.VISIBLE);
     }
 }

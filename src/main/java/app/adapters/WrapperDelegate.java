@@ -358,7 +358,7 @@ public final class WrapperDelegate implements
                     ((View) bottomActionBar.a.get(action)).setEnabled(true);
                 }
                 gridPresenterState.bottomActionBar.setVisibility(View.GONE);
-                gridPresenterState.stateStore.handle.set("bottom_action_bar_visible", Boolean.FALSE);
+                gridPresenterState.optionsStore.savedStateHandle.set("bottom_action_bar_visible", Boolean.FALSE);
                 break;
         }
     }

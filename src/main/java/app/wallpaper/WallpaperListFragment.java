@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,12 +14,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.wallpaper.model.ImageWallpaperInfo;
 import com.android.wallpaper.model.WallpaperInfo;
+import com.welrovan.theme.store.WallpaperSetActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A grid of wallpapers, each shown by its preview image; a progress bar shows until they are added. */
+/**
+ * A grid of wallpapers, each shown by its preview image, a tap opens its page; a progress bar shows
+ * until they are added.
+ */
 public class WallpaperListFragment extends Fragment {
     public boolean loaded;
     public ContentLoadingProgressBar progressBar;
@@ -42,8 +48,11 @@ public class WallpaperListFragment extends Fragment {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                wallpapers.get(position).getPreviewAsset(requireContext())
+                WallpaperInfo wallpaper = wallpapers.get(position);
+                wallpaper.getPreviewAsset(requireContext())
                         .into(requireActivity(), (ImageView) holder.itemView, Color.BLACK, Color.DKGRAY);
+                holder.itemView.setOnClickListener(v -> startActivity(new Intent(requireContext(), WallpaperSetActivity.class)
+                        .setData(((ImageWallpaperInfo) wallpaper).uri)));
             }
 
             @Override

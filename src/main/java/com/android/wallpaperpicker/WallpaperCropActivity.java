@@ -1,8 +1,10 @@
 package com.android.wallpaperpicker;
 
-import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,25 +14,37 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.decor.ClickHandler;
 
+import asset.ContentUriAsset;
 import com.android.wallpaper.R;
+import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaper.module.ColorViewHolder;
-import com.android.wallpaper.module.ResultCallback;
+import com.android.wallpaper.module.LauncherShortcutHandler;
 import com.android.wallpaper.module.SlidingActivityHelper;
+import com.android.wallpaper.module.i0_2;
+
+import java.io.IOException;
+import java.util.Optional;
 
 import loading.BitmapLoadCallback;
 import loading.LoadTask;
+import picker.ItemSelectionListener;
 
 /**
- * Shows an image from elsewhere (the intent's data) and sets it as the wallpaper. The set button
+ * Shows an image from elsewhere (the intent's data) and sets the part of it that the preview shows as
+ * the wallpaper, on the screens the user picks. The set button
  * c works once the image has loaded; an image that does not load closes the screen. The reload button
  * d_3 loads the image again.
  */
-public class WallpaperCropActivity extends AppCompatActivity {
+public class WallpaperCropActivity extends AppCompatActivity implements ItemSelectionListener {
     public Button c;
     /** The reload button: hidden while an image loads. */
     public View d_3;
     protected ImageView preview;
     protected LoadTask loadTask;
+    /** The image loaded last, and the part of it to set. */
+    private Uri source;
+    private Bitmap cropped;
+    private final ColorViewHolder results = new ColorViewHolder();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,17 +79,46 @@ public class WallpaperCropActivity extends AppCompatActivity {
     }
 
     protected void load(Uri uri, int kind, BitmapLoadCallback callback) {
+        source = uri;
         loadTask = new LoadTask(this, uri, kind, callback);
         loadTask.execute();
     }
 
+    /**
+     * Reads the part of the image that the preview shows (its middle, in the screen's shape) at
+     * full size, then asks where it goes; once the question is gone, a wallpaper set is reported.
+     */
     private void setWallpaper() {
-        ResultCallback result = new SlidingActivityHelper(new ColorViewHolder(), null, this, null);
+        int width = loadTask.bitmap.getWidth();
+        int height = loadTask.bitmap.getHeight();
+        DisplayMetrics screen = getResources().getDisplayMetrics();
+        int shownWidth = Math.min(width, height * screen.widthPixels / screen.heightPixels);
+        int shownHeight = Math.min(height, width * screen.heightPixels / screen.widthPixels);
+        Rect shown = new Rect((width - shownWidth) / 2, (height - shownHeight) / 2, (width + shownWidth) / 2, (height + shownHeight) / 2);
+        new ContentUriAsset(this, source).decodeRegion(this, shown, bitmap -> {
+            if (bitmap == null) {
+                new SlidingActivityHelper(results, null, this, null).onError(null);
+                return;
+            }
+            cropped = bitmap;
+            ItemSelectionListener destinations = new LauncherShortcutHandler(this, this, results);
+            i0_2.askDestination(this, (dialog, which) -> destinations.onItemSelected(which))
+                    .setOnDismissListener(dialog -> destinations.onVisibilityChanged(false)).show();
+        });
+    }
+
+    /** Sets the cropped image where it was asked to go; it is reported as set when the question is gone. */
+    @Override
+    public void onItemSelected(int destination) {
         try {
-            WallpaperManager.getInstance(this).setBitmap(loadTask.bitmap);
-            result.onSuccess();
-        } catch (Exception e) {
-            result.onError(e);
+            new i0_2().set(this, cropped, destination);
+            results.pendingSelection = Optional.of(new WallpaperInfo());
+        } catch (IOException e) {
+            new SlidingActivityHelper(results, null, this, null).onError(e);
         }
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
     }
 }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.android.wallpaper.R;
 import com.android.wallpaper.module.ColorViewHolder;
 import com.android.wallpaper.module.PressAndHoldTouchListener;
@@ -16,6 +19,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.g;
 
 import java.io.File;
 
+import app.adapters.WrapperDelegate;
 import app.concurrent.TaskRunnable;
 import model.WallpaperItem;
 import model.WallpaperReceiver;
@@ -47,7 +51,8 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
             hold.handleTouch(ev);
             return true;
         });
-        pick.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1));
+        ActivityResultLauncher<String> picker = registerForActivityResult(new ActivityResultContracts.GetContent(), new WrapperDelegate(this, 2));
+        pick.setOnClickListener(v -> picker.launch("image/*"));
         explore.setOnClickListener(v -> explore.post(new TaskRunnable(2, link.intent, this)));
         Uri uri = getIntent().getData();
         android.widget.ImageButton info = new android.widget.ImageButton(this);
@@ -102,14 +107,6 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         c.setVisibility(visibility);
         pick.setVisibility(visibility);
         return true;
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && data != null) {
-            n(data.getData(), false);
-        }
     }
 
     /** Opens the picked image in the crop screen (the flag is not used here). */

@@ -4,16 +4,26 @@ import android.graphics.Point;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.IOException;
+
 import app.holder.MultiTypeHolder;
 import asset.DimensionsListener;
 import com.android.wallpaper.model.WallpaperInfo;
 import media.ImageRequestManager;
 
-/** Once the wallpaper's size is known, sets it and tells the callback how it went. */
+/** Once the wallpaper's size is known, sets it at that size and tells the callback how it went. */
 public final class h0_2 implements DimensionsListener {
+    private final i0_2 setter;
+    private final FragmentActivity activity;
+    private final ImageRequestManager image;
+    private final int destination;
     private final MultiTypeHolder callback;
 
     public h0_2(i0_2 setter, FragmentActivity activity, WallpaperInfo wallpaper, ImageRequestManager image, int destination, MultiTypeHolder callback) {
+        this.setter = setter;
+        this.activity = activity;
+        this.image = image;
+        this.destination = destination;
         this.callback = callback;
     }
 
@@ -21,8 +31,19 @@ public final class h0_2 implements DimensionsListener {
     public void onDimensionsDecoded(Point size) {
         if (size == null) {
             callback.onError(null);
-        } else {
-            callback.onSuccess();
+            return;
         }
+        image.loadBitmap(size.x, size.y, bitmap -> activity.runOnUiThread(() -> {
+            if (bitmap == null) {
+                callback.onError(null);
+                return;
+            }
+            try {
+                setter.set(activity, bitmap, destination);
+                callback.onSuccess();
+            } catch (IOException e) {
+                callback.onError(e);
+            }
+        }));
     }
 }

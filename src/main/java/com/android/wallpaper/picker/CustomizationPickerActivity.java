@@ -10,10 +10,12 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import com.android.customization.model.mode.DarkModeSectionController;
 import com.android.wallpaper.R;
@@ -23,8 +25,16 @@ import com.android.wallpaper.module.LauncherShortcutHandler;
 import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.module.ThemeResourceLoader;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.os14.slidingmenu.BaseActivity;
 
 import java.util.ArrayList;
+
+import adjust.AdjustListener;
+import app.adapters.GridPresenterState;
+import app.adapters.WrapperDelegate;
+import app.tasks2.ImageLoadHolder;
+import app.theme.ui.DelegatingCallback;
+import categories.CategoryProvider;
 
 import grid.GridOptionsController;
 
@@ -36,9 +46,11 @@ import preview.ThemePreview;
  * Wallpapers and style: the wallpaper section, dark mode, the desktop grid, themed icons and the
  * applied theme's look. The wallpaper section follows the network, which a network watch reports.
  */
-public class CustomizationPickerActivity extends AppCompatActivity {
+public class CustomizationPickerActivity extends BaseActivity {
     public int networkStatus;
+    public final CategoryProvider categories = new CategoryProvider();
     public WallpaperSectionController delegate;
+    public ImageLoadHolder themedIconSection;
     private EventReceiver networkReceiver;
     private DarkModeSectionController darkMode;
 
@@ -58,12 +70,61 @@ public class CustomizationPickerActivity extends AppCompatActivity {
         View grid = findViewById(R.id.grid_section_description);
         GridOptionsController gridOptions = new GridOptionsController(this);
         gridOptions.fetchOptions(new LauncherShortcutHandler(false, gridOptions, grid, grid));
+        grid.setOnClickListener(v -> showPage(new GridPresenterState()));
         SlidingActivityHelper themedIcons = SlidingActivityHelper.getInstance(this);
         CompoundButton themedIconSwitch = findViewById(R.id.themed_icon_switch);
         themedIconSwitch.setChecked(themedIcons.isThemedIconEnabled());
-        themedIconSwitch.setOnCheckedChangeListener((button, on) -> themedIcons.setThemedIconPreview(on));
+        showThemedIconSection(themedIconSwitch);
+        themedIconSwitch.setOnCheckedChangeListener((button, on) -> {
+            if (themedIcons.setThemedIconPreview(on)) {
+                new DelegatingCallback(themedIconSection, 0).onSuccess();
+            }
+        });
         showThemePreview();
         getSupportFragmentManager().beginTransaction().add(R.id.color_alpha_section, new colorpicker.ColorPickerFragment()).commit();
+    }
+
+    /** Opens a page of the picker over its sections; Back closes it. */
+    public void showPage(Fragment page) {
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).addToBackStack(null).commit();
+    }
+
+    /**
+     * The themed-icon section: the switch shows whether themed icons are on as the section's model
+     * tells it; the sliders shape the icon back of its preview.
+     */
+    private void showThemedIconSection(CompoundButton themedIconSwitch) {
+        themedIconSection = new ImageLoadHolder();
+        themedIconSection.view = findViewById(R.id.icon_back_preview);
+        themedIconSection.iconBackOption = new ImageLoadHolder.IconBackOption();
+        Observer<Boolean> showChoice = themedIconSwitch::setChecked;
+        themedIconSection.callback = showChoice;
+        themedIconSection.model.getLiveData().observe(this, showChoice);
+        AdjustListener iconBack = new WrapperDelegate(themedIconSection, 6);
+        SeekBar.OnSeekBarChangeListener sliders = new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar slider, int progress, boolean fromUser) {
+                // Size from half to one and a half; offsets up to half the icon either way.
+                if (slider.getId() == R.id.icon_back_scale) {
+                    iconBack.onMaskScaleChanged(0.5f + progress / 100f);
+                } else if (slider.getId() == R.id.icon_back_offset_x) {
+                    iconBack.onOffsetXChanged((progress - 50) / 100f);
+                } else {
+                    iconBack.onOffsetYChanged((progress - 50) / 100f);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar slider) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar slider) {
+            }
+        };
+        for (int id : new int[] {R.id.icon_back_scale, R.id.icon_back_offset_x, R.id.icon_back_offset_y}) {
+            ((SeekBar) findViewById(id)).setOnSeekBarChangeListener(sliders);
+        }
     }
 
     /**

@@ -6,12 +6,16 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import java.util.Arrays;
+import java.util.TreeSet;
+
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
 /**
  * The launcher's customization settings that the picker sets: "icon_themed_preview" keeps whether
  * themed icons are on ("boolean_value") in the launcher's preferences; "list_options" lists the
- * desktop's grid ("name" such as "4x6", "is_default" 1 for the one in use).
+ * desktop's grids ("name" such as "4x6", "is_default" 1 for the one in use); "default_grid" sets
+ * the grid by its name.
  */
 public class GridCustomizationProvider extends ContentProvider {
 
@@ -22,6 +26,12 @@ public class GridCustomizationProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        if ("default_grid".equals(uri.getLastPathSegment())) {
+            String[] size = values.getAsString("name").split("x");
+            getContext().getSharedPreferences(SettingData.PREFS, 0).edit().putInt("pref_desktop_grid_column", Integer.parseInt(size[0]))
+                    .putInt("pref_desktop_grid_row", Integer.parseInt(size[1])).apply();
+            return 1;
+        }
         if (!"icon_themed_preview".equals(uri.getLastPathSegment())) {
             return 0;
         }
@@ -36,7 +46,10 @@ public class GridCustomizationProvider extends ContentProvider {
             return null;
         }
         MatrixCursor cursor = new MatrixCursor(new String[] {"name", "is_default"});
-        cursor.addRow(new Object[] {SettingData.getDesktopGridColumn(getContext()) + "x" + SettingData.getDesktopGridRow(getContext()), 1});
+        String current = SettingData.getDesktopGridColumn(getContext()) + "x" + SettingData.getDesktopGridRow(getContext());
+        for (String grid : new TreeSet<>(Arrays.asList("4x5", "4x6", "5x5", "5x6", current))) {
+            cursor.addRow(new Object[] {grid, grid.equals(current) ? 1 : 0});
+        }
         return cursor;
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import notifications.NotificationAdapter;
+import pellanor.TaggedCallback;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,26 +39,36 @@ final class LauncherSidebar {
         add(menu, R.string.sidebar_live_wallpaper, new Intent(launcher, com.tcg.libgdxwallpaper.MainActivity.class));
         add(menu, R.string.sidebar_theme_tabs, new Intent(launcher, ThemeTabActivity.class));
         menu.addView(new SamsungWeatherClockView(launcher));
-        menu.addView(badges(launcher));
+        NotificationAdapter badges = new NotificationAdapter();
+        menu.addView(badges(launcher, badges));
         add(menu, R.string.sidebar_toolbox, new Intent(launcher, com.welrovan.toolboxlib.ToolboxActivity.class));
         helper.prefsHolder = menu;
         helper.listener = launcher.findViewById(android.R.id.content);
-        ((SlidingMenu) helper.slidingMenu).setMenu(menu);
+        SlidingMenu slidingMenu = (SlidingMenu) helper.slidingMenu;
+        slidingMenu.setMenu(menu);
+        // Opened, the sidebar shows the badges posted since.
+        slidingMenu.refreshRunnable = () -> readBadges(badges);
+        slidingMenu.openListener = () -> new TaggedCallback(slidingMenu, 0).postRefresh();
         return helper;
     }
 
     /** The posted notifications that badges show; a row's click dismisses its badge. */
-    private static RecyclerView badges(Launcher launcher) {
-        NotificationAdapter adapter = new NotificationAdapter();
-        ShowBadgeListenerService service = ShowBadgeListenerService.myService;
-        if (service != null) {
-            adapter.notifications.addAll(Arrays.asList(service.getActiveNotifications()));
-            adapter.listener = n -> service.cancelNotification(n.getKey());
-        }
+    private static RecyclerView badges(Launcher launcher, NotificationAdapter adapter) {
+        readBadges(adapter);
         RecyclerView list = new RecyclerView(launcher);
         list.setLayoutManager(new LinearLayoutManager(launcher));
         list.setAdapter(adapter);
         return list;
+    }
+
+    private static void readBadges(NotificationAdapter adapter) {
+        ShowBadgeListenerService service = ShowBadgeListenerService.myService;
+        adapter.notifications.clear();
+        if (service != null) {
+            adapter.notifications.addAll(Arrays.asList(service.getActiveNotifications()));
+            adapter.listener = n -> service.cancelNotification(n.getKey());
+        }
+        adapter.notifyDataSetChanged();
     }
 
     private static void add(LinearLayout menu, int title, Intent intent) {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.tortadex.edit.EditActivity;
 import com.tortadex.preview.PreviewActivity;
@@ -19,8 +20,8 @@ import wallpaperpreview.WallpaperAnimator;
 import wallpaperpreview.WallpaperPreviewFragment;
 
 /**
- * A wallpaper's page: the preview of a store wallpaper ("wallpaper_data"), which the editor can
- * also open, or of a live wallpaper ("component"); ready once its image is shown.
+ * A wallpaper's page: the preview of an image (its data), of a store wallpaper ("wallpaper_data"),
+ * which the editor can also open, or of a live wallpaper ("component"); ready once its image is shown.
  */
 public class WallpaperSetActivity extends AppCompatActivity {
     public boolean ready;
@@ -35,8 +36,10 @@ public class WallpaperSetActivity extends AppCompatActivity {
         layout.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Bundle args = new Bundle();
         ComponentName live = getIntent().getParcelableExtra("component");
-        WallpaperPreviewFragment fragment;
-        if (live != null) {
+        Fragment fragment;
+        if (getIntent().getData() != null) {
+            fragment = new preview.WallpaperPreviewFragment();
+        } else if (live != null) {
             fragment = new WallpaperAnimator();
             args.putParcelable("component", live);
         } else {

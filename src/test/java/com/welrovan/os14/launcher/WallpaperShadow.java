@@ -2,7 +2,10 @@ package com.welrovan.os14.launcher;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.ParcelFileDescriptor;
 import android.util.SparseArray;
 
@@ -15,7 +18,8 @@ import java.io.IOException;
 
 /**
  * Robolectric 4.18.1's own WallpaperManager shadow names a class that its SDK 35 jar lacks, so
- * every wallpaper call fails; this one keeps the set bitmaps as files (robolectric.properties).
+ * every wallpaper call fails; this one keeps the set bitmaps as files (robolectric.properties) and
+ * gives the home screen's as the wallpaper drawable.
  */
 @Implements(WallpaperManager.class)
 public class WallpaperShadow {
@@ -36,6 +40,12 @@ public class WallpaperShadow {
     protected ParcelFileDescriptor getWallpaperFile(int which) throws IOException {
         File file = files.get(which);
         return file == null ? null : ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    @Implementation
+    protected Drawable getDrawable() {
+        File file = files.get(WallpaperManager.FLAG_SYSTEM);
+        return file == null ? null : new BitmapDrawable(null, BitmapFactory.decodeFile(file.getPath()));
     }
 
     @Implementation

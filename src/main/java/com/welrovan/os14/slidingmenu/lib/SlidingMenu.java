@@ -9,9 +9,12 @@ import android.widget.FrameLayout;
 
 import com.welrovan.os14.slidingmenu.OpenListener;
 
+import pellanor.TaggedCallback;
+
 /**
  * A menu behind the content: a swipe right from the left edge slides the content aside to show it,
- * and a tap on the content slides it back.
+ * and a tap on the content slides it back. openListener hears that it opened; refreshRunnable is
+ * what a refresh runs.
  */
 public class SlidingMenu extends FrameLayout {
     public static int state;
@@ -64,6 +67,7 @@ public class SlidingMenu extends FrameLayout {
         aboveView.currentItem = item;
         menu.setVisibility(item == 1 ? GONE : VISIBLE);
         content.setTranslationX(item == 1 ? 0 : menuWidth());
+        new TaggedCallback(this, 0).onPageSelected(item);
     }
 
     @Override
