@@ -21,7 +21,8 @@ import app.tasks.BackgroundActionRunnable;
 /**
  * The wallpaper preview page of an image (its activity's data): its image in the holder's view over
  * the wallpaper's background colour, or the fallback colour when the image cannot be read; the page
- * shows once the image can be read. Set asks where the wallpaper goes and sets it there.
+ * shows once the image can be read. Set asks where the wallpaper goes and sets it there; while it
+ * asks, the page is hidden from accessibility.
  */
 public class WallpaperPreviewFragment extends ItemFlagger {
     public View rootView;
@@ -46,7 +47,12 @@ public class WallpaperPreviewFragment extends ItemFlagger {
         Button set = new Button(inflater.getContext());
         set.setText(R.string.set_wallpaper);
         SetWallpaperListener destinations = new TaskHandler(5, new i0_2(), this);
-        set.setOnClickListener(v -> i0_2.askDestination(requireContext(), (dialog, which) -> destinations.onSet(which)).show());
+        TaskHandler behindQuestion = new TaskHandler(6, set, this);
+        set.setOnClickListener(v -> {
+            behindQuestion.hideFromAccessibility();
+            i0_2.askDestination(requireContext(), (dialog, which) -> destinations.onSet(which))
+                    .setOnDismissListener(dialog -> behindQuestion.makeAccessible()).show();
+        });
         root.addView(set, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         wallpaperInfo = new ImageWallpaperInfo(requireActivity().getIntent().getData());

@@ -30,10 +30,10 @@ import loading.LoadTask;
 import picker.ItemSelectionListener;
 
 /**
- * Shows an image from elsewhere (the intent's data) and sets the part of it that the preview shows as
- * the wallpaper, on the screens the user picks. The set button
- * c works once the image has loaded; an image that does not load closes the screen. The reload button
- * d_3 loads the image again.
+ * Shows an image from elsewhere (the intent's data) and sets the part of it that the preview shows
+ * as the wallpaper, on the screens the user picks. The set button c works once the image has
+ * loaded; an image that does not load closes the screen. The reload button d_3 loads the image
+ * again.
  */
 public class WallpaperCropActivity extends AppCompatActivity implements ItemSelectionListener {
     public Button c;

@@ -176,6 +176,7 @@ public class PickerRolesTest {
             WallpaperPreviewFragment page = (WallpaperPreviewFragment) set.getSupportFragmentManager().findFragmentById(R.id.wallpaper_preview);
             waitFor(() -> page.rootView.getVisibility() == View.VISIBLE && page.holder.imageView.getDrawable() != null);
             ((ViewGroup) page.rootView).getChildAt(1).performClick();
+            assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, page.rootView.getImportantForAccessibility());
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             waitFor(set::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
