@@ -28,6 +28,7 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.module.ThemeRegistry;
 import com.android.wallpaper.module.WallpaperRepository;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
@@ -83,8 +84,13 @@ public class PickerRolesTest {
     @Test
     public void themedIconSwitchPublishesTheChoiceAndSlidersShapeTheIconBack() {
         CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
-        ((CompoundButton) picker.findViewById(com.android.wallpaper.R.id.themed_icon_switch)).setChecked(true);
-        idle();
+        try {
+            ((CompoundButton) picker.findViewById(com.android.wallpaper.R.id.themed_icon_switch)).setChecked(true);
+            idle();
+        } finally {
+            // The choice is kept process-wide; the next picker starts as a new process would.
+            SlidingActivityHelper.instance = null;
+        }
         ImageLoadHolder section = picker.themedIconSection;
         assertEquals(Boolean.TRUE, section.model.getLiveData().getValue());
         ((SeekBar) picker.findViewById(com.android.wallpaper.R.id.icon_back_scale)).setProgress(100);
