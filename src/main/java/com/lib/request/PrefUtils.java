@@ -16,4 +16,8 @@ public final class PrefUtils {
     public static void savePreviewPath(String url, String path) {
         prefs.edit().putString(url, path).apply();
     }
+
+    static String getPreviewPath(String url) {
+        return prefs.getString(url, null);
+    }
 }

@@ -121,13 +121,19 @@ public final class Request {
     /**
      * Shows the preview image ("preview.png" or the like) inside the zip at zipUrl: the zip is
      * downloaded to zipFile and its preview unpacked beside it, as "<zip name>.<its type>". Views
-     * asking for the same zip meanwhile wait for that one download.
+     * asking for the same zip meanwhile wait for that one download; a preview saved before needs none.
      */
     public static void loadZipPreview(Context context, ImageView view, String zipUrl, File zipFile) {
         PrefUtils.init(context);
         String base = zipFile.getPath().substring(0, zipFile.getPath().length() - ".zip".length());
         view.setTag(R.id.request_picture_url_error, zipUrl);
         view.setTag(R.id.request_picture_file_error, base + ".png");
+        // A preview unpacked before is shown from its file, with no download.
+        String saved = PrefUtils.getPreviewPath(zipUrl);
+        if (saved != null && new File(saved).isFile()) {
+            loadFile(context, view, new File(saved), 1, null);
+            return;
+        }
         synchronized (pendingViews) {
             ArrayList<WeakReference<ImageView>> waiting = pendingViews.get(zipUrl);
             if (waiting != null) {

@@ -158,7 +158,14 @@ public class ThemePagesTest {
             waitFor(() -> online.items.size() == 1);
             ImageView preview = (ImageView) laidOut(online, 0);
             waitFor(() -> preview.getDrawable() != null);
-            preview.performClick();
+            server.removeContext("/aurora.zip");
+            com.lib.request.Request.client(page).cache().evictAll();
+            preview.setImageDrawable(null);
+            online.reload();
+            waitFor(() -> online.loadingView.getVisibility() == View.GONE);
+            ImageView again = (ImageView) laidOut(online, 0);
+            waitFor(() -> again.getDrawable() != null);
+            again.performClick();
             waitFor(() -> page.themeView.themes.size() == 2);
             assertEquals("com.welrovan.theme.aurora", page.themeView.themes.get(1).packageName);
         } finally {
