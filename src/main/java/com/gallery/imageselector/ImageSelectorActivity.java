@@ -29,7 +29,7 @@ import animation.ViewAnimatorListener;
 public class ImageSelectorActivity extends Activity {
     public View previewContainer;
     private final ArrayList<String> media = new ArrayList<>();
-    private final ArrayList<String> selected = new ArrayList<>();
+    protected final ArrayList<String> selected = new ArrayList<>();
 
     protected Uri mediaUri() {
         return MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -91,7 +91,7 @@ public class ImageSelectorActivity extends Activity {
         setContentView(root);
     }
 
-    private void done() {
+    protected void done() {
         setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", selected));
         finish();
     }

@@ -5,6 +5,8 @@ import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
+import app.adapters.WrapperDelegate;
+
 /**
  * Picks videos from the device's media, as ImageSelectorActivity picks images.
  */
@@ -15,5 +17,11 @@ public class VideoSelectorActivity extends ImageSelectorActivity {
     @Override
     protected Uri mediaUri() {
         return MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+    }
+
+    /** The picked videos go back through the media sheet's result. */
+    @Override
+    protected void done() {
+        new WrapperDelegate(this, 11).onMediaSelectResult(selected);
     }
 }

@@ -21,7 +21,7 @@ public final class DelegateRunnable implements Runnable {
     public void run() {
         if (kind == 11) {
             VideoSelectorActivity selector = (VideoSelectorActivity) delegate.holder;
-            selector.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_list", selector.mediaList));
+            selector.setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", selector.mediaList));
             selector.finish();
         }
     }

@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallery.imageselector.ImageSelectorActivity;
+import com.gallery.imageselector.VideoSelectorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +102,23 @@ public class EditActivityTest {
         assertEquals(1, edit.items.size());
         assertEquals(1, edit.configs.size());
         assertSame(second, edit.items.get(0));
+    }
+
+    @Test
+    public void aPickedVideoBecomesALayer() {
+        Robolectric.setupContentProvider(Media.class, "media");
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        button((LinearLayout) edit.contentLayout.getParent(), 1).performClick();
+        ShadowLooper.idleMainLooper();
+        ((MediaPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("bottomCfg")).binding.hintView.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(31010, request.requestCode);
+        VideoSelectorActivity selector = Robolectric.buildActivity(VideoSelectorActivity.class, request.intent).setup().get();
+        ListView media = (ListView) ((LinearLayout) ((android.view.ViewGroup) selector.previewContainer.getParent()).getChildAt(0)).getChildAt(0);
+        media.getOnItemClickListener().onItemClick(media, null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, selector.isFinishing());
+        shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+        assertEquals(1, edit.items.size());
     }
 }
