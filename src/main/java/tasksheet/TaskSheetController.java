@@ -1,24 +1,31 @@
 package tasksheet;
 
-import android.content.Context;
-import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Set;
-import java.util.TreeSet;
 
-/** The sheet of to-do tasks: refresh shows the tasks kept in "task_sheet", in order. */
+import widgetviews.TodoWidgetView;
+
+/** The to-do widget's sheet of tasks: refresh shows the widget's tasks, and a tap on one marks it done. */
 public class TaskSheetController {
-    public final ArrayAdapter<String> adapter;
+    private final TodoWidgetView widget;
 
-    public TaskSheetController(Context context) {
-        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, new ArrayList<>());
+    public TaskSheetController(TodoWidgetView widget) {
+        this.widget = widget;
     }
 
     public void refresh() {
-        Set<String> tasks = adapter.getContext().getSharedPreferences("task_sheet", Context.MODE_PRIVATE)
-                .getStringSet("tasks", new TreeSet<>());
-        adapter.clear();
-        adapter.addAll(new TreeSet<>(tasks));
+        widget.mList.removeViews(1, widget.mList.getChildCount() - 1);
+        for (String task : widget.tasks()) {
+            TextView row = new TextView(widget.getContext());
+            row.setText("\u2610 " + task);
+            row.setTextColor(0xFF000000);
+            row.setOnClickListener(v -> {
+                ArrayList<String> tasks = widget.tasks();
+                tasks.remove(task);
+                widget.save(tasks);
+            });
+            widget.mList.addView(row);
+        }
     }
 }

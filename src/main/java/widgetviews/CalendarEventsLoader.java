@@ -18,11 +18,14 @@ import androidx.core.content.ContextCompat;
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 import com.welrovan.os14.launcher.R;
 
+import graphics.svg.DateChangeListener;
+
 /**
  * The calendar widget (8019): the next events of the coming day, read from the calendar
- * provider each time it is shown or tapped; a tap first asks for the calendar if it may not read it.
+ * provider each time it is shown or tapped, and on a new day; a tap first asks for the calendar if it
+ * may not read it.
  */
-public class CalendarEventsLoader extends LauncherKKWidgetHostView {
+public class CalendarEventsLoader extends LauncherKKWidgetHostView implements DateChangeListener {
     protected final LinearLayout mList;
     private final int mDays;
     private final int mMax;
@@ -86,6 +89,11 @@ public class CalendarEventsLoader extends LauncherKKWidgetHostView {
         row.setSingleLine();
         row.setTextColor(0xFF000000);
         mList.addView(row);
+    }
+
+    @Override
+    public void onDateChange() {
+        loadEvents();
     }
 
     @Override

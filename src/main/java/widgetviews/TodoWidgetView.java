@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 import com.welrovan.os14.launcher.R;
@@ -14,19 +13,26 @@ import com.welrovan.os14.launcher.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.tasks.BackgroundActionRunnable;
+import app.tasks.UiActionRunnable;
+import tasksheet.TaskSheetController;
+
 /**
  * The to-do widget (8102): a task typed in is added to the list, a tap on a task marks it done
- * and takes it off; the list is kept as "todo_<id>" in "todo_widget_pref", one task a line.
+ * and takes it off; the list is kept as "todo_<id>" in "todo_widget_pref", one task a line, and its
+ * task sheet shows it.
  */
 public class TodoWidgetView extends LauncherKKWidgetHostView {
     private final String mKey;
     private final SharedPreferences mPrefs;
-    final LinearLayout mList;
+    public final LinearLayout mList;
+    private final TaskSheetController mSheet;
 
     public TodoWidgetView(Context context, int id) {
         super(context);
         mKey = "todo_" + id;
         mPrefs = context.getSharedPreferences("todo_widget_pref", Context.MODE_PRIVATE);
+        mSheet = new TaskSheetController(this);
         mList = new LinearLayout(context);
         mList.setOrientation(LinearLayout.VERTICAL);
         mList.setBackgroundColor(0xCCFFFFFF);
@@ -43,31 +49,16 @@ public class TodoWidgetView extends LauncherKKWidgetHostView {
         });
         mList.addView(input);
         addView(mList);
-        showTasks();
+        new BackgroundActionRunnable(mSheet, 10).run();
     }
 
-    ArrayList<String> tasks() {
+    public ArrayList<String> tasks() {
         String saved = mPrefs.getString(mKey, "");
         return saved.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(saved.split("\n")));
     }
 
-    void save(ArrayList<String> tasks) {
+    public void save(ArrayList<String> tasks) {
         mPrefs.edit().putString(mKey, TextUtils.join("\n", tasks)).apply();
-        showTasks();
-    }
-
-    void showTasks() {
-        mList.removeViews(1, mList.getChildCount() - 1);
-        for (String task : tasks()) {
-            TextView row = new TextView(getContext());
-            row.setText("\u2610 " + task);
-            row.setTextColor(0xFF000000);
-            row.setOnClickListener(v -> {
-                ArrayList<String> tasks = tasks();
-                tasks.remove(task);
-                save(tasks);
-            });
-            mList.addView(row);
-        }
+        new UiActionRunnable(mSheet, 5).run();
     }
 }

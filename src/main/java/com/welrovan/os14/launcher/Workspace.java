@@ -15,6 +15,8 @@ import com.welrovan.os14.launcher.widget.QuickAction;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.tasks.BackgroundActionRunnable;
+import graphics.svg.DateChangeListener;
 import panel.PanelController;
 
 /**
@@ -44,6 +46,10 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
             for (ArrayList<View> views : mTimeTickObservers.values()) {
                 for (View view : views) {
                     view.invalidate();
+                    // A new day: the views that show the day's content read it again.
+                    if (view instanceof DateChangeListener && Intent.ACTION_DATE_CHANGED.equals(intent.getAction())) {
+                        view.post(new BackgroundActionRunnable(view, 11));
+                    }
                 }
             }
         }
@@ -57,7 +63,9 @@ public class Workspace extends SmoothPagedView implements View.OnLongClickListen
         mLauncher = launcher;
         mSwipeGestureOn = "1".equals(SettingData.getGuestureAction(launcher, "pref_guesture_swipe_down"));
         mOverviewPanel = new PanelController(launcher.findViewById(R.id.overview_panel));
-        launcher.registerReceiver(mTimeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        filter.addAction(Intent.ACTION_DATE_CHANGED);
+        launcher.registerReceiver(mTimeTickReceiver, filter);
     }
 
     /** With the swipe-down gesture on, a swipe down over the desktop opens the search. */
