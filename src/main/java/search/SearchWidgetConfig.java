@@ -1,24 +1,23 @@
 package search;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
-import android.widget.TextView;
-import android.widget.Toast;
 
+import com.example.search.view.RippleView;
 import com.welrovan.os14.launcher.LauncherKKWidgetHostView;
 import com.welrovan.os14.launcher.R;
 
+import app.core.TaskHandler;
+
 /**
- * The search widget (8081): a bar that opens a web search.
+ * The search widget (8081): a bar that opens the search page.
  */
 public class SearchWidgetConfig extends LauncherKKWidgetHostView {
 
     public SearchWidgetConfig(Context context) {
         super(context);
-        TextView bar = new TextView(context);
+        RippleView bar = new RippleView(context, null);
         bar.setText(R.string.widget_search_hint);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setPadding(48, 0, 48, 0);
@@ -27,12 +26,6 @@ public class SearchWidgetConfig extends LauncherKKWidgetHostView {
         background.setCornerRadius(64);
         bar.setBackground(background);
         addView(bar);
-        bar.setOnClickListener(v -> {
-            try {
-                getContext().startActivity(new Intent(Intent.ACTION_WEB_SEARCH));
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(getContext(), R.string.activity_not_found, Toast.LENGTH_SHORT).show();
-            }
-        });
+        bar.setOnClickListener(v -> new TaskHandler(2, context, new searchwidget.SearchWidgetConfig(context)).onComplete(bar));
     }
 }

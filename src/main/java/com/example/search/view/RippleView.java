@@ -2,10 +2,10 @@ package com.example.search.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.TextView;
 
 /** The search widget's button, which ripples when pressed. */
-public class RippleView extends View {
+public class RippleView extends TextView {
     public RippleView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
