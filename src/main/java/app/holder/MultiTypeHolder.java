@@ -85,6 +85,8 @@ import listeners.LoadListener;
 
 import maps.StringMap;
 
+import notificationactions.NotificationActionListener;
+
 import markers.Headered;
 
 import pool.PoolItem;
@@ -107,7 +109,7 @@ public final class MultiTypeHolder
         implements HeaderHolder, ActivityResultCallback, AudienceNetworkActivityApi,
                    ResultSink, OnUserEarnedRewardListener, GridListener, Headered, HeaderSetter,
                    ContentListener, LoadListener, ActivityLifecycleRelay, e0_2,
-                   ToggleHandler {
+                   ToggleHandler, NotificationActionListener {
 
     public static volatile MultiTypeHolder instance;
     public final int kind;
@@ -328,6 +330,7 @@ public final class MultiTypeHolder
      * collapses the view, then cancels by key on Lollipop and later, or by package, tag and id on
      * KitKat; failures are only printed.
      */
+    @Override
     public void dismissBadge(StatusBarNotification statusBarNotification) {
         boolean atLeastKitKat;
         try {

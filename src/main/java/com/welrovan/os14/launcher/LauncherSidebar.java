@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
+import app.holder.MultiTypeHolder;
 import notifications.NotificationAdapter;
 import pellanor.TaggedCallback;
 
@@ -16,6 +17,7 @@ import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.widget.SamsungWeatherClockView;
 import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.ThemeTabActivity;
@@ -40,19 +42,25 @@ final class LauncherSidebar {
         add(menu, R.string.sidebar_theme_tabs, new Intent(launcher, ThemeTabActivity.class));
         menu.addView(new SamsungWeatherClockView(launcher));
         NotificationAdapter badges = new NotificationAdapter();
-        menu.addView(badges(launcher, badges));
+        NotificationCenterView center = new NotificationCenterView(launcher, null);
+        center.addView(badges(launcher, badges));
+        badges.listener = new MultiTypeHolder(center, 0);
+        menu.addView(center);
         add(menu, R.string.sidebar_toolbox, new Intent(launcher, com.welrovan.toolboxlib.ToolboxActivity.class));
         helper.prefsHolder = menu;
         helper.listener = launcher.findViewById(android.R.id.content);
         SlidingMenu slidingMenu = (SlidingMenu) helper.slidingMenu;
         slidingMenu.setMenu(menu);
         // Opened, the sidebar shows the badges posted since.
-        slidingMenu.refreshRunnable = () -> readBadges(badges);
+        slidingMenu.refreshRunnable = () -> {
+            center.setExpanded(true);
+            readBadges(badges);
+        };
         slidingMenu.openListener = () -> new TaggedCallback(slidingMenu, 0).postRefresh();
         return helper;
     }
 
-    /** The posted notifications that badges show; a row's click dismisses its badge. */
+    /** The posted notifications that badges show; a row's click opens and dismisses its badge. */
     private static RecyclerView badges(Launcher launcher, NotificationAdapter adapter) {
         readBadges(adapter);
         RecyclerView list = new RecyclerView(launcher);
@@ -66,7 +74,6 @@ final class LauncherSidebar {
         adapter.notifications.clear();
         if (service != null) {
             adapter.notifications.addAll(Arrays.asList(service.getActiveNotifications()));
-            adapter.listener = n -> service.cancelNotification(n.getKey());
         }
         adapter.notifyDataSetChanged();
     }

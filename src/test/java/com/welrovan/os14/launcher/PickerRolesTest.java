@@ -36,6 +36,7 @@ import com.android.wallpaper.util.WallpaperColorWrap;
 import com.android.wallpaperpicker.WallpaperCropActivity;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
+import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.theme.store.WallpaperSetActivity;
@@ -215,8 +216,8 @@ public class PickerRolesTest {
         ViewGroup entries = (ViewGroup) menu.getChildAt(0);
         RecyclerView badges = null;
         for (int i = 0; i < entries.getChildCount(); i++) {
-            if (entries.getChildAt(i) instanceof RecyclerView) {
-                badges = (RecyclerView) entries.getChildAt(i);
+            if (entries.getChildAt(i) instanceof NotificationCenterView) {
+                badges = (RecyclerView) ((ViewGroup) entries.getChildAt(i)).getChildAt(0);
             }
         }
         int before = badges.getAdapter().getItemCount();

@@ -49,7 +49,7 @@ public class ReachTest {
         menu.getChildAt(3).performClick();
         assertEquals("com.tcg.libgdxwallpaper.MainActivity", next(launcher));
         assertTrue(menu.getChildAt(5) instanceof SamsungWeatherClockView);
-        assertTrue(((androidx.recyclerview.widget.RecyclerView) menu.getChildAt(6)).getAdapter() instanceof NotificationAdapter);
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) ((ViewGroup) menu.getChildAt(6)).getChildAt(0)).getAdapter() instanceof NotificationAdapter);
         menu.getChildAt(4).performClick();
         Activity tabs = Robolectric.buildActivity(Class.forName(next(launcher)).asSubclass(Activity.class)).setup().get();
         FloatingActionMenu fab = (FloatingActionMenu) ((ViewGroup) tabs.findViewById(android.R.id.content)).getChildAt(0);
