@@ -22,7 +22,7 @@ import com.android.wallpaper.module.LauncherShortcutHandler;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.google.android.gms.internal.play_billing.zzai;
 import com.welrovan.os14.launcher.Launcher;
-import com.welrovan.os14.launcher.widget.ComposeWidgetView$configGallery$1$1;
+import com.welrovan.os14.launcher.widget.ConfigGalleryCallback;
 import com.welrovan.os14.slidingmenu.OpenListener;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.theme.store.LiveWallpaperActivity;
@@ -49,9 +49,6 @@ import categories.WallpaperCategory;
 import clock.ClockFragment;
 import clock.OptionSelectedListener;
 
-import compose.ComposeLauncher;
-import compose.PickerRequest;
-
 import content.ContentListener;
 
 import entries.ClassEntry;
@@ -67,6 +64,9 @@ import imageheader.ByteReader;
 import imageheader.EndOfStreamException;
 
 import imaging.ImageDecoderResult;
+
+import imageselect.ActivityImagePickObservable;
+import imageselect.ImagePickTarget;
 
 import individual.IndividualPickerFragment;
 
@@ -241,10 +241,10 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
         Launcher launcher = (Launcher) value;
         Uri uri = (Uri) result;
         launcher.getClass();
-        PickerRequest request = (PickerRequest) ComposeLauncher.pendingPickers.get(launcher);
+        ImagePickTarget request = (ImagePickTarget) ActivityImagePickObservable.pickTargets.get(launcher);
         // Does nothing unless this launcher has a pending picker with a callback.
         if (request != null) {
-            ComposeWidgetView$configGallery$1$1 galleryCallback = request.callback;
+            ConfigGalleryCallback galleryCallback = request.callback;
             if (galleryCallback != null) {
                 galleryCallback.onImagePicked(uri);
             }
