@@ -9,7 +9,9 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
+import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.welrovan.os14.slidingmenu.lib.CustomViewBehind;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 
 import java.time.Duration;
@@ -33,7 +37,7 @@ public class RingPartOneTest {
     public void aBadgeClickOpensItsNotificationCancelsItAndTheNextOpeningShowsThePanelAgain() throws Exception {
         Launcher launcher = startLauncher();
         SlidingMenu menu = (SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0);
-        NotificationCenterView center = (NotificationCenterView) ((ViewGroup) menu.getChildAt(0)).getChildAt(6);
+        NotificationCenterView center = (NotificationCenterView) ((ViewGroup) menu.aboveView.viewBehind.getChildAt(0)).getChildAt(6);
         Notification notification = new Notification();
         notification.contentIntent = PendingIntent.getActivity(app(), 0, new Intent("mail.OPEN"), PendingIntent.FLAG_IMMUTABLE);
         StatusBarNotification posted = new StatusBarNotification("com.example.mail", "com.example.mail", 1, null, 0, 0,
@@ -57,5 +61,28 @@ public class RingPartOneTest {
         } finally {
             ShowBadgeListenerService.myService = null;
         }
+    }
+
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+    }
+
+    /** The menu layer lets touches through to its entries only while the sidebar is open (MultiTypeHolder.onPageSelected). */
+    @Test
+    public void theSidebarsEntriesTakeTouchesOnlyWhileItIsOpen() throws Exception {
+        Launcher launcher = startLauncher();
+        SlidingMenu menu = (SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0);
+        CustomViewBehind behind = menu.aboveView.viewBehind;
+        menu.showMenu(false);
+        behind.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        behind.layout(0, 0, 800, 2000);
+        tap(behind);
+        assertEquals(CustomizationPickerActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        menu.showContent(true);
+        tap(behind);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
     }
 }

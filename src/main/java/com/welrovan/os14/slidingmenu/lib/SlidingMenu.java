@@ -9,12 +9,13 @@ import android.widget.FrameLayout;
 
 import com.welrovan.os14.slidingmenu.OpenListener;
 
+import app.holder.MultiTypeHolder;
 import pellanor.TaggedCallback;
 
 /**
- * A menu behind the content: a swipe right from the left edge slides the content aside to show it,
- * and a tap on the content slides it back. openListener hears that it opened; refreshRunnable is
- * what a refresh runs.
+ * A menu behind the content (the menu in a CustomViewBehind, the content in the CustomViewAbove): a
+ * swipe right from the left edge slides the content aside to show it, and a tap on the content
+ * slides it back. openListener hears that it opened; refreshRunnable is what a refresh runs.
  */
 public class SlidingMenu extends FrameLayout {
     public static int state;
@@ -22,18 +23,12 @@ public class SlidingMenu extends FrameLayout {
     public Runnable refreshRunnable;
     public OpenListener openListener;
     public boolean actionbarOverlay;
-    public final AboveView aboveView = new AboveView();
-    private View menu;
-    private View content;
+    public final CustomViewAbove aboveView;
     private float downX;
-
-    /** Where the content is: 0 aside for the menu, 1 in place, 2 aside for the secondary menu. */
-    public static final class AboveView {
-        public int currentItem = 1;
-    }
 
     public SlidingMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
+        aboveView = new CustomViewAbove(context, null);
     }
 
     private int menuWidth() {
@@ -41,14 +36,15 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void setMenu(View view) {
-        menu = view;
-        view.setVisibility(GONE);
-        addView(view, 0, new LayoutParams(menuWidth(), LayoutParams.MATCH_PARENT));
+        aboveView.viewBehind = new CustomViewBehind(getContext(), null);
+        aboveView.viewBehind.addView(view);
+        aboveView.viewBehind.setVisibility(GONE);
+        addView(aboveView.viewBehind, 0, new LayoutParams(menuWidth(), LayoutParams.MATCH_PARENT));
     }
 
     public void setContent(View view) {
-        content = view;
-        addView(view);
+        aboveView.addView(view);
+        addView(aboveView);
     }
 
     public boolean isMenuShowing() {
@@ -65,8 +61,9 @@ public class SlidingMenu extends FrameLayout {
 
     private void show(int item) {
         aboveView.currentItem = item;
-        menu.setVisibility(item == 1 ? GONE : VISIBLE);
-        content.setTranslationX(item == 1 ? 0 : menuWidth());
+        aboveView.viewBehind.setVisibility(item == 1 ? GONE : VISIBLE);
+        aboveView.setTranslationX(item == 1 ? 0 : menuWidth());
+        new MultiTypeHolder(aboveView, 0).onPageSelected(item);
         new TaggedCallback(this, 0).onPageSelected(item);
     }
 
