@@ -45,11 +45,11 @@ public class ReachTest {
     @Test
     public void sidebarAndSettingsOpenTheirScreens() throws Exception {
         Launcher launcher = startLauncher();
-        ViewGroup menu = (ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).getChildAt(0);
+        ViewGroup menu = (ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0);
         menu.getChildAt(3).performClick();
         assertEquals("com.tcg.libgdxwallpaper.MainActivity", next(launcher));
         assertTrue(menu.getChildAt(5) instanceof SamsungWeatherClockView);
-        assertTrue(((androidx.recyclerview.widget.RecyclerView) menu.getChildAt(6)).getAdapter() instanceof NotificationAdapter);
+        assertTrue(((androidx.recyclerview.widget.RecyclerView) ((ViewGroup) menu.getChildAt(6)).getChildAt(0)).getAdapter() instanceof NotificationAdapter);
         menu.getChildAt(4).performClick();
         Activity tabs = Robolectric.buildActivity(Class.forName(next(launcher)).asSubclass(Activity.class)).setup().get();
         FloatingActionMenu fab = (FloatingActionMenu) ((ViewGroup) tabs.findViewById(android.R.id.content)).getChildAt(0);
