@@ -52,7 +52,13 @@ public class ReachTest {
         assertTrue(((androidx.recyclerview.widget.RecyclerView) ((ViewGroup) menu.getChildAt(6)).getChildAt(0)).getAdapter() instanceof NotificationAdapter);
         menu.getChildAt(4).performClick();
         Activity tabs = Robolectric.buildActivity(Class.forName(next(launcher)).asSubclass(Activity.class)).setup().get();
-        FloatingActionMenu fab = (FloatingActionMenu) ((ViewGroup) tabs.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup root = (ViewGroup) ((ViewGroup) tabs.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup tabBar = (ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
+        tabBar.getChildAt(1).performClick();
+        assertEquals(1, ((com.welrovan.theme.store.ThemeTabActivity) tabs).viewPager.getCurrentItem());
+        tabBar.getChildAt(0).performClick();
+        assertEquals(0, ((com.welrovan.theme.store.ThemeTabActivity) tabs).viewPager.getCurrentItem());
+        FloatingActionMenu fab = (FloatingActionMenu) root.getChildAt(1);
         fab.menuButton.performClick();
         assertTrue(fab.opened);
         fab.getChildAt(0).performClick();
