@@ -9,9 +9,11 @@ import androidx.core.content.ContextCompat;
 
 import com.android.wallpaper.module.EventReceiver;
 
+import app.adapters.WrapperDelegate;
+
 /**
- * The store's wallpaper page: the categories, the latest wallpapers and the downloaded ones. The
- * first two are read again when "com.welrovan.theme_WALLPAPER_ONLINE_ACTION" comes.
+ * The store's wallpaper page: the categories, the latest wallpapers and the downloaded ones, one
+ * tab each. The first two are read again when "com.welrovan.theme_WALLPAPER_ONLINE_ACTION" comes.
  */
 public class WallpaperTabActivity extends AppCompatActivity {
     public boolean refreshing;
@@ -28,6 +30,13 @@ public class WallpaperTabActivity extends AppCompatActivity {
         mineView = new MineWallpaperView(this, null);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        ThemeTab tabBar = new ThemeTab(this, null);
+        tabBar.addTab(0, getString(R.string.live_wallpaper_tab_categories), new WrapperDelegate(this, 0));
+        tabBar.addTab(1, getResources().getStringArray(R.array.theme_sort_names)[0], tab -> selectTab(1));
+        tabBar.addTab(2, getString(R.string.store_mine), tab -> selectTab(2));
+        tabBar.setCurrentTab(0);
+        selectTab(0);
+        root.addView(tabBar);
         root.addView(categoryView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(latestView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(mineView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));

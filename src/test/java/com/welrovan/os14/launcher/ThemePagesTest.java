@@ -107,6 +107,18 @@ public class ThemePagesTest {
     }
 
     @Test
+    public void wallpaperTabsShowOnePageEach() {
+        WallpaperTabActivity page = Robolectric.buildActivity(WallpaperTabActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) page.categoryView.getParent()).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        assertEquals(View.VISIBLE, page.mineView.getVisibility());
+        assertEquals(View.GONE, page.categoryView.getVisibility());
+        tabs.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, page.categoryView.getVisibility());
+        assertEquals(View.GONE, page.mineView.getVisibility());
+    }
+
+    @Test
     public void storeAddressSetListsOnlineWallpapersWhoseDownloadShowsProgress() throws Exception {
         File dir = WallpaperRepository.dir();
         dir.mkdirs();
