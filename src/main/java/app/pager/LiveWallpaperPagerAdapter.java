@@ -1,40 +1,17 @@
 package app.pager;
 
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
+
+import pages.ViewListAdapter;
 
 /**
  * Pages that are ready-made views.
  */
-public class LiveWallpaperPagerAdapter extends PagerAdapter {
-    private final ArrayList<View> pages;
+public class LiveWallpaperPagerAdapter extends ViewListAdapter {
 
     public LiveWallpaperPagerAdapter(ArrayList<View> pages) {
-        this.pages = pages;
-    }
-
-    @Override
-    public int getCount() {
-        return pages.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        container.addView(pages.get(position));
-        return pages.get(position);
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        views.addAll(pages);
     }
 }
