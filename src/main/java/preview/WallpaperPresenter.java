@@ -2,6 +2,7 @@ package preview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,11 +11,19 @@ import com.android.wallpaper.util.WallpaperColorWrap;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.concurrent.LimitedDispatcher;
+import app.media.tasks.UiUpdateTask;
+import app.tasks.BackgroundActionRunnable;
+import app.tasks.UiActionRunnable;
+import coroutinecontext.EmptyCoroutineContext;
+
 /**
  * A wallpaper's preview in rootView with its actions, tinted by the wallpaper's colours; the
  * loader gives the wallpaper's image, and the actions wait while loads are pending.
  */
 public class WallpaperPresenter {
+    /** UiUpdateTask hands a wallpaper's colours to its preview under any action it does not list. */
+    private static final int COLORS = -1;
     public View rootView;
     public final View actionsView;
     public Context context;
@@ -36,9 +45,23 @@ public class WallpaperPresenter {
         actionsView.animate().alpha(1f).start();
     }
 
-    /** Shows the wallpaper's image in the preview. */
+    /** Loads the wallpaper's image off the main thread; the actions wait until it is shown. */
+    public void load() {
+        loadCount.incrementAndGet();
+        setLoading(true);
+        LimitedDispatcher.BACKGROUND.dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+            new UiActionRunnable(this, 12).run();
+            rootView.post(new BackgroundActionRunnable(new WallpaperHolder(this), 14));
+        });
+    }
+
+    /** Shows the wallpaper's image in the preview, and its colours on the actions; no image leaves the preview as it is. */
     public void render(Bitmap image) {
-        ((ImageView) rootView).setImageBitmap(image);
+        if (image != null) {
+            rootView.post(() -> ((ImageView) rootView).setImageBitmap(image));
+            rootView.post(new UiUpdateTask(COLORS, new ColorCallback(this),
+                    WallpaperColorWrap.fromDrawable(new BitmapDrawable(context.getResources(), image))));
+        }
     }
 
     /** The actions cannot be used while the wallpaper loads. */

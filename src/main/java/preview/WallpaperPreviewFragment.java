@@ -1,5 +1,6 @@
 package preview;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -14,6 +15,8 @@ import com.android.wallpaper.R;
 import com.android.wallpaper.model.ImageWallpaperInfo;
 import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaper.module.i0_2;
+
+import java.util.concurrent.CompletableFuture;
 
 import app.core.TaskHandler;
 import app.tasks.BackgroundActionRunnable;
@@ -59,6 +62,18 @@ public class WallpaperPreviewFragment extends ItemFlagger {
         state = new WallpaperState();
         state.wallpaperInfo = wallpaperInfo;
         root.post(new BackgroundActionRunnable(this, 15));
+        // The preview's image first, then the whole wallpaper; Set waits for it and shows in its colours.
+        WallpaperPresenter wallpaper = new WallpaperPresenter(set);
+        wallpaper.rootView = holder.imageView;
+        wallpaper.context = requireContext();
+        wallpaper.wallpaper = wallpaperInfo;
+        wallpaper.loader = asset -> {
+            CompletableFuture<Bitmap> image = new CompletableFuture<>();
+            asset.loadBitmap(0, 0, image::complete);
+            return image.join();
+        };
+        set.setAlpha(0f);
+        wallpaper.load();
         return root;
     }
 

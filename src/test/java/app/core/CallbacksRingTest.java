@@ -3,6 +3,7 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.holder.MultiTypeHolder;
+import app.sync.LockEntry;
+import app.theme.ui.DelegatingCallback;
 import billing.BillingHelper;
 import billing.BroadcastTask;
 import http.HttpRequest;
@@ -63,6 +66,32 @@ public class CallbacksRingTest {
         noStore.headers.addAll(Arrays.asList("Cache-Control", "no-store"));
         assertFalse(TaskHandler.isCacheable(response(200), noStore));
         assertTrue(noStore.cacheControl.noStore);
+    }
+
+    @Test
+    public void lockHasOneOwnerAndTheLinkedStackTakesEachHandlerOnce() {
+        LockEntry held = new LockEntry();
+        DelegatingCallback lock = new DelegatingCallback(held, 0);
+        LockEntry first = new LockEntry();
+        LockEntry second = new LockEntry();
+        assertTrue(lock.tryAcquire(first));
+        assertTrue(lock.tryAcquire(first));
+        assertFalse(lock.tryAcquire(second));
+        lock.release(second);
+        assertTrue(second.finished);
+        assertSame(first, held.owner);
+        lock.release(first);
+        assertTrue(lock.tryAcquire(second));
+
+        DelegatingCallback stack = new DelegatingCallback(null, 0);
+        TaskHandler bottom = new TaskHandler(0);
+        TaskHandler top = new TaskHandler(0);
+        assertTrue(stack.pushNode(bottom));
+        assertFalse(stack.pushNode(top));
+        assertFalse(stack.pushNode(bottom));
+        assertSame(top, stack.getTarget());
+        assertSame(bottom, top.next);
+        assertNull(bottom.next);
     }
 
     @Test
