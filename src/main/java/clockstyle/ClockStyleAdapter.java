@@ -1,6 +1,8 @@
 package clockstyle;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -38,6 +40,10 @@ public class ClockStyleAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         TextView row = view == null ? new TextView(context) : (TextView) view;
+        // The chosen style's row stands out.
+        StateListDrawable chosen = new StateListDrawable();
+        chosen.addState(new int[]{android.R.attr.state_activated}, new ColorDrawable(0x442196F3));
+        row.setBackground(chosen);
         row.setText(styles[position]);
         row.setEnabled(enabled);
         return row;

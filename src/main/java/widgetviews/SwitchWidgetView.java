@@ -42,6 +42,8 @@ public class SwitchWidgetView extends LauncherKKWidgetHostView {
         if (mWifiState != null) {
             mWifiState.release(context);
             mWifiIcon.release(context);
+            mWifiState = null;
+            mWifiIcon = null;
         }
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         for (String name : order.split(",")) {

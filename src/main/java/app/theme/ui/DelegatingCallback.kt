@@ -154,6 +154,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         }
         // The renderer is given the whole array only after both slots are updated.
         callbackMainActivity.preview.getRenderer().setColors(callbackMainActivity.colors)
+        RGBLightSettingActivity.saveColors(callbackMainActivity, RGBLightSettingActivity.PREFS, colors)
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.android.colorpicker;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -8,7 +11,10 @@ import android.widget.LinearLayout;
 
 import colorpicker.ColorSwatchDrawable;
 
-/** The colour picker's content: the colour field, a preview swatch and the hex input. */
+/**
+ * The colour picker's content: the colour field, a preview swatch and the hex input. A touch on
+ * the field and a typed hex colour both change the colour that the picker hands back.
+ */
 public class ColorPickerLayout extends LinearLayout {
     public final ColorPickerView colorPickerView;
     public boolean hexInputEnabled = true;
@@ -19,13 +25,51 @@ public class ColorPickerLayout extends LinearLayout {
     public ColorPickerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        colorPickerView = new ColorPickerView(context);
+        colorPickerView = newColorView(context);
         hexInput = new EditText(context);
         View preview = new View(context);
         preview.setBackground(previewDrawable);
         addView(colorPickerView, -1, 200);
         addView(preview, -1, 40);
         addView(hexInput);
+        colorPickerView.listener = color -> {
+            show(color);
+            updateHexText(color);
+        };
+        hexInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                try {
+                    int color = Color.parseColor(text.toString());
+                    if (color != currentColor) {
+                        colorPickerView.setColor(color, false);
+                        show(color);
+                    }
+                } catch (IllegalArgumentException e) {
+                    // Not a colour yet: the colour stays until the text is one.
+                }
+            }
+        });
+    }
+
+    protected ColorPickerView newColorView(Context context) {
+        return new ColorPickerView(context);
+    }
+
+    /** The colour that OK hands back, shown in the preview swatch. */
+    void show(int color) {
+        currentColor = color;
+        previewDrawable.color = color;
+        previewDrawable.paint.setColor(color);
+        previewDrawable.invalidateSelf();
     }
 
     public void updateHexText(int color) {

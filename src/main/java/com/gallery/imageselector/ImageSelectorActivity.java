@@ -91,8 +91,11 @@ public class ImageSelectorActivity extends Activity {
         setContentView(root);
     }
 
+    /** With nothing chosen, the pick ends as a cancelled one does. */
     protected void done() {
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", selected));
+        if (!selected.isEmpty()) {
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", selected));
+        }
         finish();
     }
 }

@@ -100,7 +100,8 @@ public final class Request {
                 } else {
                     callback.onDownloaded(null);
                 }
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
+                // No answer, or an address that is no http address: the download fails alike.
                 callback.onDownloaded(null);
             }
         });

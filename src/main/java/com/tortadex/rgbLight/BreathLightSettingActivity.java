@@ -38,15 +38,7 @@ public class BreathLightSettingActivity extends Activity {
         previewView = new BreathLightView(this, null);
         effectHolder = previewView;
         BreathLightItem breathLight = new BreathLightItem();
-        breathLight.colors = new int[]{0xff00ffff, 0xffff00ff, 0xff0000ff};
-        String saved = getSharedPreferences("breath_light", Context.MODE_PRIVATE).getString("colors", null);
-        if (saved != null) {
-            String[] hex = saved.split(",");
-            breathLight.colors = new int[hex.length];
-            for (int i = 0; i < hex.length; i++) {
-                breathLight.colors[i] = (int) Long.parseLong(hex[i], 16);
-            }
-        }
+        breathLight.colors = RGBLightSettingActivity.savedColors(this, "breath_light", new int[]{0xff00ffff, 0xffff00ff, 0xff0000ff});
         LiveEffectItem[] items = {new BackgroundItem(), breathLight};
         WrapperDelegate selector = new WrapperDelegate(this, 0);
         ListView effects = new ListView(this);
@@ -54,6 +46,7 @@ public class BreathLightSettingActivity extends Activity {
         effects.setOnItemClickListener((parent, view, position, id) -> {
             selector.onItemSelected(items[position]);
             showSwatches();
+            getSharedPreferences("breath_light", Context.MODE_PRIVATE).edit().putString("effect", effectName).apply();
         });
         swatches = new LinearLayout(this);
         LinearLayout layout = new LinearLayout(this);
@@ -62,6 +55,14 @@ public class BreathLightSettingActivity extends Activity {
         layout.addView(swatches);
         layout.addView(effects);
         setContentView(layout);
+        // The effect chosen last time is chosen again.
+        String chosen = getSharedPreferences("breath_light", Context.MODE_PRIVATE).getString("effect", null);
+        for (LiveEffectItem item : items) {
+            if (item.getEffectName().equals(chosen)) {
+                selector.onItemSelected(item);
+                showSwatches();
+            }
+        }
     }
 
     /** A swatch for each colour of the effect shown; none while no effect has colours. */
@@ -86,10 +87,6 @@ public class BreathLightSettingActivity extends Activity {
 
     /** Keeps the colours ("breath_light"), as text of hex colours split by commas. */
     public void updateColors(int[] colors) {
-        StringBuilder text = new StringBuilder();
-        for (int color : colors) {
-            text.append(text.length() == 0 ? "" : ",").append(Integer.toHexString(color));
-        }
-        getSharedPreferences("breath_light", Context.MODE_PRIVATE).edit().putString("colors", text.toString()).apply();
+        RGBLightSettingActivity.saveColors(this, "breath_light", colors);
     }
 }

@@ -16,17 +16,19 @@ import app.theme.ui.DelegatingCallback;
 
 /**
  * Settings of the RGB light around the screen: its colours, the first and last alike, and its
- * preview. A tap on a colour's swatch picks it anew.
+ * preview. A tap on a colour's swatch picks it anew, and the colours are kept for the next time.
  */
 public class RGBLightSettingActivity extends Activity {
     /** The colours to pick from, in the order of R.array.light_color_names. */
     static final int[] LIGHT_COLORS = {0xffff0000, 0xffff9800, 0xffffeb3b, 0xff00ff00, 0xff00ffff, 0xff0000ff, 0xff9c27b0, 0xffffffff};
+    public static final String PREFS = "rgb_light";
     public int[] colors = {0xffff0000, 0xff00ff00, 0xff0000ff, 0xffff0000};
     public RGBLightView preview;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        colors = savedColors(this, PREFS, colors);
         preview = new RGBLightView(this);
         preview.getRenderer().setColors(colors);
         LinearLayout swatches = new LinearLayout(this);
@@ -47,6 +49,29 @@ public class RGBLightSettingActivity extends Activity {
         layout.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         layout.addView(swatches);
         setContentView(layout);
+    }
+
+    /** The colours kept in the preferences' "colors", or the given ones while none are kept. */
+    static int[] savedColors(Context context, String prefs, int[] colors) {
+        String saved = context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getString("colors", null);
+        if (saved == null) {
+            return colors;
+        }
+        String[] hex = saved.split(",");
+        int[] kept = new int[hex.length];
+        for (int i = 0; i < hex.length; i++) {
+            kept[i] = (int) Long.parseLong(hex[i], 16);
+        }
+        return kept;
+    }
+
+    /** Keeps the colours in the preferences' "colors", as text of hex colours split by commas. */
+    public static void saveColors(Context context, String prefs, int[] colors) {
+        StringBuilder text = new StringBuilder();
+        for (int color : colors) {
+            text.append(text.length() == 0 ? "" : ",").append(Integer.toHexString(color));
+        }
+        context.getSharedPreferences(prefs, Context.MODE_PRIVATE).edit().putString("colors", text.toString()).apply();
     }
 
     /** Lists the colours to pick from; the one picked goes to the listener. */

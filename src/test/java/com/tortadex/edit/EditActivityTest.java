@@ -121,4 +121,20 @@ public class EditActivityTest {
         shadowOf(edit).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
         assertEquals(1, edit.items.size());
     }
+
+    @Test
+    public void doneWithNothingChosenEndsAsACancelledPick() {
+        Robolectric.setupContentProvider(Media.class, "media");
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        button((LinearLayout) edit.contentLayout.getParent(), 1).performClick();
+        ShadowLooper.idleMainLooper();
+        ((MediaPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("bottomCfg")).binding.subtitleView.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, request.putExtra("max_select_count", 9)).setup().get();
+        LinearLayout content = (LinearLayout) ((android.view.ViewGroup) selector.previewContainer.getParent()).getChildAt(0);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        shadowOf(edit).receiveResult(request, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        assertEquals(0, edit.items.size());
+    }
 }

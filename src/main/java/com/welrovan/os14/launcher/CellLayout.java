@@ -8,13 +8,19 @@ import android.view.ViewGroup;
  * One desktop page: a grid of cells that items take, each over spanX by spanY cells.
  */
 public class CellLayout extends ViewGroup {
-    final int mCountX;
-    final int mCountY;
+    int mCountX;
+    int mCountY;
 
     public CellLayout(Context context, int countX, int countY) {
         super(context);
         mCountX = countX;
         mCountY = countY;
+    }
+
+    void setGridSize(int countX, int countY) {
+        mCountX = countX;
+        mCountY = countY;
+        requestLayout();
     }
 
     /** The view group that holds the items' views: the page itself. */

@@ -153,6 +153,18 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
         mAppWidgetHost.startListening();
     }
 
+    /** Back in front, the desktop shows the grid and the sidebar the entries that were set meanwhile. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        int columns = SettingData.getDesktopGridColumn(this);
+        for (int i = 0; i < mWorkspace.getChildCount(); i++) {
+            ((CellLayout) mWorkspace.getChildAt(i)).setGridSize(columns, SettingData.getDesktopGridRow(this));
+        }
+        mHotseat.getCurLayout().setGridSize(columns, 1);
+        LauncherSidebar.arrange(mSidebar);
+    }
+
     @Override
     protected void onStop() {
         super.onStop();

@@ -1,10 +1,13 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.util.Arrays;
+import java.util.ArrayList;
 
 import app.holder.MultiTypeHolder;
 import notifications.NotificationAdapter;
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
@@ -40,17 +44,29 @@ final class LauncherSidebar {
         add(menu, R.string.sidebar_wallpapers, new Intent(launcher, WallpaperTabActivity.class));
         add(menu, R.string.sidebar_live_wallpaper, new Intent(launcher, com.tcg.libgdxwallpaper.MainActivity.class));
         add(menu, R.string.sidebar_theme_tabs, new Intent(launcher, ThemeTabActivity.class));
-        menu.addView(new SamsungWeatherClockView(launcher));
+        SamsungWeatherClockView clock = new SamsungWeatherClockView(launcher);
+        clock.setTag(launcher.getString(R.string.widget_weather));
+        menu.addView(clock);
         NotificationAdapter badges = new NotificationAdapter();
         NotificationCenterView center = new NotificationCenterView(launcher, null);
         center.addView(badges(launcher, badges));
+        center.setTag(launcher.getString(R.string.notification_badges));
         badges.listener = new MultiTypeHolder(center, 0);
         menu.addView(center);
         add(menu, R.string.sidebar_toolbox, new Intent(launcher, com.welrovan.toolboxlib.ToolboxActivity.class));
+        // Every entry, each under its title, the name that the sidebar editor keeps.
+        ArrayList<View> entries = new ArrayList<>();
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            entries.add(menu.getChildAt(i));
+        }
+        menu.setTag(entries);
         helper.prefsHolder = menu;
         helper.listener = launcher.findViewById(android.R.id.content);
         SlidingMenu slidingMenu = (SlidingMenu) helper.slidingMenu;
-        slidingMenu.setMenu(menu);
+        // On a small screen the entries scroll.
+        ScrollView scroll = new ScrollView(launcher);
+        scroll.addView(menu);
+        slidingMenu.setMenu(scroll);
         // Opened, the sidebar shows the badges posted since.
         slidingMenu.refreshRunnable = () -> {
             center.setExpanded(true);
@@ -58,6 +74,19 @@ final class LauncherSidebar {
         };
         slidingMenu.openListener = () -> new TaggedCallback(slidingMenu, 0).postRefresh();
         return helper;
+    }
+
+    /** Shows the entries that the sidebar editor keeps, in its order. */
+    static void arrange(SlidingActivityHelper helper) {
+        LinearLayout menu = (LinearLayout) helper.prefsHolder;
+        menu.removeAllViews();
+        for (String name : SidebarEditActivity.shownItems(menu.getContext())) {
+            for (View entry : (ArrayList<View>) menu.getTag()) {
+                if (name.equals(entry.getTag())) {
+                    menu.addView(entry);
+                }
+            }
+        }
     }
 
     /** The posted notifications that badges show; a row's click opens and dismisses its badge. */
@@ -71,16 +100,13 @@ final class LauncherSidebar {
 
     private static void readBadges(NotificationAdapter adapter) {
         ShowBadgeListenerService service = ShowBadgeListenerService.myService;
-        adapter.notifications.clear();
-        if (service != null) {
-            adapter.notifications.addAll(Arrays.asList(service.getActiveNotifications()));
-        }
-        adapter.notifyDataSetChanged();
+        adapter.setNotifications(service != null ? service.getActiveNotifications() : new StatusBarNotification[0]);
     }
 
     private static void add(LinearLayout menu, int title, Intent intent) {
         TextView entry = new TextView(menu.getContext());
         entry.setText(title);
+        entry.setTag(menu.getContext().getString(title));
         entry.setTextColor(0xFFFFFFFF);
         entry.setPadding(48, 40, 48, 40);
         entry.setOnClickListener(v -> v.getContext().startActivity(intent));

@@ -1,6 +1,8 @@
 package com.welrovan.theme.store;
 
 import android.content.Context;
+import android.net.Uri;
+import android.webkit.URLUtil;
 
 import com.lib.request.Request;
 import com.welrovan.os14.launcher.setting.data.SettingData;
@@ -42,7 +44,8 @@ public final class StoreCatalogue {
                 if (file != null) {
                     try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
                         for (String line; (line = reader.readLine()) != null; ) {
-                            if (line.endsWith(".zip") == themes) {
+                            // Only the lines that are addresses of a file: no blank line, no other text.
+                            if (URLUtil.isNetworkUrl(line) && Uri.parse(line).getLastPathSegment() != null && line.endsWith(".zip") == themes) {
                                 found.add(line);
                             }
                         }

@@ -56,10 +56,10 @@ public class ClickHandlerTest {
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
         row(root, 1).performClick();
-        assertEquals(Arrays.asList("Music", "Shortcuts", "Search"), editor.currentItems);
-        assertEquals(Arrays.asList("Weather"), editor.removedItems);
+        assertEquals(launcher.getString(R.string.sidebar_themes), editor.currentItems.get(0));
+        assertEquals(Arrays.asList(launcher.getString(R.string.wallpapers_and_style)), editor.removedItems);
         row(root, 3).performClick();
-        assertEquals(3, editor.currentItems.size());
+        assertEquals(7, editor.currentItems.size());
     }
 
     @Test

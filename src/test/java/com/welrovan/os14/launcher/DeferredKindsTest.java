@@ -36,7 +36,7 @@ public class DeferredKindsTest {
     public void weatherClockRefreshShowsThePlaceWithoutWeather() throws Exception {
         Launcher launcher = startLauncher();
         launcher.getSharedPreferences("widget_weather_preference", 0).edit().putString("weather_place", "Paris").commit();
-        ViewGroup menu = (ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0);
+        ViewGroup menu = (ViewGroup) ((ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0)).getChildAt(0);
         SamsungWeatherClockView clock = (SamsungWeatherClockView) menu.getChildAt(5);
         clock.refreshIcon.performClick();
         for (int i = 0; i < 100 && clock.weatherText.length() == 0; i++) {
@@ -52,7 +52,7 @@ public class DeferredKindsTest {
     public void toolboxWeatherRefreshShowsThePlaceWithoutWeather() throws Exception {
         Launcher launcher = startLauncher();
         launcher.getSharedPreferences("widget_weather_preference", 0).edit().putString("weather_place", "Oslo").commit();
-        ViewGroup menu = (ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0);
+        ViewGroup menu = (ViewGroup) ((ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0)).getChildAt(0);
         menu.getChildAt(7).performClick();
         Activity toolbox = Robolectric.buildActivity(ToolboxActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         TextView weather = (TextView) ((ViewGroup) ((ViewGroup) toolbox.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);

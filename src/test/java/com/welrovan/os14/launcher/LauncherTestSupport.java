@@ -19,6 +19,7 @@ import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -41,10 +42,14 @@ final class LauncherTestSupport {
 
     /** A new process's launcher: the process-wide state of an earlier test is gone. */
     static Launcher startLauncher() throws Exception {
+        return startLauncherController().get();
+    }
+
+    static ActivityController<Launcher> startLauncherController() throws Exception {
         Field value = LauncherAppState.Instance.class.getDeclaredField("mValue");
         value.setAccessible(true);
         value.set(LauncherAppState.INSTANCE, null);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class).setup();
         idle();
         return launcher;
     }

@@ -45,7 +45,7 @@ public class ReachTest {
     @Test
     public void sidebarAndSettingsOpenTheirScreens() throws Exception {
         Launcher launcher = startLauncher();
-        ViewGroup menu = (ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0);
+        ViewGroup menu = (ViewGroup) ((ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0)).getChildAt(0);
         menu.getChildAt(3).performClick();
         assertEquals("com.tcg.libgdxwallpaper.MainActivity", next(launcher));
         assertTrue(menu.getChildAt(5) instanceof SamsungWeatherClockView);

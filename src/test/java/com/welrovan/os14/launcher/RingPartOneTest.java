@@ -37,7 +37,7 @@ public class RingPartOneTest {
     public void aBadgeClickOpensItsNotificationCancelsItAndTheNextOpeningShowsThePanelAgain() throws Exception {
         Launcher launcher = startLauncher();
         SlidingMenu menu = (SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0);
-        NotificationCenterView center = (NotificationCenterView) ((ViewGroup) menu.aboveView.viewBehind.getChildAt(0)).getChildAt(6);
+        NotificationCenterView center = (NotificationCenterView) ((ViewGroup) ((ViewGroup) menu.aboveView.viewBehind.getChildAt(0)).getChildAt(0)).getChildAt(6);
         Notification notification = new Notification();
         notification.contentIntent = PendingIntent.getActivity(app(), 0, new Intent("mail.OPEN"), PendingIntent.FLAG_IMMUTABLE);
         StatusBarNotification posted = new StatusBarNotification("com.example.mail", "com.example.mail", 1, null, 0, 0,

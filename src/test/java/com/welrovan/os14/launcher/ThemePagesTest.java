@@ -84,10 +84,10 @@ public class ThemePagesTest {
         assertEquals(Intent.ACTION_DELETE, shadowOf(page).getNextStartedActivity().getAction());
     }
 
-    /** The store on this machine: its catalogue "list.txt" names the one file it serves at path. */
-    private static HttpServer store(String path, byte[] body) throws Exception {
+    /** The store on this machine: its catalogue "list.txt" names the one file it serves at path, after the lines before. */
+    private static HttpServer store(String before, String path, byte[] body) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        byte[] list = ("http://127.0.0.1:" + server.getAddress().getPort() + path + "\n").getBytes();
+        byte[] list = (before + "http://127.0.0.1:" + server.getAddress().getPort() + path + "\n").getBytes();
         for (String name : new String[]{"/list.txt", path}) {
             byte[] bytes = name.equals(path) ? body : list;
             server.createContext(name, exchange -> {
@@ -128,7 +128,7 @@ public class ThemePagesTest {
                 && page.latestView.loadingView.getVisibility() == View.GONE);
         assertEquals(2, page.mineView.sections.size());
 
-        HttpServer server = store("/hill.png", new byte[]{1, 2, 3, 4});
+        HttpServer server = store("", "/hill.png", new byte[]{1, 2, 3, 4});
         try {
             LauncherSetting settings = Robolectric.buildActivity(LauncherSetting.class).setup().get();
             EditTextPreference address = (EditTextPreference) settings.findPreference("pref_store_address");
@@ -148,6 +148,23 @@ public class ThemePagesTest {
         }
     }
 
+    @Test
+    public void catalogueListsOnlyItsAddressesAndAnAddressThatIsNoHttpOneEndsTheLoading() throws Exception {
+        HttpServer server = store("\nnot an address\n", "/hill.png", new byte[]{1});
+        try {
+            app().getSharedPreferences(SettingData.PREFS, 0).edit()
+                    .putString("pref_store_address", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+            WallpaperTabActivity page = Robolectric.buildActivity(WallpaperTabActivity.class).setup().get();
+            waitFor(() -> page.latestView.items.stream().anyMatch(String.class::isInstance));
+            assertEquals(1, page.latestView.items.stream().filter(String.class::isInstance).count());
+        } finally {
+            server.stop(0);
+        }
+        app().getSharedPreferences(SettingData.PREFS, 0).edit().putString("pref_store_address", "ftp://no such host").commit();
+        WallpaperTabActivity page = Robolectric.buildActivity(WallpaperTabActivity.class).setup().get();
+        waitFor(() -> page.latestView.loadingView.getVisibility() == View.GONE);
+    }
+
     /** The online themes of the theme page, with the store address set to store. */
     private static ListHost onlineThemes(HttpServer store) {
         app().getSharedPreferences(SettingData.PREFS, 0).edit()
@@ -163,7 +180,7 @@ public class ThemePagesTest {
             out.putNextEntry(new ZipEntry("preview.png"));
             out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
         }
-        HttpServer server = store("/aurora.zip", zip.toByteArray());
+        HttpServer server = store("", "/aurora.zip", zip.toByteArray());
         try {
             ListHost online = onlineThemes(server);
             NewThemeTabActivity page = (NewThemeTabActivity) online.getContext();

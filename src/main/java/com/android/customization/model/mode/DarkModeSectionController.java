@@ -28,6 +28,9 @@ public class DarkModeSectionController {
         this.context = context;
         this.sectionView = sectionView;
         this.powerManager = context.getSystemService(PowerManager.class);
+        // The switch shows the night mode as it is: a state saved before a recreation, restored
+        // after the listener is set, would switch the night mode back.
+        sectionView.setSaveEnabled(false);
         sectionView.setChecked(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES);
         sectionView.setEnabled(!powerManager.isPowerSaveMode());
         sectionView.setOnCheckedChangeListener((button, on) ->

@@ -16,7 +16,7 @@ import clockstyle.ClockStyleAdapter;
 
 /**
  * The settings of the clock widgets: whether they show seconds, and the styles, which the switch
- * above them turns on.
+ * above them turns on; the style chosen is kept as "clock_style".
  */
 public class ClockSettingActivity extends Activity {
     static final String PREFS = "clock_widget_pref";
@@ -47,7 +47,13 @@ public class ClockSettingActivity extends Activity {
         layout.addView(seconds);
         Switch styles = new Switch(this);
         styles.setText(R.string.clock_styles);
-        styles.setOnCheckedChangeListener(new SettingsToggleListener(this, 2));
+        enabled = getSharedPreferences(PREFS, MODE_PRIVATE).getBoolean("clock_style_enabled", false);
+        styles.setChecked(enabled);
+        SettingsToggleListener toggle = new SettingsToggleListener(this, 2);
+        styles.setOnCheckedChangeListener((b, checked) -> {
+            toggle.onCheckedChanged(b, checked);
+            getSharedPreferences(PREFS, MODE_PRIVATE).edit().putBoolean("clock_style_enabled", checked).apply();
+        });
         layout.addView(styles);
         binding.wallpaperColorSwitch = new androidx.appcompat.widget.SwitchCompat(this);
         binding.wallpaperColorSwitch.setText(R.string.clock_wallpaper_color);
@@ -61,7 +67,17 @@ public class ClockSettingActivity extends Activity {
         layout.addView(colorRow);
         adapter = new ClockStyleAdapter(this, getResources().getStringArray(R.array.clock_style_names), enabled);
         ListView list = new ListView(this);
+        list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         list.setAdapter(adapter);
+        list.setItemChecked(getSharedPreferences(PREFS, MODE_PRIVATE).getInt("clock_style", 0), true);
+        // A style is chosen while the styles are on.
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (enabled) {
+                getSharedPreferences(PREFS, MODE_PRIVATE).edit().putInt("clock_style", position).apply();
+            } else {
+                list.setItemChecked(getSharedPreferences(PREFS, MODE_PRIVATE).getInt("clock_style", 0), true);
+            }
+        });
         layout.addView(list);
         setContentView(layout);
     }
