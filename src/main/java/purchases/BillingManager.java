@@ -5,7 +5,7 @@ import com.android.billingclient.api.i;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The purchases of the wallpaper editor that Play Billing reported as bought. */
+/** The purchases that Play Billing reported as bought. */
 public class BillingManager {
     public final List<Object> purchases = new ArrayList<>();
 

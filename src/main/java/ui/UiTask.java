@@ -30,6 +30,6 @@ public final class UiTask implements Runnable {
         } catch (IOException e) {
             // nothing fetched yet: no hot words
         }
-        activity.getWindow().getDecorView().invalidate();
+        activity.hotWordList.getAdapter().notifyDataSetChanged();
     }
 }

@@ -2,17 +2,12 @@ package app.billing;
 
 import com.android.billingclient.api.i;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The purchases that Play Billing reported as bought. */
-public class BillingManager {
-    public final List<Object> purchases = new ArrayList<>();
+/** The purchases that Play Billing reported as bought: purchases.BillingManager, under the name that the PRIME purchase uses. */
+public class BillingManager extends purchases.BillingManager {
 
-    /** Keeps the purchases of a successful update (response code 0); other results change nothing. */
     public static void onPurchasesResult(BillingManager manager, i result, List<Object> list) {
-        if (result != null && result.a == 0 && list != null) {
-            manager.purchases.addAll(list);
-        }
+        handleResponse(manager, result, list);
     }
 }

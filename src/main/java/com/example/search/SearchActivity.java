@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +16,14 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lib.request.Request;
 import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,6 +52,7 @@ public class SearchActivity extends Activity {
     public Context context;
     public Context appContext;
     private RecyclerView websites;
+    public RecyclerView hotWordList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +64,27 @@ public class SearchActivity extends Activity {
         for (int i = 0; i < sites.length; i += 2) {
             websiteList.add(new WebsiteItem(sites[i], sites[i + 1]));
         }
-        // The hot words come as fetched text (word and link lines); saved, then read back into hotWords.
-        new TaskHandler(23, appContext, this).back(TextUtils.join("\n", getResources().getStringArray(R.array.search_hot_words)));
+        // The hot words are fetched from the store ("hotwords.txt", word and link lines); saved, then
+        // read back into hotWords. With no store address there are none.
+        String store = SettingData.getStoreAddress(this);
+        if (!store.isEmpty()) {
+            Request.download(this, store + "/hotwords.txt", new File(getCacheDir(), "hotwords.txt"), new Request.DownloadCallback() {
+                @Override
+                public void onProgress(int percent) {
+                }
+
+                @Override
+                public void onDownloaded(File file) {
+                    String text = null;
+                    try {
+                        text = file == null ? null : new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                    } catch (IOException e) {
+                        // Nothing fetched: the words saved before show.
+                    }
+                    new TaskHandler(23, appContext, SearchActivity.this).back(text);
+                }
+            });
+        }
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView toolbar = new TextView(this);
@@ -74,7 +99,7 @@ public class SearchActivity extends Activity {
         manage.setText(R.string.manage_cards);
         manage.setOnClickListener(new SwitchClickListener(this, 12));
         layout.addView(manage);
-        RecyclerView hotWordList = new RecyclerView(this);
+        hotWordList = new RecyclerView(this);
         hotWordList.setLayoutManager(new LinearLayoutManager(this));
         hotWordList.setAdapter(new Presenter(new HotWordCard(this)));
         layout.addView(hotWordList);

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,12 +13,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welrovan.theme.store.WallpaperSetActivity;
+
 import java.io.File;
 import java.util.ArrayList;
 
 /**
  * A list of wallpapers: live wallpapers by their names (a tap opens the system's preview to set
- * one) or saved wallpaper files; the header and footer rows show when their flags are set.
+ * one) or saved wallpaper files (a tap opens the wallpaper's page); the header and footer rows show
+ * when their flags are set.
  */
 public class WallpaperRecyclerView extends RecyclerView {
     public boolean headerVisible = true;
@@ -48,6 +52,9 @@ public class WallpaperRecyclerView extends RecyclerView {
                                     new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name))));
                 } else {
                     row.setText(item instanceof File ? ((File) item).getName() : String.valueOf(item));
+                    // A downloaded wallpaper opens its page, where it is previewed and set.
+                    row.setOnClickListener(item instanceof File ? v -> getContext().startActivity(new Intent(getContext(),
+                            WallpaperSetActivity.class).setData(Uri.fromFile((File) item))) : null);
                 }
             }
 

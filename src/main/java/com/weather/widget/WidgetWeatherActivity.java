@@ -8,10 +8,18 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.widget.SamsungWeatherClockView;
 
 import app.tasks.BackgroundActionRunnable;
 
-/** The weather widget's screen; it asks for the location that the forecast needs, as its button does. */
+/**
+ * The weather widget's screen: the place whose weather shows, kept as "weather_place"; it asks for
+ * the location that the forecast needs, as its button does.
+ */
 public class WidgetWeatherActivity extends Activity {
     public static View pendingView;
     public Button actionButton;
@@ -36,7 +44,28 @@ public class WidgetWeatherActivity extends Activity {
         actionButton = new Button(this);
         actionButton.setText(android.R.string.ok);
         actionButton.setOnClickListener(v -> requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1));
-        setContentView(actionButton);
+        SharedPreferences prefs = getSharedPreferences("widget_weather_preference", MODE_PRIVATE);
+        EditText place = new EditText(this);
+        place.setHint(R.string.weather_place_hint);
+        place.setText(loadWeatherData(prefs, null));
+        Button save = new Button(this);
+        save.setText(R.string.done);
+        // The place given is kept, and the view that waits for it shows its weather.
+        save.setOnClickListener(v -> {
+            String given = place.getText().toString().trim();
+            prefs.edit().putString("weather_place", given.isEmpty() ? null : given).commit();
+            if (pendingView instanceof SamsungWeatherClockView) {
+                ((SamsungWeatherClockView) pendingView).refreshIcon.performClick();
+            }
+            pendingView = null;
+            finish();
+        });
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(place);
+        layout.addView(save);
+        layout.addView(actionButton);
+        setContentView(layout);
         // The screen is opened to ask for the location, so it asks at once.
         actionButton.post(new BackgroundActionRunnable(this, 9));
     }

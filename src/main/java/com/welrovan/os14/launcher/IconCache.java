@@ -22,10 +22,12 @@ import com.android.wallpaper.module.ThemeResourceLoader;
 
 import com.welrovan.os14.launcher.compat.UserHandleCompat;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.theme.store.MineThemeTabView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -130,14 +132,18 @@ public class IconCache {
 
     /**
      * The applied theme's icon for the component, read once: the theme package's drawable named
-     * after the app's package ("com_example_mail"), or null when the theme has none.
+     * after the app's package ("com_example_mail"), or a downloaded theme's image of that name
+     * ("com_example_mail.png" in its folder), or null when the theme has none.
      */
     private Bitmap themeIcon(ComponentName component) {
         if (!mThemeIcons.containsKey(component)) {
+            String name = component.getPackageName().replace('.', '_');
+            File folder = MineThemeTabView.themeDir(mContext, mThemePkgName);
+            File downloaded = folder == null ? null : new File(folder, name + ".png");
             ThemePreview preview = new ThemePreview();
-            new ThemeResourceLoader(mContext, 1).loadIconsFromPackages(preview, mThemePkgName,
-                    component.getPackageName().replace('.', '_'));
-            Drawable drawable = preview.icons.isEmpty() ? null : preview.icons.get(0);
+            new ThemeResourceLoader(mContext, 1).loadIconsFromPackages(preview, mThemePkgName, name);
+            Drawable drawable = downloaded != null && downloaded.isFile() ? Drawable.createFromPath(downloaded.getPath())
+                    : preview.icons.isEmpty() ? null : preview.icons.get(0);
             mThemeIcons.put(component, drawable == null ? null : Utilities.createIconBitmap(mContext, drawable));
         }
         return mThemeIcons.get(component);

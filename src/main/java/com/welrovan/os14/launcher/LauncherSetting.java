@@ -71,6 +71,10 @@ public class LauncherSetting extends PreferenceActivity {
             return true;
         });
         screen.addPreference(store);
+        EditTextPreference weather = new EditTextPreference(this);
+        weather.setKey("pref_weather_address");
+        weather.setTitle(R.string.pref_weather_address);
+        screen.addPreference(weather);
         setPreferenceScreen(screen);
         getListView().addHeaderView(new ControlCenterPanel(this));
         getListView().addFooterView(new TeachingView(this));

@@ -33,6 +33,8 @@ import thememodel.ThemeItem;
 public class MineThemeTabView extends TabView implements PackageListener {
     /** The action that a theme package's activity answers. */
     public static final String THEME_ACTION = "com.welrovan.os14.launcher.THEME";
+    /** How a downloaded theme's package name begins; its folder's name follows. */
+    static final String DOWNLOADED = "com.welrovan.theme.";
     public String currentTheme;
     public final Context themeContext;
     public List<ThemeItem> themes = new ArrayList<>();
@@ -91,6 +93,11 @@ public class MineThemeTabView extends TabView implements PackageListener {
         return new File(context.getExternalFilesDir(null), "themes");
     }
 
+    /** The folder of the downloaded theme of the package name ("com.welrovan.theme.<folder>"), or null for another theme. */
+    public static File themeDir(Context context, String packageName) {
+        return packageName.startsWith(DOWNLOADED) ? new File(themesDir(context), packageName.substring(DOWNLOADED.length())) : null;
+    }
+
     /** Lists the themes again and marks the applied one. */
     public void reload() {
         ArrayList<ThemeItem> list = new ArrayList<>();
@@ -101,7 +108,7 @@ public class MineThemeTabView extends TabView implements PackageListener {
         File[] downloaded = themesDir(themeContext).listFiles(File::isDirectory);
         if (downloaded != null) {
             for (File dir : downloaded) {
-                list.add(new ThemeItem("com.welrovan.theme." + dir.getName(), dir.getParent() + File.separator, dir.getName()));
+                list.add(new ThemeItem(DOWNLOADED + dir.getName(), dir.getParent() + File.separator, dir.getName()));
             }
         }
         for (ThemeItem item : list) {

@@ -1,7 +1,9 @@
 package com.welrovan.theme.store;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,7 +24,7 @@ import themeutil.WallpaperRepository;
 
 /**
  * The downloaded wallpapers, under a heading for each month they came in. The list is read again
- * when a download ends ("action_mine_data_change").
+ * when a download ends ("action_mine_data_change"); a tap on a wallpaper opens its page.
  */
 public class MineWallpaperView extends TabView {
     public ArrayList<WallpaperItem> wallpapers;
@@ -58,6 +60,13 @@ public class MineWallpaperView extends TabView {
         sections = buildSections(wallpapers);
         ListView list = new ListView(context);
         list.setAdapter(adapter);
+        // A wallpaper opens its page, where it is previewed and set.
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (sections.get(position) instanceof WallpaperItem) {
+                context.startActivity(new Intent(context, WallpaperSetActivity.class)
+                        .setData(Uri.fromFile(new File(((WallpaperItem) sections.get(position)).path))));
+            }
+        });
         addView(list);
     }
 

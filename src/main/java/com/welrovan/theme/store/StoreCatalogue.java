@@ -28,10 +28,17 @@ public final class StoreCatalogue {
      * no store address set, or no catalogue to be had, found is shown as it is.
      */
     public static void load(ListHost host, boolean themes, ArrayList<Object> found) {
-        Context context = host.getContext();
+        read(host.getContext(), themes, found, () -> host.post(new UiUpdateTask(8, new LoadCallback(host), found)));
+    }
+
+    /**
+     * Adds the catalogue's themes (or its wallpapers) to found, off the main thread, and then runs
+     * done there; with no store address set, done runs at once.
+     */
+    public static void read(Context context, boolean themes, ArrayList<? super String> found, Runnable done) {
         String store = SettingData.getStoreAddress(context);
         if (store.isEmpty()) {
-            host.post(new UiUpdateTask(8, new LoadCallback(host), found));
+            done.run();
             return;
         }
         Request.download(context, store + "/list.txt", new File(context.getCacheDir(), themes ? "store_themes.txt" : "store_wallpapers.txt"), new Request.DownloadCallback() {
@@ -53,7 +60,7 @@ public final class StoreCatalogue {
                         // The list shows what it had.
                     }
                 }
-                host.post(new UiUpdateTask(8, new LoadCallback(host), found));
+                done.run();
             }
         });
     }

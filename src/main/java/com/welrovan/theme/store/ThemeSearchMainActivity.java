@@ -2,6 +2,7 @@ package com.welrovan.theme.store;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -15,10 +16,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.File;
+import java.util.ArrayList;
+
 import app.clicks.SwitchClickListener;
 
 /**
- * Searches the store's themes by name; a result opens the theme's page and is kept as an earlier
+ * Searches the store's themes (the downloaded ones and those of its catalogue) by name; a result opens the theme's page and is kept as an earlier
  * search, which shows while the input is empty.
  */
 public class ThemeSearchMainActivity extends AppCompatActivity {
@@ -40,7 +44,12 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
         close.setText(android.R.string.cancel);
         close.setOnClickListener(new SwitchClickListener(this, 8));
         layout.addView(close);
-        String[] themes = getResources().getStringArray(R.array.store_themes);
+        // The store's own themes: the downloaded ones, then those of its catalogue, by name.
+        ArrayList<String> themes = new ArrayList<>();
+        File[] downloaded = MineThemeTabView.themesDir(this).listFiles(File::isDirectory);
+        for (int i = 0; downloaded != null && i < downloaded.length; i++) {
+            themes.add(downloaded[i].getName());
+        }
         ArrayAdapter<String> results = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         ListView resultList = new ListView(this);
         resultList.setAdapter(results);
@@ -78,6 +87,20 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
                 history.setVisibility(View.GONE);
             }
         });
+        ArrayList<String> catalogue = new ArrayList<>();
+        StoreCatalogue.read(this, true, catalogue, () -> runOnUiThread(() -> {
+            for (String url : catalogue) {
+                String zip = Uri.parse(url).getLastPathSegment();
+                String name = zip.substring(0, zip.length() - ".zip".length());
+                if (!themes.contains(name)) {
+                    themes.add(name);
+                }
+            }
+            // What was typed meanwhile is searched again.
+            if (input.length() > 0) {
+                input.setText(input.getText());
+            }
+        }));
         searchBar = new ThemeSearchBar(input, resultList, history);
         setContentView(layout);
     }

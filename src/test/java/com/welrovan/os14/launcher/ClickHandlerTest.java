@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.wallpaperpicker.WallpaperCropActivity;
 import com.example.search.SearchActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.midelor.launcherguide.GuideSetDefaultView;
 import com.tortadex.views.AutoLineBreakLayout;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
@@ -63,11 +65,20 @@ public class ClickHandlerTest {
     }
 
     @Test
-    public void hotWordOpensItsLinkOverHttp() {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ViewGroup layout = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
-        row(layout, 3).performClick();
-        assertEquals("http://www.openstreetmap.org", shadowOf(search).getNextStartedActivity().getDataString());
+    public void hotWordsComeFromTheStoreAndOpenTheirLinkOverHttp() throws Exception {
+        assertEquals(0, Robolectric.buildActivity(SearchActivity.class).setup().get().hotWords.size());
+        HttpServer store = ThemePagesTest.store("", "/hotwords.txt", "Weather\n//www.openstreetmap.org\n".getBytes());
+        try {
+            app().getSharedPreferences(SettingData.PREFS, 0).edit()
+                    .putString("pref_store_address", "http://127.0.0.1:" + store.getAddress().getPort()).commit();
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            waitFor(() -> search.hotWords.size() == 1);
+            ViewGroup layout = (ViewGroup) ((ViewGroup) search.findViewById(android.R.id.content)).getChildAt(0);
+            row(layout, 3).performClick();
+            assertEquals("http://www.openstreetmap.org", shadowOf(search).getNextStartedActivity().getDataString());
+        } finally {
+            store.stop(0);
+        }
     }
 
     @Test

@@ -17,15 +17,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.toolboxlib.ToolboxActivity;
 import com.welrovan.os14.widget.SamsungWeatherClockView;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
+
+import weatherservice.WeatherServer;
 
 /** DeferredActionRunnable's kinds where the program runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +52,30 @@ public class DeferredKindsTest {
         }
         assertEquals("Paris", clock.weatherText.getText().toString());
         assertFalse(clock.refreshAnimator.isRunning());
+    }
+
+    /** The place given on the location screen is kept, and the clock shows its weather from the weather service. */
+    @Test
+    public void weatherClockShowsTheGivenPlacesWeather() throws Exception {
+        File data = new File(app().getCacheDir(), "weather.csv");
+        java.nio.file.Files.write(data.toPath(), "Paris,Sunny,21\n".getBytes());
+        HttpServer service = WeatherServer.start(0, data);
+        try {
+            app().getSharedPreferences(SettingData.PREFS, 0).edit()
+                    .putString("pref_weather_address", "http://127.0.0.1:" + service.getAddress().getPort()).commit();
+            Launcher launcher = startLauncher();
+            ViewGroup menu = (ViewGroup) ((ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0)).getChildAt(0);
+            SamsungWeatherClockView clock = (SamsungWeatherClockView) menu.getChildAt(5);
+            clock.refreshIcon.performClick();
+            Activity where = Robolectric.buildActivity(WidgetWeatherActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+            ViewGroup layout = (ViewGroup) ((ViewGroup) where.findViewById(android.R.id.content)).getChildAt(0);
+            ((TextView) layout.getChildAt(0)).setText("Paris");
+            layout.getChildAt(1).performClick();
+            ThemePagesTest.waitFor(() -> clock.weatherText.length() > "Paris".length());
+            assertEquals("Paris 21\u00B0 Sunny", clock.weatherText.getText().toString());
+        } finally {
+            service.stop(0);
+        }
     }
 
     /** The sidebar's toolbox: a tap on its weather line hands the saved place on (the unlisted kind); no weather shows. */

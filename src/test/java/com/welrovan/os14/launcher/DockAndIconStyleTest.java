@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import static com.welrovan.os14.launcher.LauncherTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -15,6 +16,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -38,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 /** The dock under the desktop, and the icon style sheet that colours the icons of both. */
@@ -72,6 +76,25 @@ public class DockAndIconStyleTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals(2, DockGesturesInfo.getGesture(launcher, dockId));
         assertThrows(AssertionError.class, () -> pick(viewOf(launcher, deskId), 107));
+    }
+
+    private static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 60, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 20, 0));
+        idle();
+    }
+
+    @Test
+    public void aSwipeUpOnADockIconRunsItsGestureOrElseWhatATapDoes() {
+        Hotseat dock = launcher.getHotseat();
+        swipeUp(dock);
+        assertEquals("com.example.mail", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        pick(dock.getCurLayout().getChildAt(0), 107);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        swipeUp(dock);
+        assertEquals(com.example.search.SearchActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -113,6 +136,22 @@ public class DockAndIconStyleTest {
 
     private static Bitmap shown(View view) {
         return ((BitmapDrawable) ((TextView) view).getCompoundDrawables()[1]).getBitmap();
+    }
+
+    @Test
+    public void anAppliedDownloadedThemesIconsShowOnTheDock() throws Exception {
+        File theme = new File(MineThemeTabView.themesDir(launcher), "aurora");
+        theme.mkdirs();
+        try (FileOutputStream icon = new FileOutputStream(new File(theme, "com_example_mail.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, icon);
+        }
+        NewThemeTabActivity page = Robolectric.buildActivity(NewThemeTabActivity.class).setup().get();
+        ((ListView) page.themeView.getChildAt(0)).performItemClick(null, 1, 1);
+        idle();
+        Bitmap themed = LauncherAppState.INSTANCE.get(launcher).getIconCache()
+                .getThemeIconFromIconCache(new ComponentName("com.example.mail", "com.example.mail.Main"));
+        assertNotNull(themed);
+        assertSame(themed, shown(launcher.getHotseat().getCurLayout().getChildAt(0)));
     }
 
     @Test

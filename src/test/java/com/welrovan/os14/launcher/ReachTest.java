@@ -69,11 +69,11 @@ public class ReachTest {
         ListView list = settings.findViewById(android.R.id.list);
         String[] screens = {"com.welrovan.os14.ad.billing.UpgradePrimeDialogActivity",
                 "com.welrovan.os14.widget.search.SelectSearchStyleActivity", "com.welrovan.os14.launcher.util.HelpActivity"};
-        int[] rows = {5, 6, 8};
+        int[] rows = {5, 6, 9};
         for (int i = 0; i < rows.length; i++) {
             int row = rows[i];
             list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-            if (row == 8) list.getAdapter().getView(row, null, list).performClick();
+            if (row == 9) list.getAdapter().getView(row, null, list).performClick();
             assertEquals(screens[i], next(settings));
         }
     }

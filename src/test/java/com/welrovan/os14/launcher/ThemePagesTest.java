@@ -20,8 +20,11 @@ import android.widget.ListView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.welrovan.os14.launcher.setting.data.SettingData;
+import com.welrovan.theme.store.MineTabActivity;
 import com.welrovan.theme.store.MineThemeTabView;
 import com.welrovan.theme.store.NewThemeTabActivity;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+import com.welrovan.theme.store.WallpaperSetActivity;
 import com.welrovan.theme.store.WallpaperTabActivity;
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 
@@ -85,7 +88,7 @@ public class ThemePagesTest {
     }
 
     /** The store on this machine: its catalogue "list.txt" names the one file it serves at path, after the lines before. */
-    private static HttpServer store(String before, String path, byte[] body) throws Exception {
+    static HttpServer store(String before, String path, byte[] body) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] list = (before + "http://127.0.0.1:" + server.getAddress().getPort() + path + "\n").getBytes();
         for (String name : new String[]{"/list.txt", path}) {
@@ -165,6 +168,42 @@ public class ThemePagesTest {
         waitFor(() -> page.latestView.loadingView.getVisibility() == View.GONE);
     }
 
+    @Test
+    public void aDownloadedWallpaperOpensItsPage() throws Exception {
+        File sea = new File(WallpaperRepository.dir(), "sea.png");
+        sea.getParentFile().mkdirs();
+        new FileOutputStream(sea).close();
+        WallpaperTabActivity page = Robolectric.buildActivity(WallpaperTabActivity.class).setup().get();
+        ((ListView) page.mineView.getChildAt(0)).performItemClick(null, 1, 1);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(WallpaperSetActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Uri.fromFile(sea), opened.getData());
+
+        MineTabActivity mine = Robolectric.buildActivity(MineTabActivity.class).setup().get();
+        mine.wallpaperRecycler.measure(1000, 1000);
+        mine.wallpaperRecycler.layout(0, 0, 1000, 1000);
+        mine.wallpaperRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Uri.fromFile(sea), shadowOf(mine).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void themeSearchFindsTheDownloadedAndCatalogueThemesAndOpensOne() throws Exception {
+        new File(MineThemeTabView.themesDir(app()), "aurora").mkdirs();
+        HttpServer server = store("", "/meadow.zip", new byte[]{1});
+        try {
+            app().getSharedPreferences(SettingData.PREFS, 0).edit()
+                    .putString("pref_store_address", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+            ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class).setup().get();
+            search.getSearchBinding().searchInput.setText("a");
+            ListView results = (ListView) search.getSearchBinding().searchResults;
+            waitFor(() -> results.getAdapter().getCount() == 2);
+            results.performItemClick(null, 1, 1);
+            assertEquals("meadow", shadowOf(search).getNextStartedActivity().getStringExtra("name"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
     /** The online themes of the theme page, with the store address set to store. */
     private static ListHost onlineThemes(HttpServer store) {
         app().getSharedPreferences(SettingData.PREFS, 0).edit()
@@ -173,12 +212,14 @@ public class ThemePagesTest {
         return (ListHost) ((ViewGroup) page.themeView.getParent().getParent()).getChildAt(1);
     }
 
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+
     @Test
     public void onlineThemeShowsItsZipPreviewAndATapDownloadsIt() throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("preview.png"));
-            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="));
+            out.write(Base64.getDecoder().decode(PNG));
         }
         HttpServer server = store("", "/aurora.zip", zip.toByteArray());
         try {

@@ -43,6 +43,7 @@ public class StorePagesTest {
 
     @Test
     public void searchShowsResultsAndTheCloseButtonClearsThenCloses() {
+        new java.io.File(MineThemeTabView.themesDir(org.robolectric.RuntimeEnvironment.getApplication()), "midnight").mkdirs();
         ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class).setup().get();
         search.getSearchBinding().searchInput.setText("mid");
         assertEquals(1, ((ListView) search.getSearchBinding().searchResults).getCount());

@@ -119,4 +119,9 @@ public class SettingData {
     public static String getStoreAddress(Context context) {
         return prefs(context).getString("pref_store_address", "");
     }
+
+    /** The weather service's address; empty: no weather is fetched. */
+    public static String getWeatherAddress(Context context) {
+        return prefs(context).getString("pref_weather_address", "");
+    }
 }
