@@ -3,6 +3,7 @@ package com.android.wallpaper.picker;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -24,15 +25,21 @@ import com.android.wallpaper.module.EventReceiver;
 import com.android.wallpaper.module.LauncherShortcutHandler;
 import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.module.ThemeResourceLoader;
+import com.welrovan.os14.launcher.Launcher;
+import com.welrovan.os14.launcher.LauncherAppState;
+import com.welrovan.os14.launcher.LauncherModel;
+import com.welrovan.os14.launcher.graphics.PreviewSurfaceRenderer;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.slidingmenu.BaseActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import adjust.AdjustListener;
 import app.adapters.GridPresenterState;
 import app.adapters.WrapperDelegate;
 import app.tasks2.ImageLoadHolder;
+import app.tasks.UiActionRunnable;
 import app.theme.ui.DelegatingCallback;
 import categories.CategoryProvider;
 
@@ -53,6 +60,7 @@ public class CustomizationPickerActivity extends BaseActivity {
     public ImageLoadHolder themedIconSection;
     private EventReceiver networkReceiver;
     private DarkModeSectionController darkMode;
+    private PreviewSurfaceRenderer desktop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +90,16 @@ public class CustomizationPickerActivity extends BaseActivity {
         });
         showThemePreview();
         getSupportFragmentManager().beginTransaction().add(R.id.color_alpha_section, new colorpicker.ColorPickerFragment()).commit();
+        showDesktop();
+    }
+
+    /** The running desktop, drawn over the wallpaper's preview; freed when the picker closes (UiActionRunnable 14). */
+    private void showDesktop() {
+        WeakReference<LauncherModel.Callbacks> launcher = LauncherModel.getCallbacksRef(LauncherAppState.getInstance(this).getModel());
+        if (launcher != null && launcher.get() instanceof Launcher) {
+            desktop = new PreviewSurfaceRenderer(((Launcher) launcher.get()).getWorkspace());
+            ((ImageView) findViewById(R.id.wallpaper_section_preview)).setForeground(new BitmapDrawable(getResources(), desktop.preview));
+        }
     }
 
     /** Opens a page of the picker over its sections; Back closes it. */
@@ -172,5 +190,8 @@ public class CustomizationPickerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(networkReceiver);
+        if (desktop != null) {
+            new UiActionRunnable(desktop, 14).run();
+        }
     }
 }

@@ -75,6 +75,7 @@ public class LauncherSetting extends PreferenceActivity {
         weather.setKey("pref_weather_address");
         weather.setTitle(R.string.pref_weather_address);
         screen.addPreference(weather);
+        screen.addPreference(link(R.string.notification_toolbar, com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity.class));
         setPreferenceScreen(screen);
         getListView().addHeaderView(new ControlCenterPanel(this));
         getListView().addFooterView(new TeachingView(this));

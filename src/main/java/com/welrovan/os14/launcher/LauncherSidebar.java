@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import app.holder.MultiTypeHolder;
+import app.theme.ui.DelegatingCallback;
 import notifications.NotificationAdapter;
 import pellanor.TaggedCallback;
 
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
+import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
@@ -63,10 +66,15 @@ final class LauncherSidebar {
         helper.prefsHolder = menu;
         helper.listener = launcher.findViewById(android.R.id.content);
         SlidingMenu slidingMenu = (SlidingMenu) helper.slidingMenu;
-        // On a small screen the entries scroll.
+        // The sidebar's page: a progress bar until its entries are arranged, then the entries,
+        // which scroll on a small screen.
         ScrollView scroll = new ScrollView(launcher);
         scroll.addView(menu);
-        slidingMenu.setMenu(scroll);
+        SidebarLayoutCustom page = new SidebarLayoutCustom(launcher);
+        page.placeholder = scroll;
+        page.progressBar = new ProgressBar(launcher);
+        page.addView(page.progressBar);
+        slidingMenu.setMenu(page);
         // Opened, the sidebar shows the badges posted since.
         slidingMenu.refreshRunnable = () -> {
             center.setExpanded(true);
@@ -76,7 +84,7 @@ final class LauncherSidebar {
         return helper;
     }
 
-    /** Shows the entries that the sidebar editor keeps, in its order. */
+    /** Shows the entries that the sidebar editor keeps, in its order; the sidebar's page then shows them. */
     static void arrange(SlidingActivityHelper helper) {
         LinearLayout menu = (LinearLayout) helper.prefsHolder;
         menu.removeAllViews();
@@ -87,6 +95,7 @@ final class LauncherSidebar {
                 }
             }
         }
+        new DelegatingCallback(((SlidingMenu) helper.slidingMenu).aboveView.viewBehind.getChildAt(0), 0).back(null);
     }
 
     /** The posted notifications that badges show; a row's click opens and dismisses its badge. */

@@ -4,17 +4,18 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextClock;
 import android.widget.TextView;
 
+import app.clicks.SwitchClickListener;
 import app.ui.click.ClickDispatcher;
 import app.ui.click.WeatherRefresher;
+import com.weather.widget.LiuDigtalClock;
 import com.weather.widget.WeatherInfo;
 import com.weather.widget.WeatherPlace;
 import com.weather.widget.WeatherTask;
 
 /**
- * The clock-and-weather widget; its refresh icon reloads the weather (ClickDispatcher case 18), and
+ * The clock-and-weather widget: its clock (a tap opens the alarms); its refresh icon reloads the weather (ClickDispatcher case 18), and
  * the loaded weather is shown in its weather line (DeferredActionRunnable kind 0).
  */
 public class SamsungWeatherClockView extends LinearLayout implements WeatherRefresher {
@@ -26,7 +27,9 @@ public class SamsungWeatherClockView extends LinearLayout implements WeatherRefr
 
     public SamsungWeatherClockView(Context context) {
         super(context);
-        addView(new TextClock(context));
+        LiuDigtalClock clock = new LiuDigtalClock(context);
+        clock.setOnClickListener(new SwitchClickListener(clock, 3));
+        addView(clock);
         refreshIcon = new ImageView(context);
         refreshIcon.setImageResource(android.R.drawable.ic_popup_sync);
         refreshIcon.setOnClickListener(new ClickDispatcher(this, 18));

@@ -1,8 +1,8 @@
 package com.welrovan.select.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,11 +10,15 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.welrovan.os14.launcher.R;
+import com.welrovan.os14.launcher.hide.HideAppsShowActivity;
+
 import app.apps.AppEntry;
+import app.clicks.SwitchClickListener;
 import app.theme.ui.DelegatingCallback;
 
-/** Chooses apps from a list; the title counts the chosen ones. */
-public class SelectAppsActivity extends Activity {
+/** Chooses apps from a list (the hidden apps' screen); the title counts the chosen ones, and its button closes it. */
+public class SelectAppsActivity extends HideAppsShowActivity {
     public static List<Object> apps;
     public String titleText;
     public TextView titleTextView;
@@ -45,6 +49,10 @@ public class SelectAppsActivity extends Activity {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(titleTextView);
         layout.addView(list);
+        Button done = new Button(this);
+        done.setText(R.string.done);
+        done.setOnClickListener(new SwitchClickListener(this, 2));
+        layout.addView(done);
         setContentView(layout);
     }
 }

@@ -20,7 +20,6 @@ import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.weather.widget.WidgetWeatherActivity;
 import com.welrovan.os14.launcher.setting.data.SettingData;
-import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.toolboxlib.ToolboxActivity;
 import com.welrovan.os14.widget.SamsungWeatherClockView;
 
@@ -43,7 +42,7 @@ public class DeferredKindsTest {
     public void weatherClockRefreshShowsThePlaceWithoutWeather() throws Exception {
         Launcher launcher = startLauncher();
         launcher.getSharedPreferences("widget_weather_preference", 0).edit().putString("weather_place", "Paris").commit();
-        ViewGroup menu = (ViewGroup) ((ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0)).getChildAt(0);
+        ViewGroup menu = sidebarEntries(launcher);
         SamsungWeatherClockView clock = (SamsungWeatherClockView) menu.getChildAt(5);
         clock.refreshIcon.performClick();
         for (int i = 0; i < 100 && clock.weatherText.length() == 0; i++) {
@@ -64,7 +63,7 @@ public class DeferredKindsTest {
             app().getSharedPreferences(SettingData.PREFS, 0).edit()
                     .putString("pref_weather_address", "http://127.0.0.1:" + service.getAddress().getPort()).commit();
             Launcher launcher = startLauncher();
-            ViewGroup menu = (ViewGroup) ((ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0)).getChildAt(0);
+            ViewGroup menu = sidebarEntries(launcher);
             SamsungWeatherClockView clock = (SamsungWeatherClockView) menu.getChildAt(5);
             clock.refreshIcon.performClick();
             Activity where = Robolectric.buildActivity(WidgetWeatherActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
@@ -83,7 +82,7 @@ public class DeferredKindsTest {
     public void toolboxWeatherRefreshShowsThePlaceWithoutWeather() throws Exception {
         Launcher launcher = startLauncher();
         launcher.getSharedPreferences("widget_weather_preference", 0).edit().putString("weather_place", "Oslo").commit();
-        ViewGroup menu = (ViewGroup) ((ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0)).getChildAt(0);
+        ViewGroup menu = sidebarEntries(launcher);
         menu.getChildAt(7).performClick();
         Activity toolbox = Robolectric.buildActivity(ToolboxActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
         TextView weather = (TextView) ((ViewGroup) ((ViewGroup) toolbox.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);

@@ -34,7 +34,6 @@ import com.tortadex.rgbLight.RGBLightSettingActivity;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
-import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.os14.switchwidget.SettingSwitchActivity;
 import com.welrovan.os14.widget.clock.ClockSettingActivity;
 
@@ -56,10 +55,6 @@ public class FirstUseTest {
 
     private static ViewGroup content(Activity activity) {
         return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    private static SlidingMenu sidebar(Launcher launcher) {
-        return (SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0);
     }
 
     @Test
@@ -106,7 +101,7 @@ public class FirstUseTest {
         try {
             sidebar(launcher).showMenu(false);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            RecyclerView badges = (RecyclerView) ((ViewGroup) entries(launcher).getChildAt(6)).getChildAt(0);
+            RecyclerView badges = (RecyclerView) ((ViewGroup) sidebarEntries(launcher).getChildAt(6)).getChildAt(0);
             badges.measure(1080, 100000);
             badges.layout(0, 0, 1080, 100000);
             assertEquals(4, badges.getAdapter().getItemCount());
@@ -119,19 +114,14 @@ public class FirstUseTest {
         }
     }
 
-    private static ViewGroup entries(Launcher launcher) {
-        return (ViewGroup) ((ViewGroup) sidebar(launcher).aboveView.viewBehind.getChildAt(0)).getChildAt(0);
-    }
-
     @Test
     public void sidebarScrollsToItsLastEntryOnASmallScreen() throws Exception {
         Launcher launcher = startLauncher();
         sidebar(launcher).showMenu(false);
-        idle();
-        ScrollView scroll = (ScrollView) sidebar(launcher).aboveView.viewBehind.getChildAt(0);
-        View toolbox = entries(launcher).getChildAt(7);
+        View toolbox = sidebarEntries(launcher).getChildAt(7);
+        ScrollView scroll = (ScrollView) ((ViewGroup) sidebar(launcher).aboveView.viewBehind.getChildAt(0)).getChildAt(0);
         assertTrue(toolbox.getBottom() > scroll.getHeight());
-        scroll.fullScroll(View.FOCUS_DOWN);
+        scroll.scrollTo(0, toolbox.getBottom());
         assertTrue(toolbox.getBottom() - scroll.getScrollY() <= scroll.getHeight());
     }
 
@@ -177,8 +167,8 @@ public class FirstUseTest {
         shown.getChildAt(0).performClick();
         editor.pause();
         controller.pause().resume();
-        assertEquals(7, entries(launcher).getChildCount());
-        assertEquals(launcher.getString(R.string.sidebar_themes), ((TextView) entries(launcher).getChildAt(0)).getText().toString());
+        assertEquals(7, sidebarEntries(launcher).getChildCount());
+        assertEquals(launcher.getString(R.string.sidebar_themes), ((TextView) sidebarEntries(launcher).getChildAt(0)).getText().toString());
     }
 
     @Test

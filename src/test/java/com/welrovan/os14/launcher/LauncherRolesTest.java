@@ -104,7 +104,8 @@ public class LauncherRolesTest {
         ListView apps = (ListView) child(child(select.findViewById(android.R.id.content), 0), 1);
         apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);
         assertEquals("Hidden apps (0/1)", select.titleTextView.getText().toString());
-        select.finish();
+        child(child(select.findViewById(android.R.id.content), 0), 2).performClick();
+        assertTrue(select.isFinishing());
         shadowOf(prefs).receiveResult(open, android.app.Activity.RESULT_CANCELED, null);
         idle();
         assertFalse(com.welrovan.os14.launcher.setting.data.SettingData.getHideAppsJson(app()).contains(mail.flattenToString()));

@@ -12,10 +12,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
+import com.welrovan.os14.slidingmenu.lib.SidebarLayoutCustom;
+import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /** Starts the launcher as Android would, over apps and desktop items that a test sets up. */
 final class LauncherTestSupport {
@@ -52,6 +56,16 @@ final class LauncherTestSupport {
         ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class).setup();
         idle();
         return launcher;
+    }
+
+    static SlidingMenu sidebar(Launcher launcher) {
+        return (SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0);
+    }
+
+    /** The sidebar's entries, in its page (SidebarLayoutCustom) once it shows them. */
+    static ViewGroup sidebarEntries(Launcher launcher) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        return (ViewGroup) ((ViewGroup) ((SidebarLayoutCustom) sidebar(launcher).aboveView.viewBehind.getChildAt(0)).placeholder).getChildAt(0);
     }
 
     static ComponentName installApp(String packageName, String label) {

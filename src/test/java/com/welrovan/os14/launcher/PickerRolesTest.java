@@ -213,7 +213,7 @@ public class PickerRolesTest {
     public void openingTheSidebarShowsTheBadgesPostedSince() throws Exception {
         Launcher launcher = startLauncher();
         SlidingMenu menu = (SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0);
-        ViewGroup entries = (ViewGroup) ((ViewGroup) menu.aboveView.viewBehind.getChildAt(0)).getChildAt(0);
+        ViewGroup entries = sidebarEntries(launcher);
         RecyclerView badges = null;
         for (int i = 0; i < entries.getChildCount(); i++) {
             if (entries.getChildAt(i) instanceof NotificationCenterView) {

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.material.widget.FloatingActionMenu;
 import com.tortadex.edit.EditActivity;
-import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import com.welrovan.os14.widget.SamsungWeatherClockView;
 
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class ReachTest {
     @Test
     public void sidebarAndSettingsOpenTheirScreens() throws Exception {
         Launcher launcher = startLauncher();
-        ViewGroup menu = (ViewGroup) ((ViewGroup) ((SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0)).aboveView.viewBehind.getChildAt(0)).getChildAt(0);
+        ViewGroup menu = sidebarEntries(launcher);
         menu.getChildAt(3).performClick();
         assertEquals("com.tcg.libgdxwallpaper.MainActivity", next(launcher));
         assertTrue(menu.getChildAt(5) instanceof SamsungWeatherClockView);
@@ -69,11 +68,11 @@ public class ReachTest {
         ListView list = settings.findViewById(android.R.id.list);
         String[] screens = {"com.welrovan.os14.ad.billing.UpgradePrimeDialogActivity",
                 "com.welrovan.os14.widget.search.SelectSearchStyleActivity", "com.welrovan.os14.launcher.util.HelpActivity"};
-        int[] rows = {5, 6, 9};
+        int[] rows = {5, 6, 10};
         for (int i = 0; i < rows.length; i++) {
             int row = rows[i];
             list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-            if (row == 9) list.getAdapter().getView(row, null, list).performClick();
+            if (row == 10) list.getAdapter().getView(row, null, list).performClick();
             assertEquals(screens[i], next(settings));
         }
     }

@@ -37,7 +37,7 @@ public class RingPartOneTest {
     public void aBadgeClickOpensItsNotificationCancelsItAndTheNextOpeningShowsThePanelAgain() throws Exception {
         Launcher launcher = startLauncher();
         SlidingMenu menu = (SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0);
-        NotificationCenterView center = (NotificationCenterView) ((ViewGroup) ((ViewGroup) menu.aboveView.viewBehind.getChildAt(0)).getChildAt(0)).getChildAt(6);
+        NotificationCenterView center = (NotificationCenterView) sidebarEntries(launcher).getChildAt(6);
         Notification notification = new Notification();
         notification.contentIntent = PendingIntent.getActivity(app(), 0, new Intent("mail.OPEN"), PendingIntent.FLAG_IMMUTABLE);
         StatusBarNotification posted = new StatusBarNotification("com.example.mail", "com.example.mail", 1, null, 0, 0,
@@ -77,6 +77,7 @@ public class RingPartOneTest {
         SlidingMenu menu = (SlidingMenu) ((ViewGroup) launcher.getWindow().getDecorView()).getChildAt(0);
         CustomViewBehind behind = menu.aboveView.viewBehind;
         menu.showMenu(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         behind.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         behind.layout(0, 0, 800, 2000);
         tap(behind);

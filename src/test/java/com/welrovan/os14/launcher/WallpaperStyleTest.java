@@ -58,7 +58,7 @@ public class WallpaperStyleTest {
         assertTrue(state.getBoolean("SlidingActivityHelper.open"));
         assertTrue(launcher.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(menu.isMenuShowing());
-        ((ViewGroup) ((ViewGroup) menu.aboveView.viewBehind.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        sidebarEntries(launcher).getChildAt(0).performClick();
         assertEquals(CustomizationPickerActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }

@@ -107,6 +107,11 @@ public class SettingData {
     }
 
     /** The notification toolbar's tabs, each followed by ";". */
+    /** The notification toolbar's tabs, each "1" shown or "0" not, followed by ";"; empty before a choice. */
+    public static String getNotificationToolbarMore(Context context) {
+        return prefs(context).getString("pref_notification_toolbar_more", "");
+    }
+
     public static void setNotificationToolbarMore(Context context, String tabs) {
         prefs(context).edit().putString("pref_notification_toolbar_more", tabs).apply();
     }
