@@ -1,9 +1,12 @@
 package clock;
 
 import android.content.Context;
-import android.provider.Settings;
 
-/** Which clock face is applied, kept in the secure setting "lock_screen_custom_clock_face". */
+import com.welrovan.os14.widget.clock.ClockSettingActivity;
+
+import faces.ClockFace;
+
+/** Which clock face is applied: the clock widget's style ("clock_style", a face's id is its place). */
 public class ClockManager {
     private final Context context;
 
@@ -12,6 +15,10 @@ public class ClockManager {
     }
 
     public String getCurrentClock() {
-        return Settings.Secure.getString(context.getContentResolver(), "lock_screen_custom_clock_face");
+        return String.valueOf(context.getSharedPreferences(ClockSettingActivity.PREFS, 0).getInt("clock_style", 0));
+    }
+
+    public void apply(ClockFace face) {
+        context.getSharedPreferences(ClockSettingActivity.PREFS, 0).edit().putInt("clock_style", Integer.parseInt(face.id)).apply();
     }
 }

@@ -1,19 +1,19 @@
 package clock;
 
 import asset.UriAsset;
+import faces.ClockFace;
 
 /**
  * A clock face that a clock provider offers.
  */
-public class ClockOption {
+public class ClockOption extends ClockFace {
     public final String title;
-    public final String id;
     public final UriAsset preview;
     public final UriAsset thumbnail;
 
     public ClockOption(String title, String id, UriAsset preview, UriAsset thumbnail) {
+        super(id);
         this.title = title;
-        this.id = id;
         this.preview = preview;
         this.thumbnail = thumbnail;
     }

@@ -2,6 +2,10 @@ package clock;
 
 import android.content.Context;
 import android.content.pm.ProviderInfo;
+import android.os.AsyncTask;
+
+import app.media.tasks.UiUpdateTask;
+import callbacks.HeaderHolder;
 
 /**
  * The clock faces of a content provider (its "list_options").
@@ -13,5 +17,10 @@ public class ContentProviderClockProvider {
     public ContentProviderClockProvider(Context context, ProviderInfo providerInfo) {
         this.context = context;
         this.providerInfo = providerInfo;
+    }
+
+    /** Reads the faces off the main thread (UiUpdateTask action 10); the callback hears on the main thread. */
+    public void fetchOptions(HeaderHolder callback) {
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new UiUpdateTask(10, this, callback));
     }
 }

@@ -5,22 +5,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.customization.model.grid.GridOption;
-
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.adapters.GridSelectionListener;
 import grid.GridOptionsController;
 
-/** Lists grid options in a RecyclerView, marks the selected one and tells its listeners the one tapped. */
-public class GridOptionAdapter {
+/** Lists options (grids, clock faces) in a RecyclerView, marks the selected one and tells its listeners the one tapped. */
+public class GridOptionAdapter<T> {
+    /** Told of the option tapped. */
+    public interface Listener<T> {
+        void onOptionSelected(T option);
+    }
+
     public final RecyclerView container;
     public final List options;
-    public final Set<GridSelectionListener> listeners = new HashSet<>();
+    public final Set<Listener<T>> listeners = new HashSet<>();
     public GridOptionsController manager;
-    public GridOption selectedOption;
+    public T selectedOption;
 
     public GridOptionAdapter(RecyclerView container, List options, boolean useGrid, int checkmarkStyle) {
         this.container = container;
@@ -36,12 +38,12 @@ public class GridOptionAdapter {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                GridOption option = (GridOption) options.get(position);
-                ((TextView) holder.itemView).setText(option.a);
+                T option = (T) options.get(position);
+                ((TextView) holder.itemView).setText(option.toString());
                 holder.itemView.setBackgroundColor(option == selectedOption ? 0x33000000 : 0);
                 holder.itemView.setOnClickListener(v -> {
                     setSelectedOption(option);
-                    for (GridSelectionListener listener : listeners) {
+                    for (Listener<T> listener : listeners) {
                         listener.onOptionSelected(option);
                     }
                 });
@@ -58,7 +60,7 @@ public class GridOptionAdapter {
         this.manager = manager;
     }
 
-    public void setSelectedOption(GridOption option) {
+    public void setSelectedOption(T option) {
         selectedOption = option;
         container.getAdapter().notifyDataSetChanged();
     }

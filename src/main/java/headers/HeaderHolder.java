@@ -1,11 +1,7 @@
 package headers;
 
-import java.util.List;
-
-/** Told that options loaded, that a refresh is due, of an entered value and of a change. */
-public interface HeaderHolder {
-    void onOptionsLoaded(List options);
-
+/** Told that options loaded or failed to, that a refresh is due, of an entered value and of a change. */
+public interface HeaderHolder extends callbacks.HeaderHolder {
     void postRefresh();
 
     boolean onValueEntered(String text);

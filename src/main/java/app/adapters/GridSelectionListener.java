@@ -5,15 +5,17 @@ import android.view.View;
 import com.android.customization.model.grid.GridOption;
 
 import app.holder.MultiTypeHolder;
+import gridoptions.GridOptionAdapter;
 
 /** Listens on the grid option list for the grid page: a picked grid is kept and its bar shows. */
-public final class GridSelectionListener {
+public final class GridSelectionListener implements GridOptionAdapter.Listener<GridOption> {
     private final MultiTypeHolder holder;
 
     public GridSelectionListener(MultiTypeHolder holder) {
         this.holder = holder;
     }
 
+    @Override
     public void onOptionSelected(GridOption option) {
         GridPresenterState page = (GridPresenterState) holder.holder;
         page.optionsStore.savedStateHandle.set("selected_option", option);

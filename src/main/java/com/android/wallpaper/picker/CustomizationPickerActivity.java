@@ -35,6 +35,7 @@ import app.adapters.WrapperDelegate;
 import app.tasks2.ImageLoadHolder;
 import app.theme.ui.DelegatingCallback;
 import categories.CategoryProvider;
+import clock.ClockFragment;
 
 import grid.GridOptionsController;
 
@@ -43,8 +44,8 @@ import preview.AppIconInfo;
 import preview.ThemePreview;
 
 /**
- * Wallpapers and style: the wallpaper section, dark mode, the desktop grid, themed icons and the
- * applied theme's look. The wallpaper section follows the network, which a network watch reports.
+ * Wallpapers and style: the wallpaper section, dark mode, the desktop grid, the clock style, themed
+ * icons and the applied theme's look. The wallpaper section follows the network, which a network watch reports.
  */
 public class CustomizationPickerActivity extends BaseActivity {
     public int networkStatus;
@@ -71,6 +72,7 @@ public class CustomizationPickerActivity extends BaseActivity {
         GridOptionsController gridOptions = new GridOptionsController(this);
         gridOptions.fetchOptions(new LauncherShortcutHandler(false, gridOptions, grid, grid));
         grid.setOnClickListener(v -> showPage(new GridPresenterState()));
+        findViewById(R.id.clock_section).setOnClickListener(v -> showPage(new ClockFragment()));
         SlidingActivityHelper themedIcons = SlidingActivityHelper.getInstance(this);
         CompoundButton themedIconSwitch = findViewById(R.id.themed_icon_switch);
         themedIconSwitch.setChecked(themedIcons.isThemedIconEnabled());

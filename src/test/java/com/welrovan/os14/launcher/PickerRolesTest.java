@@ -24,6 +24,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import com.welrovan.os14.launcher.notificationbadge.ShowBadgeListenerService;
 import com.welrovan.os14.notificationtoolbar.NotificationCenterView;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
+import com.welrovan.os14.widget.clock.ClockSettingActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
 
 import org.junit.Test;
@@ -56,6 +58,7 @@ import java.time.Duration;
 import app.adapters.GridPresenterState;
 import app.tasks2.ImageLoadHolder;
 import bottombar.ActionType;
+import clock.ClockFragment;
 import individual.IndividualPickerFragment;
 import model.WallpaperItem;
 import preview.WallpaperPreviewFragment;
@@ -124,6 +127,20 @@ public class PickerRolesTest {
         assertEquals(picker.getString(R.string.grid_applied), ShadowToast.getTextOfLatestToast());
         assertTrue(picker.isFinishing());
         assertTrue(shadowOf(picker).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void clockPageKeepsThePickedFaceAsTheClockStyle() throws Exception {
+        CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        picker.findViewById(com.android.wallpaper.R.id.clock_section).performClick();
+        idle();
+        ClockFragment clock = page(picker, ClockFragment.class);
+        waitFor(() -> clock.optionsView.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("0", clock.selectedClock.id);
+        clock.optionsView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ClockSettingActivity settings = Robolectric.buildActivity(ClockSettingActivity.class).setup().get();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, ((ListView) layout.getChildAt(3)).getCheckedItemPosition());
     }
 
     @Test

@@ -13,4 +13,9 @@ public class GridOption implements Serializable {
     public boolean isActive(GridOptionsController manager) {
         return isCurrent;
     }
+
+    @Override
+    public String toString() {
+        return a;
+    }
 }

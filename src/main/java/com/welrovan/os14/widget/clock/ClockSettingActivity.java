@@ -19,7 +19,7 @@ import clockstyle.ClockStyleAdapter;
  * above them turns on; the style chosen is kept as "clock_style".
  */
 public class ClockSettingActivity extends Activity {
-    static final String PREFS = "clock_widget_pref";
+    public static final String PREFS = "clock_widget_pref";
     public boolean enabled;
     public ClockStyleAdapter adapter;
     public final Binding binding = new Binding();
