@@ -107,8 +107,9 @@ public final class PhotoItemRenderer extends EffectRenderer {
                 0, 0, 0, 1
         };
         matricesList.add(monochromeMatrix);
-        // The filter is chosen once per instance and kept for its lifetime.
-        int randomIndex = new Random().nextInt(matricesList.size());
+        // The filter is chosen once per instance and kept for its lifetime: the picture effect kept
+        // in its settings ("picture_effect"), or one at random while none is.
+        int randomIndex = context.getSharedPreferences("picture_effect", Context.MODE_PRIVATE).getInt("effect", new Random().nextInt(matricesList.size()));
         colorMatrix = matricesList.get(randomIndex);
         // Holds the untouched filter, so updateCamera can add offsets to it each frame without
         // them piling up in colorMatrix.

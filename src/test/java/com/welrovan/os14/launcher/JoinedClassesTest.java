@@ -29,6 +29,8 @@ import androidx.palette.graphics.Palette;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.midelor.wallpaperwall.WallpaperWallPreviewActivity;
+import com.tortadex.PictureEffectSettingActivity;
 import com.weather.widget.LiuDigtalClock;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import com.welrovan.os14.notificationtoolbar.NotificationToolbarMoreActivity;
@@ -43,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+
+import app.photofilter.PhotoItemRenderer;
 
 /** Classes that first-commit cases open, met where the program now shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +123,15 @@ public class JoinedClassesTest {
                 .getForeground()).getBitmap();
         picker.destroy();
         assertTrue(desktop.isRecycled());
+    }
+
+    @Test
+    public void theWallpaperWallOpensThePictureEffectThatItDraws() {
+        Activity wall = Robolectric.buildActivity(WallpaperWallPreviewActivity.class).setup().get();
+        wall.findViewById(com.midelor.wallpaperwall.R.id.wall_effect_button).performClick();
+        Activity effect = Robolectric.buildActivity(PictureEffectSettingActivity.class, shadowOf(wall).getNextStartedActivity()).setup().get();
+        ListView effects = (ListView) ((ViewGroup) ((ViewGroup) effect.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        effects.performItemClick(null, 5, 5);
+        assertEquals(0.587f, new PhotoItemRenderer(app()).colorMatrix[1], 0f);
     }
 }
