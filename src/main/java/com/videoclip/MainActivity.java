@@ -3,12 +3,14 @@ package com.videoclip;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.gallery.imageselector.VideoSelectorActivity;
+
 /**
- * The video clipper's start: it asks for a video.
+ * The video clipper's start: it asks the video picker for a video.
  */
 public class MainActivity extends Activity {
 
     public void launchRequest(int requestCode) {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("video/*"), requestCode);
+        startActivityForResult(new Intent(this, VideoSelectorActivity.class), requestCode);
     }
 }

@@ -16,6 +16,7 @@ import androidx.documentfile.provider.DocumentFile;
 
 import com.tortadex.BackgroundItem;
 import com.tortadex.LiveEffectItem;
+import com.videoclip.VideoClipActivity;
 import com.welrovan.os14.launcher.R;
 
 import coroutinecontext.EmptyCoroutineContext;
@@ -89,7 +90,7 @@ public class EditActivity extends AppCompatActivity {
 
     /**
      * A picked folder (request 1) is copied in off the main thread and becomes a parallax layer;
-     * each picked picture or video becomes a layer, and a picked picture shows.
+     * each picked picture, video or video clip becomes a layer, and a picked picture shows.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -106,6 +107,11 @@ public class EditActivity extends AppCompatActivity {
         if (picked == null) {
             picked = new ArrayList<>();
             picked.add(data.getDataString());
+        }
+        if (requestCode == 31030) {
+            // The video clip row's video is clipped first; the clip comes back as the layer.
+            startActivityForResult(new Intent(this, VideoClipActivity.class).setData(Uri.parse(picked.get(0))), 31031);
+            return;
         }
         for (String uri : picked) {
             items.add(new BaseItem(Uri.parse(uri)));

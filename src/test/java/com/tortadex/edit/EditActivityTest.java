@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
+import com.videoclip.VideoClipActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import s7.BaseItem;
 
@@ -136,5 +141,31 @@ public class EditActivityTest {
         content.getChildAt(content.getChildCount() - 1).performClick();
         shadowOf(edit).receiveResult(request, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         assertEquals(0, edit.items.size());
+    }
+
+    @Test
+    public void aVideoClipBecomesALayerWithItsRange() {
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        button((LinearLayout) edit.contentLayout.getParent(), 1).performClick();
+        ShadowLooper.idleMainLooper();
+        ((MediaPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("bottomCfg")).binding.footerView.performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/video/7")));
+        org.robolectric.shadows.ShadowActivity.IntentForResult clipping = shadowOf(edit).getNextStartedActivityForResult();
+        VideoClipActivity clip = Robolectric.buildActivity(VideoClipActivity.class, clipping.intent).setup().get();
+        LinearLayout layout = (LinearLayout) clip.rangeView.getParent();
+        layout.getChildAt(3).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult other = shadowOf(clip).getNextStartedActivityForResult();
+        assertEquals(1001, other.requestCode);
+        assertEquals(VideoSelectorActivity.class.getName(), other.intent.getComponent().getClassName());
+        Uri video = Uri.parse("content://media/video/8");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(clip, video), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        shadowOf(clip).receiveResult(other.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(video.toString()))));
+        assertEquals("0 s - 10 s", clip.rangeView.getText().toString());
+        assertEquals(clip.getString(com.welrovan.os14.launcher.R.string.video_clip_updated), ShadowToast.getTextOfLatestToast());
+        ((SeekBar) layout.getChildAt(2)).setProgress(4000);
+        layout.getChildAt(4).performClick();
+        shadowOf(edit).receiveResult(clipping.intent, Activity.RESULT_OK, shadowOf(clip).getResultIntent());
+        assertEquals(video + "#t=0.0,4.0", edit.items.get(0).uri.toString());
     }
 }
