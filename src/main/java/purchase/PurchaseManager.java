@@ -1,6 +1,5 @@
 package purchase;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
@@ -9,18 +8,20 @@ import com.android.billingclient.api.b_2;
 import com.android.billingclient.api.f0;
 
 import app.billing.BillingManager;
+import app.core.TaggedHolder;
 import app.core.TaskHandler;
 import app.theme.ui.DelegatingCallback;
+import billing.BillingHelper;
 import billing.ProductQuery;
 import pellanor.TaggedCallback;
 
 /**
  * Starts purchases on its activity through the billing client, which tells billingManager of
- * purchases updates. A purchase first asks for the product's details; the product cache keeps
- * them and hands them to the purchase launch.
+ * purchases updates. A purchase first connects to billing, whose result the billing helper's
+ * TaggedHolder takes (a failure is told as an error message), then asks for the product's
+ * details; the product cache keeps them and hands them to the purchase launch.
  */
-public class PurchaseManager {
-    public Activity activity;
+public class PurchaseManager extends BillingHelper {
     public final BillingManager billingManager = new BillingManager();
     public final ProductQuery productQuery = new ProductQuery();
     public final BillingClient billingClient;
@@ -36,7 +37,8 @@ public class PurchaseManager {
         request.manager = this;
         request.key = productId;
         productQuery.listener = (result, details) -> new TaskHandler(0, new b_2(), request).onProductDetailsResponse(new BillingResult(result.a), details);
-        billingClient.queryProductDetails(productId, new TaggedCallback(productQuery, 0));
+        showErrors = true;
+        billingClient.startConnection(new TaggedHolder(1, this, (Runnable) () -> billingClient.queryProductDetails(productId, new TaggedCallback(productQuery, 0)))::onBillingResult);
     }
 
     public static void onLaunchResult(PurchaseManager manager, BillingResult result) {

@@ -1,5 +1,6 @@
 package com.android.wallpaperpicker;
 
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.core.TaggedHolder;
 import app.ui.decor.ClickHandler;
 
 import asset.ContentUriAsset;
@@ -22,18 +24,21 @@ import com.android.wallpaper.module.LauncherShortcutHandler;
 import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.module.i0_2;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Optional;
 
 import loading.BitmapLoadCallback;
 import loading.LoadTask;
 import picker.ItemSelectionListener;
+import wallpaper.SavedWallpaperDbHelper;
 
 /**
  * Shows an image from elsewhere (the intent's data) and sets the part of it that the preview shows
- * as the wallpaper, on the screens the user picks. The set button c works once the image has
- * loaded; an image that does not load closes the screen. The reload button d_3 loads the image
- * again.
+ * as the wallpaper, on the screens the user picks, keeping it among the saved wallpapers. The set
+ * button c works once the image has loaded; an image that does not load closes the screen. The
+ * reload button d_3 loads the image again.
  */
 public class WallpaperCropActivity extends AppCompatActivity implements ItemSelectionListener {
     public Button c;
@@ -112,10 +117,22 @@ public class WallpaperCropActivity extends AppCompatActivity implements ItemSele
     public void onItemSelected(int destination) {
         try {
             new i0_2().set(this, cropped, destination);
+            save(cropped);
             results.pendingSelection = Optional.of(new WallpaperInfo());
         } catch (IOException e) {
             new SlidingActivityHelper(results, null, this, null).onError(e);
         }
+    }
+
+    /** Keeps the image set among the saved wallpapers, the newest of which the picker shows. */
+    protected void save(Bitmap bitmap) throws IOException {
+        File file = new File(getFilesDir(), "saved_wallpaper_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ContentValues values = new ContentValues();
+        values.put("path", file.getPath());
+        ((SavedWallpaperDbHelper) new TaggedHolder(this).value).getWritableDatabase().insert("saved_wallpaper", null, values);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.android.wallpaperpicker;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
@@ -21,15 +23,17 @@ import java.io.File;
 
 import app.adapters.WrapperDelegate;
 import app.concurrent.TaskRunnable;
+import app.core.TaggedHolder;
 import model.WallpaperItem;
 import model.WallpaperReceiver;
 import picker.LinkTarget;
+import wallpaper.SavedWallpaperDbHelper;
 
 /**
- * The wallpaper picker: it previews the intent's image, or else the first of the built-in
- * wallpapers, and sets it. Holding the preview hides the buttons to show the whole wallpaper;
- * "explore" opens the image in an app that views it; "pick" takes an image from elsewhere to the
- * crop screen.
+ * The wallpaper picker: it previews the intent's image, or else the newest saved wallpaper, or
+ * else the first of the built-in wallpapers, and sets it. Holding the preview hides the buttons to
+ * show the whole wallpaper; "explore" opens the image in an app that views it; "pick" takes an
+ * image from elsewhere to the crop screen.
  */
 public class WallpaperPickerActivity extends WallpaperCropActivity implements View.OnLongClickListener {
     private View pick;
@@ -67,6 +71,13 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
             currentFile = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
             show(uri);
             return;
+        }
+        try (Cursor saved = ((SavedWallpaperDbHelper) new TaggedHolder(this).value).getReadableDatabase()
+                .rawQuery("SELECT path FROM saved_wallpaper ORDER BY _id DESC LIMIT 1", null)) {
+            if (saved.moveToFirst()) {
+                show(Uri.fromFile(new File(saved.getString(0))));
+                return;
+            }
         }
         ThemeRegistry.getInstance().getWallpaperRepository(this).loadWallpapers(new WallpaperReceiver() {
             private boolean shown;
@@ -107,6 +118,11 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         c.setVisibility(visibility);
         pick.setVisibility(visibility);
         return true;
+    }
+
+    /** The picker's wallpapers are no images from elsewhere: none is saved again. */
+    @Override
+    protected void save(Bitmap bitmap) {
     }
 
     /** Opens the picked image in the crop screen (the flag is not used here). */

@@ -140,7 +140,8 @@ public class LauncherRolesTest {
         UpgradePrimeDialogActivity prime = Robolectric.buildActivity(UpgradePrimeDialogActivity.class).setup().get();
         ((ViewGroup) prime.noShowCheckBox.getParent()).getChildAt(1).performClick();
         idle();
-        assertEquals(app().getString(R.string.purchase_error_prefix) + "os14_prime_all", ShadowToast.getTextOfLatestToast());
+        assertEquals(app().getString(R.string.purchase_error_prefix) + "BILLING_UNAVAILABLE", ShadowToast.getTextOfLatestToast());
+        assertFalse(prime.billingHelper.purchased);
         assertTrue(prime.billingHelper.billingManager.purchases.isEmpty());
         com.android.billingclient.api.i paid = new com.android.billingclient.api.i();
         prime.billingHelper.billingClient.listener.e(paid, Collections.singletonList("os14_prime_all"));

@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import static com.welrovan.os14.launcher.LauncherTestSupport.*;
 import static com.welrovan.os14.launcher.ThemePagesTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -95,6 +97,23 @@ public class WallpaperPickerTest {
         preview.dispatchTouchEvent(down());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
         assertEquals(View.GONE, picker.c.getVisibility());
+    }
+
+    @Test
+    public void pickerShowsTheNewestSavedWallpaperOfTheDatabaseKeptInTheCache() throws Exception {
+        File image = png(app().getFilesDir(), "saved.png");
+        File old = new File(app().getCacheDir(), "saved_wallpaper_images.db");
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(old, null);
+        db.execSQL("CREATE TABLE saved_wallpaper (_id INTEGER PRIMARY KEY, path TEXT)");
+        db.execSQL("INSERT INTO saved_wallpaper (path) VALUES (?)", new Object[]{image.getPath()});
+        db.setVersion(2);
+        db.close();
+        WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        waitFor(() -> picker.c.isEnabled());
+        ViewGroup bar = (ViewGroup) picker.findViewById(com.android.wallpaper.R.id.pick_image_button).getParent();
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        assertEquals(Uri.fromFile(image), shadowOf(picker).getNextStartedActivity().getData());
+        assertFalse(old.exists());
     }
 
     @Test
