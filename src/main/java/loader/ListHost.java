@@ -13,13 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import app.paging.PagingController;
+
 /**
- * A list that loads its items off the main thread, showing loadingView until they come.
+ * A list that loads its items off the main thread, showing loadingView until they come. A list
+ * filled page by page (paging set) ends in a loading row while more may follow; once shown, it
+ * asks for the next page.
  */
 public abstract class ListHost extends FrameLayout {
     public final ArrayList<Object> items = new ArrayList<>();
     public final RecyclerView recyclerView;
     public final ProgressBar loadingView;
+    public PagingController paging;
 
     protected ListHost(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,23 +33,27 @@ public abstract class ListHost extends FrameLayout {
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public int getItemViewType(int position) {
-                return itemType(items.get(position));
+                return position < items.size() ? itemType(items.get(position)) : -1;
             }
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(createItemView(viewType)) {
+                return new RecyclerView.ViewHolder(viewType == -1 ? new ProgressBar(getContext()) : createItemView(viewType)) {
                 };
             }
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                bindItem(holder.itemView, items.get(position));
+                if (position < items.size()) {
+                    bindItem(holder.itemView, items.get(position));
+                } else {
+                    post(ListHost.this::nextPage);
+                }
             }
 
             @Override
             public int getItemCount() {
-                return items.size();
+                return items.size() + (paging != null && paging.getPagingState().hasFooter ? 1 : 0);
             }
         });
         addView(recyclerView);
@@ -53,6 +62,9 @@ public abstract class ListHost extends FrameLayout {
     }
 
     public abstract void reload();
+
+    protected void nextPage() {
+    }
 
     /** The kind of view that shows item: one kind, a text, unless a list says otherwise. */
     protected int itemType(Object item) {

@@ -2,15 +2,19 @@ package app.paging;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.pages.PageData;
 
 /** Fills a list page by page; while more pages follow, the list ends in a loading footer row. */
 public class PagingController {
-    public final List<Object> items = new ArrayList<>();
+    public final List<Object> items;
     private final PagingState state = new PagingState();
+
+    public PagingController(List<Object> items, RecyclerView.Adapter<?> adapter) {
+        this.items = items;
+        state.adapter = adapter;
+    }
 
     public PagingState getPagingState() {
         return state;

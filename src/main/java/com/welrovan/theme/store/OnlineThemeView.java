@@ -22,23 +22,51 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import app.concurrent.LimitedDispatcher;
+import app.pages.PageCallback;
+import app.pages.PageData;
+import app.paging.PagingController;
+import app.theme.ui.DelegatingCallback;
 import loader.ListHost;
 
 /**
- * The store's online themes, each shown by the preview inside its zip, which comes into the
- * downloaded themes' folder. A tap unpacks the zip into the theme's own folder there, and the
- * theme page is told that a theme was downloaded.
+ * The store's online themes, ten at a time (a page goes through pages as PageCallback), each shown
+ * by the preview inside its zip, which comes into the downloaded themes' folder. A tap unpacks the
+ * zip into the theme's own folder there, and the theme page is told that a theme was downloaded.
  */
 public class OnlineThemeView extends ListHost {
+    private ArrayList<Object> catalogue = new ArrayList<>();
+    private final PageCallback pages;
 
     public OnlineThemeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paging = new PagingController(items, recyclerView.getAdapter());
+        pages = new DelegatingCallback(paging, 0);
     }
 
     @Override
     public void reload() {
         loadingView.setVisibility(View.VISIBLE);
-        StoreCatalogue.load(this, true, new ArrayList<>());
+        ArrayList<Object> found = new ArrayList<>();
+        StoreCatalogue.read(getContext(), true, found, () -> post(() -> {
+            loadingView.setVisibility(View.GONE);
+            catalogue = found;
+            items.clear();
+            nextPage();
+        }));
+    }
+
+    /** The catalogue's next ten themes; with none left, loading has finished. */
+    @Override
+    protected void nextPage() {
+        int from = items.size();
+        if (from == catalogue.size()) {
+            pages.onLoadingFinished();
+            return;
+        }
+        PageData page = new PageData();
+        page.items.addAll(catalogue.subList(from, Math.min(from + 10, catalogue.size())));
+        page.hasMore = true;
+        pages.onPageLoaded(page);
     }
 
     @Override

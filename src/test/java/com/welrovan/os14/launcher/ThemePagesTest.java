@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 
 import com.sun.net.httpserver.HttpServer;
 import com.welrovan.os14.launcher.setting.data.SettingData;
@@ -238,6 +239,31 @@ public class ThemePagesTest {
             again.performClick();
             waitFor(() -> page.themeView.themes.size() == 2);
             assertEquals("com.welrovan.theme.aurora", page.themeView.themes.get(1).packageName);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void onlineThemesComeTenAtATimeWhileTheLoadingRowShows() throws Exception {
+        StringBuilder before = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            before.append("http://127.0.0.1:9/theme").append(i).append(".zip\n");
+        }
+        HttpServer server = store(before.toString(), "/last.zip", new byte[]{1});
+        try {
+            NewThemeTabActivity page = Robolectric.buildActivity(NewThemeTabActivity.class).setup().get();
+            ListHost online = (ListHost) ((ViewGroup) page.themeView.getParent().getParent()).getChildAt(1);
+            // Rows are laid out only below, as a screen that shows no more than the first page.
+            online.recyclerView.setVisibility(View.GONE);
+            app().getSharedPreferences(SettingData.PREFS, 0).edit()
+                    .putString("pref_store_address", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+            online.reload();
+            waitFor(() -> online.items.size() == 10);
+            assertTrue(laidOut(online, 10) instanceof ProgressBar);
+            waitFor(() -> online.items.size() == 11);
+            laidOut(online, 11);
+            waitFor(() -> online.recyclerView.getAdapter().getItemCount() == 11);
         } finally {
             server.stop(0);
         }
