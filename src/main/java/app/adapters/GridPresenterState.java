@@ -44,24 +44,31 @@ public class GridPresenterState extends Fragment {
     public static void applySelectedOption(GridPresenterState state, GridOption option) {
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = requireContext();
+    /** A page of options: the list, its error text (gone until an error) and the loading view over them. */
+    public static FrameLayout optionsPage(RecyclerView list, View error, View loading) {
+        Context context = list.getContext();
         FrameLayout root = new FrameLayout(context);
         root.setBackgroundColor(Color.WHITE);
         root.setClickable(true);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        root.addView(list);
+        error.setVisibility(View.GONE);
+        root.addView(error);
+        root.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return root;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = requireContext();
         optionsContainer = new RecyclerView(context);
-        optionsContainer.setLayoutManager(new LinearLayoutManager(context));
         contentView = optionsContainer;
-        root.addView(optionsContainer);
         TextView error = new TextView(context);
         error.setText(R.string.grid_options_error);
-        error.setVisibility(View.GONE);
         errorView = error;
-        root.addView(error);
         loadingView = new ContentLoadingProgressBar(context);
-        root.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        FrameLayout root = optionsPage(optionsContainer, error, loadingView);
         bottomActionBar = new BottomActionBar(context);
         Button apply = new Button(context);
         apply.setText(R.string.grid_apply);
