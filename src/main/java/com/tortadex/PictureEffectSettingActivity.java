@@ -30,6 +30,9 @@ public class PictureEffectSettingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SharedPreferences prefs = getSharedPreferences("picture_effect", Context.MODE_PRIVATE);
+        // The values kept stay until the user changes them.
+        selectedValue = prefs.getInt("value", 0);
+        effectType = prefs.getInt("type", 0);
         setTitle(R.string.picture_effect);
         ListView effects = new ListView(this);
         effects.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -42,8 +45,8 @@ public class PictureEffectSettingActivity extends Activity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(effects, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        layout.addView(number(R.string.picture_effect_strength, prefs.getInt("value", 0), text -> strength.onValueEntered(text)));
-        layout.addView(number(R.string.picture_effect_kind, prefs.getInt("type", 0), text -> kind.onValueChanged(text)));
+        layout.addView(number(R.string.picture_effect_strength, selectedValue, text -> strength.onValueEntered(text)));
+        layout.addView(number(R.string.picture_effect_kind, effectType, text -> kind.onValueChanged(text)));
         setContentView(layout);
     }
 

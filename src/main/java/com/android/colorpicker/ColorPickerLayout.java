@@ -53,8 +53,8 @@ public class ColorPickerLayout extends LinearLayout {
                         colorPickerView.setColor(color, false);
                         show(color);
                     }
-                } catch (IllegalArgumentException e) {
-                    // Not a colour yet: the colour stays until the text is one.
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    // Not a colour yet, or empty: the colour stays until the text is one.
                 }
             }
         });

@@ -19,9 +19,13 @@ public class VideoSelectorActivity extends ImageSelectorActivity {
         return MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
     }
 
-    /** The picked videos go back through the media sheet's result. */
+    /** The picked videos go back through the media sheet's result; with none, the pick ends as a cancelled one. */
     @Override
     protected void done() {
+        if (selected.isEmpty()) {
+            super.done();
+            return;
+        }
         new WrapperDelegate(this, 11).onMediaSelectResult(selected);
     }
 }

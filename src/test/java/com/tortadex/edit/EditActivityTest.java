@@ -144,6 +144,24 @@ public class EditActivityTest {
     }
 
     @Test
+    public void videoDoneWithNothingChosenEndsAsACancelledPick() {
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        button((LinearLayout) edit.contentLayout.getParent(), 1).performClick();
+        ShadowLooper.idleMainLooper();
+        ((MediaPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("bottomCfg")).binding.footerView.performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        VideoSelectorActivity selector = Robolectric.buildActivity(VideoSelectorActivity.class, pick).setup().get();
+        ((LinearLayout) ((android.view.ViewGroup) selector.previewContainer.getParent()).getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(edit).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        assertNull(shadowOf(edit).getNextStartedActivityForResult());
+        VideoClipActivity clip = Robolectric.buildActivity(VideoClipActivity.class, new Intent().setData(Uri.parse("content://media/video/7"))).setup().get();
+        ((LinearLayout) clip.rangeView.getParent()).getChildAt(3).performClick();
+        Intent other = shadowOf(clip).getNextStartedActivityForResult().intent;
+        shadowOf(clip).receiveResult(other, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void aVideoClipBecomesALayerWithItsRange() {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
         button((LinearLayout) edit.contentLayout.getParent(), 1).performClick();

@@ -275,8 +275,11 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
 
     /** Puts the widget in the first free area of its size from the current page on, or on a new page. */
     void addWidget(LauncherAppWidgetInfo info) {
-        // The host may size the widget as it makes its view (the note widget takes the desktop's width).
-        mKKWidgetHost.createView(this, info.appWidgetId, info, info.id);
+        // The host sizes the note widget (8094) to the desktop's width as it makes its view; no other view is made here,
+        // since one never shown would keep what it registered.
+        if (info.appWidgetId == 8094) {
+            mKKWidgetHost.createView(this, info.appWidgetId, info, info.id);
+        }
         int pages = mWorkspace.getChildCount();
         for (int i = 0; i < pages; i++) {
             CellLayout page = (CellLayout) mWorkspace.getChildAt((mWorkspace.getCurrentPage() + i) % pages);

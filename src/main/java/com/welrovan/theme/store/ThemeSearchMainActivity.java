@@ -57,6 +57,7 @@ public class ThemeSearchMainActivity extends AppCompatActivity {
         resultList.setOnItemClickListener((parent, view, position, id) -> {
             String name = results.getItem(position);
             prefs.edit().putString("history", name).apply();
+            ((TextView) searchBar.searchHistory).setText(name);
             startActivity(new Intent(this, ThemeDetailActivity.class).putExtra("name", name));
         });
         layout.addView(resultList);

@@ -202,6 +202,8 @@ public class FirstUseTest {
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         layout = (ColorPickerLayout) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
         layout.hexInput.setText("#FF0000FF");
+        // An emptied field leaves the colour as it is.
+        layout.hexInput.setText("");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(0xFF0000FF, fragment.selectedColor);
         assertFalse(dialog.isShowing());

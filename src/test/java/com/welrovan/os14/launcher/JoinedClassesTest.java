@@ -21,7 +21,9 @@ import android.os.Looper;
 import android.provider.AlarmClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -133,5 +135,16 @@ public class JoinedClassesTest {
         ListView effects = (ListView) ((ViewGroup) ((ViewGroup) effect.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         effects.performItemClick(null, 5, 5);
         assertEquals(0.587f, new PhotoItemRenderer(app()).colorMatrix[1], 0f);
+    }
+
+    @Test
+    public void aKindEnteredAloneKeepsTheKeptStrength() {
+        app().getSharedPreferences("picture_effect", 0).edit().putInt("value", 70).commit();
+        Activity effect = Robolectric.buildActivity(PictureEffectSettingActivity.class).setup().get();
+        EditText kind = (EditText) ((ViewGroup) ((ViewGroup) effect.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        kind.setText("2");
+        kind.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(70, app().getSharedPreferences("picture_effect", 0).getInt("value", 0));
+        assertEquals(2, app().getSharedPreferences("picture_effect", 0).getInt("type", 0));
     }
 }

@@ -141,7 +141,7 @@ public class LauncherRolesTest {
         UpgradePrimeDialogActivity prime = Robolectric.buildActivity(UpgradePrimeDialogActivity.class).setup().get();
         ((ViewGroup) prime.noShowCheckBox.getParent()).getChildAt(1).performClick();
         idle();
-        assertEquals(app().getString(R.string.purchase_error_prefix) + "BILLING_UNAVAILABLE", ShadowToast.getTextOfLatestToast());
+        assertEquals("Purchase failed: BILLING_UNAVAILABLE", ShadowToast.getTextOfLatestToast());
         assertFalse(prime.billingHelper.purchased);
         assertTrue(prime.billingHelper.billingManager.purchases.isEmpty());
         com.android.billingclient.api.i paid = new com.android.billingclient.api.i();

@@ -94,6 +94,18 @@ public class LauncherWidgetsTest {
     }
 
     @Test
+    public void onlyTheShownSwitchesHoldWifiReceivers() throws Exception {
+        Launcher launcher = startLauncher();
+        for (int i = 0; i < 2; i++) {
+            launcher.mWorkspace.getChildAt(0).performLongClick();
+            launcher.findViewById(R.id.widgets_button).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            idle();
+        }
+        assertEquals(4, shadowOf(app()).getReceiversForIntent(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)).size());
+    }
+
+    @Test
     public void widgetsKeepWhatTheUserGaveThem() throws Exception {
         long note = widget(8094, 0, 0, 3);
         long photo = widget(8095, 0, 1, 2);

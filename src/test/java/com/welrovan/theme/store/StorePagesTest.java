@@ -47,9 +47,11 @@ public class StorePagesTest {
         ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class).setup().get();
         search.getSearchBinding().searchInput.setText("mid");
         assertEquals(1, ((ListView) search.getSearchBinding().searchResults).getCount());
+        ((ListView) search.getSearchBinding().searchResults).performItemClick(null, 0, 0);
         View close = ((LinearLayout) search.getSearchBinding().searchInput.getParent()).getChildAt(1);
         close.performClick();
         assertEquals(View.VISIBLE, search.getSearchBinding().searchHistory.getVisibility());
+        assertEquals("midnight", ((android.widget.TextView) search.getSearchBinding().searchHistory).getText().toString());
         assertTrue(!search.isFinishing());
         close.performClick();
         assertTrue(search.isFinishing());
