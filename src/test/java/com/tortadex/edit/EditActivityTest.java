@@ -60,6 +60,13 @@ public class EditActivityTest {
         return (Button) layout.getChildAt(index);
     }
 
+    /** The editor's media sheet, opened by its add button. */
+    private static MediaPickerDialog mediaSheet(EditActivity edit) {
+        button((LinearLayout) edit.contentLayout.getParent(), 1).performClick();
+        ShadowLooper.idleMainLooper();
+        return (MediaPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("bottomCfg");
+    }
+
     @Test
     public void picturesBecomeLayersThatTheListEdits() {
         Robolectric.setupContentProvider(Media.class, "media");
@@ -113,9 +120,7 @@ public class EditActivityTest {
     public void aPickedVideoBecomesALayer() {
         Robolectric.setupContentProvider(Media.class, "media");
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
-        button((LinearLayout) edit.contentLayout.getParent(), 1).performClick();
-        ShadowLooper.idleMainLooper();
-        ((MediaPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("bottomCfg")).binding.hintView.performClick();
+        mediaSheet(edit).binding.hintView.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(31010, request.requestCode);
         VideoSelectorActivity selector = Robolectric.buildActivity(VideoSelectorActivity.class, request.intent).setup().get();
@@ -131,9 +136,7 @@ public class EditActivityTest {
     public void doneWithNothingChosenEndsAsACancelledPick() {
         Robolectric.setupContentProvider(Media.class, "media");
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
-        button((LinearLayout) edit.contentLayout.getParent(), 1).performClick();
-        ShadowLooper.idleMainLooper();
-        ((MediaPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("bottomCfg")).binding.subtitleView.performClick();
+        mediaSheet(edit).binding.subtitleView.performClick();
         ShadowLooper.idleMainLooper();
         Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, request.putExtra("max_select_count", 9)).setup().get();
@@ -146,9 +149,7 @@ public class EditActivityTest {
     @Test
     public void videoDoneWithNothingChosenEndsAsACancelledPick() {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
-        button((LinearLayout) edit.contentLayout.getParent(), 1).performClick();
-        ShadowLooper.idleMainLooper();
-        ((MediaPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("bottomCfg")).binding.footerView.performClick();
+        mediaSheet(edit).binding.footerView.performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         VideoSelectorActivity selector = Robolectric.buildActivity(VideoSelectorActivity.class, pick).setup().get();
         ((LinearLayout) ((android.view.ViewGroup) selector.previewContainer.getParent()).getChildAt(0)).getChildAt(1).performClick();
@@ -164,9 +165,7 @@ public class EditActivityTest {
     @Test
     public void aVideoClipBecomesALayerWithItsRange() {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
-        button((LinearLayout) edit.contentLayout.getParent(), 1).performClick();
-        ShadowLooper.idleMainLooper();
-        ((MediaPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("bottomCfg")).binding.footerView.performClick();
+        mediaSheet(edit).binding.footerView.performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/video/7")));
         org.robolectric.shadows.ShadowActivity.IntentForResult clipping = shadowOf(edit).getNextStartedActivityForResult();

@@ -275,8 +275,8 @@ public class Launcher extends ActivityImagePickObservable implements LauncherMod
 
     /** Puts the widget in the first free area of its size from the current page on, or on a new page. */
     void addWidget(LauncherAppWidgetInfo info) {
-        // The host sizes the note widget (8094) to the desktop's width as it makes its view; no other view is made here,
-        // since one never shown would keep what it registered.
+        // The host sizes the note widget (8094) to the desktop's width as it makes its view. No other
+        // view is made here: one never shown would keep what it registered.
         if (info.appWidgetId == 8094) {
             mKKWidgetHost.createView(this, info.appWidgetId, info, info.id);
         }
