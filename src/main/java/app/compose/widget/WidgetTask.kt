@@ -135,33 +135,38 @@ class WidgetTask(
                                             // The hue table is filled only on first use and kept
                                             // on the styler. Entries are null where the theme
                                             // lacks that back, and the loop below skips them.
-                                            if (hueBacks.size() == 0) {
-                                                hueBacks.put(0, c1.iconBackDrawables["iconback_red_type_var_shape"] as Drawable?)
-                                                hueBacks.put(60, c1.iconBackDrawables["iconback_yellow_type_var_shape"] as Drawable?)
-                                                hueBacks.put(120, c1.iconBackDrawables["iconback_green_type_var_shape"] as Drawable?)
-                                                hueBacks.put(180, c1.iconBackDrawables["iconback_cyan_type_var_shape"] as Drawable?)
-                                                hueBacks.put(240, c1.iconBackDrawables["iconback_blue_type_var_shape"] as Drawable?)
-                                                hueBacks.put(320, c1.iconBackDrawables["iconback_purple_type_var_shape"] as Drawable?)
-                                                hueKeys.add(0)
-                                                ListUtils.addAll(60, 120, 180, 240, hueKeys)
-                                                hueKeys.add(320)
-                                            }
-                                            // try the hues nearest to the icon's hue first
-                                            Collections.sort(hueKeys, HueComparator(hue, 0))
-                                            back = null
-                                            // The first non-null back in sorted order wins, so a
-                                            // missing color falls through to the next entry.
-                                            for (i in 0 until hueKeys.size) {
-                                                back = hueBacks.get(hueKeys[i]) as Drawable?
-                                                if (back != null) {
-                                                    break
+                                            // Tasks for one styler share the table and its keys,
+                                            // so filling, sorting and reading them hold its lock.
+                                            synchronized(hueKeys) {
+                                                if (hueBacks.size() == 0) {
+                                                    hueBacks.put(0, c1.iconBackDrawables["iconback_red_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(60, c1.iconBackDrawables["iconback_yellow_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(120, c1.iconBackDrawables["iconback_green_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(180, c1.iconBackDrawables["iconback_cyan_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(240, c1.iconBackDrawables["iconback_blue_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(320, c1.iconBackDrawables["iconback_purple_type_var_shape"] as Drawable?)
+                                                    hueKeys.add(0)
+                                                    ListUtils.addAll(60, 120, 180, 240, hueKeys)
+                                                    hueKeys.add(320)
+                                                }
+                                                // try the hues nearest to the icon's hue first
+                                                Collections.sort(hueKeys, HueComparator(hue, 0))
+                                                back = null
+                                                // The first non-null back in sorted order wins, so a
+                                                // missing color falls through to the next entry.
+                                                for (i in 0 until hueKeys.size) {
+                                                    back = hueBacks.get(hueKeys[i]) as Drawable?
+                                                    if (back != null) {
+                                                        break
+                                                    }
                                                 }
                                             }
                                         } else {
                                             back = c1.iconBackDrawables["iconback_white_type_var_shape"] as Drawable?
                                         }
                                         // Fallback order is white, then black, then a random shape
-                                        // drawable.
+                                        // drawable. With none of them the shape is null, and
+                                        // composeIcon's failure leaves b unstyled.
                                         if (back == null) {
                                             back = c1.iconBackDrawables["iconback_white_type_var_shape"] as Drawable?
                                         }
@@ -171,7 +176,7 @@ class WidgetTask(
                                         val chosen = back
                                             ?: if (shapeDrawables.isEmpty()) null
                                             else shapeDrawables[Random().nextInt(shapeDrawables.size)] as Drawable?
-                                        (chosen as BitmapDrawable).bitmap
+                                        (chosen as BitmapDrawable?)?.bitmap
                                     } else shapeDrawable!!.bitmap
                                 // When overlays exist, the wrapped source becomes the top layer.
                                 // Otherwise a random theme drawable is used, or null.

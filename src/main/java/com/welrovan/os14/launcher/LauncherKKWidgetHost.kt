@@ -405,7 +405,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                 8095 -> return PhotoWidgetView(context)
                 8096 -> return BatteryWidgetView(context)
                 8097 -> {
-                    // Any exception while building either view is swallowed and the method returns
+                    // Any exception while building either view is printed and the method returns
                     // null for this id.
                     try {
                         // ClickPlusView is used on the IOS and OS14 builds; every other build gets
@@ -414,7 +414,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                             return ClickLiteView(context)
                         }
                         return ClickPlusView(context)
-                    }catch (e: Exception){}
+                    }catch (e: Exception){ e.printStackTrace() }
                     return null
                 }
                 8098 -> return ClickHourView(context)

@@ -610,10 +610,9 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                                                 if (cellLayout != null) {
                                                     cellLayout.removeView(shortCutView);
                                                     outer.removeTimeTickObserver(outer.getIdForScreen(cellLayout), shortCutView);
-                                                    // This break leaves the whole scan after the first
-                                                    // desktop view is removed, so folders later in the
-                                                    // list are not checked.
-                                                    break;
+                                                    // The scan goes on, so folders later in the list
+                                                    // are checked too.
+                                                    continue;
                                                 }
                                             }
                                         }

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -50,6 +51,7 @@ import java.util.function.BooleanSupplier;
 public class DockAndIconStyleTest {
     private long deskId;
     private long dockId;
+    private ActivityController<Launcher> controller;
     private Launcher launcher;
 
     @Before
@@ -57,7 +59,8 @@ public class DockAndIconStyleTest {
         ComponentName mail = installApp("com.example.mail", "Mail");
         deskId = insert(Favorites.ITEM_TYPE_APPLICATION, Favorites.CONTAINER_DESKTOP, 0, 0, 0, 1, 1, "Mail", mail, -1);
         dockId = insert(Favorites.ITEM_TYPE_APPLICATION, Favorites.CONTAINER_HOTSEAT, 0, 0, 0, 1, 1, "Mail", mail, -1);
-        launcher = startLauncher();
+        controller = startLauncherController();
+        launcher = controller.get();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -132,6 +135,18 @@ public class DockAndIconStyleTest {
         assertEquals(sheet.getSelectColor(), model.colorSchemes.get(0).fgIconColor);
         assertTrue(launcher.getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE)
                 .getString("theme_customization_overlay_packages", "").contains("VIBRANT"));
+    }
+
+    @Test
+    public void theIconStyleSheetIsMadeAgainWithTheLauncher() {
+        launcher.mWorkspace.getChildAt(0).performLongClick();
+        launcher.findViewById(R.id.icon_style_button).performClick();
+        idle();
+        Launcher again = controller.recreate().get();
+        idle();
+        ColorIconEditBottomDialogFragment sheet = (ColorIconEditBottomDialogFragment) again.getSupportFragmentManager()
+                .findFragmentByTag("color_icon_edit");
+        assertSame(again, sheet.getLauncher());
     }
 
     private static Bitmap shown(View view) {

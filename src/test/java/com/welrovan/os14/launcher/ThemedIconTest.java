@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import static com.welrovan.os14.launcher.LauncherTestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +61,22 @@ public class ThemedIconTest {
             Drawable expected = styler.iconBackDrawables.get("iconback_" + backs[i] + "_type_var_shape");
             assertSame(((BitmapDrawable) expected).getBitmap(), picked.get(i));
         }
+    }
+
+    @Test
+    public void withNoBackForTheIconAndNoShapeTheIconStaysPlain() {
+        Resources res = app().getResources();
+        IconStyler styler = new IconStyler(app());
+        styler.iconStyle = "pack";
+        styler.iconBackDrawables.put("iconback_grey_type_var_shape",
+                new BitmapDrawable(res, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        ComponentName component = installApp("com.example.plain", "Plain");
+        Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(0xFF4020E0);
+        shadowOf(app().getPackageManager()).addActivityIcon(component, new BitmapDrawable(res, icon));
+        IconResult result = new IconResult();
+        new WidgetTask(styler, new ComponentKey(component, new UserHandleCompat(Process.myUserHandle())),
+                result, new ImageView(app())).run();
+        assertEquals(0xFF4020E0, result.bitmap.getPixel(result.bitmap.getWidth() / 2, result.bitmap.getHeight() / 2));
     }
 }

@@ -45,9 +45,22 @@ import org.json.JSONException
 import org.json.JSONObject
 import palette.ThemeStyle
 
-class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
+class ColorIconEditBottomDialogFragment() :
     BottomSheetDialogFragment(),
     CoroutineScope by MainScope() {
+    // A sheet that the fragment manager restores is made with no arguments and takes the launcher
+    // it is attached to.
+    lateinit var launcher: Launcher
+
+    constructor(launcher: Launcher) : this() {
+        this.launcher = launcher
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        launcher = context as Launcher
+    }
+
     interface ColorPickerHubCallback {
         fun onColorSelected(color: Int)
     }
@@ -102,7 +115,8 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
         val workspaceICons = items
         launcher.mWorkspace?.let { workspace ->
             workspace.getChildAt(workspace.currentPage).let { page ->
-                val cellLayout = page as CellLayout
+                // A sheet restored with the launcher is made before the pages are bound.
+                val cellLayout = page as CellLayout? ?: return@let
                 cellLayout.shortcutsAndWidgets.run {
                     repeat(childCount) { i ->
                         getChildAt(i).let { itemView ->
@@ -250,7 +264,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
             }
             // invokeOnCompletion can run on a worker thread, so the redraw is posted to the UI
             // thread.
-            launch(Dispatchers.IO) {
+            launch(iconDispatcher) {
                 items.forEach { applyIcon(it, launcher.model.mIconCache, useM3) }
             }.invokeOnCompletion {
                 launcher.runOnUiThread {
@@ -265,6 +279,9 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
     lateinit var defaultCache: IconCache
     lateinit var colorCache: IconCache
     var selectedCache: IconCache? = null
+    // One icon pass at a time, in the order asked, so the pass at dismiss is the last to set the
+    // icons.
+    private val iconDispatcher = Dispatchers.IO.limitedParallelism(1)
     val items = ArrayList<ItemInfo>()
     private var showColorPick = false
     val itemViewMap = HashMap<ItemInfo, View>()
@@ -297,7 +314,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
 
     // Reloads the previewed icons in the background, then refreshes their views
     private fun updateTheme() {
-        launch(Dispatchers.IO) {
+        launch(iconDispatcher) {
             // Every option other than defaultIcon, custom included, renders with colorCache, and
             // only colorCache sets newCache in applyIcon.
             val cache = if (binding.defaultIcon.isChecked) defaultCache else colorCache
@@ -365,7 +382,7 @@ class ColorIconEditBottomDialogFragment(val launcher: Launcher) :
                             ), entry
                         )
                     else
-                        entry.icon = Utilities.createIconBitmap(context, this)
+                        entry.icon = Utilities.createIconBitmap(launcher, this)
                     entry.icon
                 }
             }
