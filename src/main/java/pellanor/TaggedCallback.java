@@ -227,9 +227,13 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
 
     @Override
     public boolean onValueEntered(String text) {
-        // Non-numeric text makes parseInt throw NumberFormatException; valid input always returns
-        // true.
-        int parseInt = Integer.parseInt(text);
+        // Text that is no int is refused (false); valid input always returns true.
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         PictureEffectSettingActivity activity = (PictureEffectSettingActivity) value;
         activity.selectedValue = parseInt;
         activity.updatePreview();

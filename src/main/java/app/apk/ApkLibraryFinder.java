@@ -135,6 +135,10 @@ public class ApkLibraryFinder implements ItemFactory, RequestManagerRetriever.Re
                     abis.add(matcher.group(1));
                 }
             }
+            try {
+                file.close();
+            } catch (IOException ignored) {
+            }
         }
         // No duplicates and no defined order; empty when nothing matched.
         return (String[]) abis.toArray(new String[abis.size()]);

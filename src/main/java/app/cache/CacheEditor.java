@@ -28,8 +28,8 @@ public final class CacheEditor {
     public final Closeable cache;
     public final int kind;
     /**
-     * Used only by the FileStore paths: once true, commit, abortUnlessCommitted and newSink throw
-     * IllegalStateException.
+     * Used only by the FileStore paths: once true, commit and newSink throw
+     * IllegalStateException, and abortUnlessCommitted does nothing.
      */
     public boolean committed;
 
@@ -70,7 +70,7 @@ public final class CacheEditor {
             default:
                 synchronized(((FileStore)cache)) {
                     if (committed) {
-                        throw new IllegalStateException();
+                        return;
                     } else if (((StoreEntry)entry).currentEditor == this) {
                         ((FileStore)cache).completeEdit(this, false);
                         committed = true;

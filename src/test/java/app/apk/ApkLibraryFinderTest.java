@@ -2,6 +2,7 @@ package app.apk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -76,11 +77,15 @@ public class ApkLibraryFinderTest {
     }
 
     @Test
-    public void listsEveryAbiThatHoldsTheLibrary() {
+    public void listsEveryAbiThatHoldsTheLibraryAndLeavesNoApkOpen() throws IOException {
         String[] abis = ApkLibraryFinder.listAbis(context, "libgdx.so");
         Arrays.sort(abis);
         assertArrayEquals(new String[]{"arm64-v8a", "x86_64"}, abis);
         assertEquals(0, ApkLibraryFinder.listAbis(context, "libnone.so").length);
+        String split = new File(info.splitSourceDirs[0]).getCanonicalPath();
+        for (File open : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(split, open.getCanonicalPath());
+        }
     }
 
     @Test

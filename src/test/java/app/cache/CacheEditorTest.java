@@ -72,11 +72,9 @@ public class CacheEditorTest {
             throw new AssertionError("second commit");
         } catch (IllegalStateException expected) {
         }
-        try {
-            editor.abortUnlessCommitted();
-            throw new AssertionError("abort after commit");
-        } catch (IllegalStateException expected) {
-        }
+        // An abort after the commit, as in a finally block, leaves the committed value.
+        editor.abortUnlessCommitted();
+        assertArrayEquals(DATA, Files.readAllBytes(entry.cleanFiles[0].toPath()));
     }
 
     @Test

@@ -70,7 +70,9 @@ class ZipPreviewTask(
             }
         }
         result.exceptionOrNull()?.apply {
-            Request.pendingViews.remove(zipUrl)
+            synchronized(Request.pendingViews) {
+                Request.pendingViews.remove(zipUrl)
+            }
         }
     }
 }

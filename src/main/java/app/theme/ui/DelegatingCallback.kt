@@ -231,11 +231,11 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
     }
 
     /**
-     * parseInt throws NumberFormatException on null or non-numeric text; effectType is stored
-     * before preview and summary are refreshed.
+     * Null text or text that is no int is refused (false); effectType is stored before preview
+     * and summary are refreshed.
      */
     open override fun onValueChanged(value: String?): Boolean {
-        val effectiveType = Integer.parseInt(value)
+        val effectiveType = value?.toIntOrNull() ?: return false
         val activity = target as PictureEffectSettingActivity
         activity.effectType = effectiveType
         activity.updatePreview()

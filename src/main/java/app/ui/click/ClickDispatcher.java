@@ -324,12 +324,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Drop the alpha digits and use the color fully opaque
                     String hexString = Integer.toHexString(colorPickerFragment.selectedColor);
                     // toHexString drops leading zeros, so alpha takes two digits at length 8 and
-                    // one digit at length 7. For example, 0x80FF0000 becomes "80ff0000", then
-                    // "ff0000", then "#ffff0000". 0x0AFF0000 becomes "aff0000", then "ff0000".
+                    // one digit at length 7, and none below: then the colour's zeros are put
+                    // back. For example, 0x80FF0000 becomes "80ff0000", then "ff0000", then
+                    // "#ffff0000". 0x0AFF0000 becomes "aff0000", then "ff0000"; 0x000000FF
+                    // becomes "ff", then "0000ff".
                     if (hexString.length() == 7) {
                         hexString = hexString.substring(1);
                     } else if (hexString.length() == 8) {
                         hexString = hexString.substring(2);
+                    } else if (hexString.length() < 6) {
+                        hexString = "000000".substring(hexString.length()) + hexString;
                     }
                     int opaqueColor = Color.parseColor("#ff" + hexString);
                     colorPickerLayout.currentColor = opaqueColor;
@@ -371,6 +375,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } catch (Exception ignored) {
                 }
+                styledAttributes.recycle();
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(themeTabActivity, resourceId);
                 materialAlertDialogBuilder.setTitle(2131953745);
                 int[] sortTypes = {0, 1, 2, 3};
@@ -459,6 +464,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         effectHexString = effectHexString.substring(1);
                     } else if (effectHexString.length() == 8) {
                         effectHexString = effectHexString.substring(2);
+                    } else if (effectHexString.length() < 6) {
+                        effectHexString = "000000".substring(effectHexString.length()) + effectHexString;
                     }
                     int effectOpaqueColor = Color.parseColor("#ff" + effectHexString);
                     effectPickerLayout.currentColor = effectOpaqueColor;
@@ -546,6 +553,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Spin the refresh icon while the weather is loading
                     clockView.refreshIcon.setPivotX(clockView.refreshIcon.getWidth() / 2.0f);
                     clockView.refreshIcon.setPivotY(clockView.refreshIcon.getWidth() / 2.0f);
+                    // The spin of a refresh still running stops; the new one takes its place.
+                    if (clockView.refreshAnimator != null) {
+                        clockView.refreshAnimator.cancel();
+                    }
                     clockView.refreshAnimator = ObjectAnimator.ofFloat(clockView.refreshIcon, View.ROTATION, 0.0f, 360.0f);
                     // A repeat count of -1 is ValueAnimator.INFINITE, so the icon turns once every
                     // 600 ms for as long as the animator runs.

@@ -220,7 +220,7 @@ public final class LauncherShortcutHandler implements
                     if (entry2.intent == null || entry2.intent.getComponent() == null || entry2.intent.getComponent().getPackageName() == null) {
                         return;
                     }
-                    FramePhotoFiles.openAppDetails(context2, entry2.intent.getComponent().getPackageName());
+                    IconBitmapUtils.startActivitySafely(context2, new Intent("android.intent.action.DELETE", Uri.parse("package:" + entry2.intent.getComponent().getPackageName())));
                     return;
                 }
             case 103:

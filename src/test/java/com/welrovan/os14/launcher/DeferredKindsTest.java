@@ -45,6 +45,10 @@ public class DeferredKindsTest {
         ViewGroup menu = sidebarEntries(launcher);
         SamsungWeatherClockView clock = (SamsungWeatherClockView) menu.getChildAt(5);
         clock.refreshIcon.performClick();
+        android.animation.ObjectAnimator first = clock.refreshAnimator;
+        // A second tap while the first refresh runs stops the first spin.
+        clock.refreshIcon.performClick();
+        assertFalse(first.isRunning());
         for (int i = 0; i < 100 && clock.weatherText.length() == 0; i++) {
             Thread.sleep(20);
             idle();

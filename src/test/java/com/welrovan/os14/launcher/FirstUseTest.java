@@ -207,5 +207,13 @@ public class FirstUseTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(0xFF0000FF, fragment.selectedColor);
         assertFalse(dialog.isShowing());
+
+        // Without alpha, a transparent blue opens as opaque blue.
+        fragment.showAlpha = false;
+        fragment.selectedColor = 0x000000FF;
+        fragment.getView().performClick();
+        idle();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(0xFF0000FF, ((ColorPickerLayout) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0)).currentColor);
     }
 }

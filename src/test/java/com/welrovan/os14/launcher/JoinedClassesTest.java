@@ -147,4 +147,16 @@ public class JoinedClassesTest {
         assertEquals(70, app().getSharedPreferences("picture_effect", 0).getInt("value", 0));
         assertEquals(2, app().getSharedPreferences("picture_effect", 0).getInt("type", 0));
     }
+
+    @Test
+    public void aStrengthOrKindThatIsNoIntIsRefused() {
+        Activity effect = Robolectric.buildActivity(PictureEffectSettingActivity.class).setup().get();
+        ViewGroup fields = (ViewGroup) ((ViewGroup) effect.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 1; i <= 2; i++) {
+            EditText field = (EditText) fields.getChildAt(i);
+            field.setText("99999999999");
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
+        assertTrue(app().getSharedPreferences("picture_effect", 0).getAll().isEmpty());
+    }
 }

@@ -102,13 +102,12 @@ class ColorPickSatView : View {
                 tmp = if (tmp < 0) 0 else tmp
                 saturation = if (tmp > 100) 100 else tmp
                 invalidate()
-                // The reported saturation is 0.8 - pos * 0.5 (0.8 at 0, 0.3 at 100). At 50 the
-                // thumb draws 0.65 but 0.55 is reported; the two agree only at 100.
+                // The reported saturation is the thumb's: 1 - pos * 0.7 (1.0 at 0, 0.3 at 100).
                 listener?.onColorSelected(
                     Color.HSVToColor(
                         floatArrayOf(
                             hsv[0],
-                            0.8f - saturation * 1f / 100 * 0.5f,
+                            1f - saturation * 1f / 100 * 0.7f,
                             hsv[2]
                         )
                     )

@@ -4,15 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.customization.model.color.ColorPickBottomSheet;
-import com.android.customization.model.color.ColorPickHueView;
 import com.android.customization.picker.themedicon.ThemedIconSectionView;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.setting.data.SettingData;
@@ -29,10 +30,26 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CustomThemeActivityTest {
 
-    private static void touchUp(ColorPickHueView view, float x) {
+    private static void touchUp(View view, float x) {
         view.layout(0, 0, 380, 40);
         long now = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 20, 0));
+    }
+
+    @Test
+    public void theSaturationPickedIsTheOneItsThumbShows() {
+        CustomThemeActivity activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
+        CustomThemeComponentFragment step = (CustomThemeComponentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.custom_theme_step);
+        ShadowLooper.idleMainLooper();
+        ((Button) ((LinearLayout) activity.findViewById(R.id.color_pages).getParent()).getChildAt(3)).performClick();
+        ShadowLooper.idleMainLooper();
+        ColorPickBottomSheet sheet = (ColorPickBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("color_pick");
+        float[] hsv = sheet.satView.getHsv();
+        // Halfway along: the thumb shows saturation 1 - 0.5 * 0.7.
+        touchUp(sheet.satView, 190);
+        int last = step.componentController.secondPageOptions.size() - 1;
+        assertEquals(String.format("#%08X", Color.HSVToColor(new float[]{hsv[0], 0.65f, hsv[2]})),
+                step.componentController.secondPageOptions.get(last).title);
     }
 
     @Test
