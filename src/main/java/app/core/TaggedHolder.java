@@ -26,8 +26,6 @@ import drawable.CompoundDrawable;
 
 import files.FileStore;
 
-import j$.util.Map$_EL;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -116,7 +114,7 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
     public void tallyCounts(int totalItems, int[] colorOrder) {
         HashMap counts = new HashMap();
         for (int color : colorOrder) {
-            Map$_EL.merge(counts, color, 1, new CountSum());
+            counts.merge(color, 1, new CountSum());
         }
         this.value = counts;
         ArrayList colorWeights = new ArrayList();

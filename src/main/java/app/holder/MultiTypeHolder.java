@@ -63,8 +63,6 @@ import imageload.PostedCallback;
 
 import items.ItemFlagger;
 
-import j$.util.Collection$_EL;
-
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.nio.Buffer;
@@ -408,12 +406,12 @@ public final class MultiTypeHolder
         gridPresenterState.optionController = new GridOptionAdapter(gridPresenterState.optionsContainer, list, false, 3);
         gridPresenterState.optionController.initOptions(gridPresenterState.optionsManager);
         GridOption selectedOption = gridPresenterState.optionsStore.getSelectedOption();
-        GridOption gridOption = (GridOption) Collection$_EL.stream(list).filter(new GridOptionMatcher(selectedOption, 0)).findAny().orElse(null);
+        GridOption gridOption = (GridOption) list.stream().filter(new GridOptionMatcher(selectedOption, 0)).findAny().orElse(null);
         if (gridOption == null) {
             // orElse evaluates list.get(0) even when a match is found, so an empty list throws
             // IndexOutOfBoundsException here. Fallback order: stored selection, then the
             // WallpaperStateHolder filter, then the first option.
-            gridOption = (GridOption) Collection$_EL.stream(list).filter(new WallpaperStateHolder(gridPresenterState, 0)).findAny().orElse((GridOption) list.get(0));
+            gridOption = (GridOption) list.stream().filter(new WallpaperStateHolder(gridPresenterState, 0)).findAny().orElse((GridOption) list.get(0));
         }
         SavedStateHandle savedStateHandle = gridPresenterState.optionsStore.savedStateHandle;
         savedStateHandle.set("selected_option", gridOption);

@@ -41,8 +41,6 @@ import tasks.TaskRunner;
 import themepicker.HeaderHolder;
 import views.PreviewHost;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -295,7 +293,7 @@ public final class LauncherShortcutHandler implements
         controller.getClass();
         // orElse evaluates list.get(0) eagerly, even when a match exists, so an empty list throws
         // IndexOutOfBoundsException.
-        String stringFromIcon = ((GridOption) Collection$_EL.stream(list).filter(new WallpaperStateHolder(controller, 1)).findAny().orElse((GridOption) list.get(0))).a;
+        String stringFromIcon = ((GridOption) list.stream().filter(new WallpaperStateHolder(controller, 1)).findAny().orElse((GridOption) list.get(0))).a;
         TextView textView = (TextView) this.mCallbackMap;
         textView.setText(stringFromIcon);
     }
