@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The click listeners, runnables and decorations of issue 12, reached as the program reaches them. */
+/** The click listeners, runnables and item decorations, reached as the program reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickDispatchTest {
 

@@ -50,7 +50,7 @@ import java.time.Duration;
 
 import app.photofilter.PhotoItemRenderer;
 
-/** Classes that first-commit cases open, met where the program now shows them. */
+/** Classes that the dispatchers' cases open, met where the program shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinedClassesTest {
 
