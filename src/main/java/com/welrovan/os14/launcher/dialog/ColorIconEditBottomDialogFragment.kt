@@ -160,12 +160,12 @@ class ColorIconEditBottomDialogFragment() :
         binding.colorIconRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             onColorOptionSelected(this, checkedId)
         }
-        binding.hueSeekbar.f = object : ColorPickerHubCallback {
+        binding.hueSeekbar.colorCallback = object : ColorPickerHubCallback {
             override fun onColorSelected(color: Int) {
                 val hsv = floatArrayOf(0f, 0f, 0f)
                 Color.colorToHSV(color, hsv)
-                binding.hueSeekbar.g = hsv[1]
-                binding.alphaSeekbar.h = hsv
+                binding.hueSeekbar.saturation = hsv[1]
+                binding.alphaSeekbar.hsv = hsv
                 binding.hueSeekbar.invalidate()
                 binding.alphaSeekbar.invalidate()
                 selectColor = color
@@ -173,12 +173,12 @@ class ColorIconEditBottomDialogFragment() :
                 updateTheme()
             }
         }
-        binding.alphaSeekbar.d = object : ColorPickerHubCallback {
+        binding.alphaSeekbar.colorCallback = object : ColorPickerHubCallback {
             override fun onColorSelected(color: Int) {
                 val hsv = floatArrayOf(0f, 0f, 0f)
                 Color.colorToHSV(color, hsv)
-                binding.hueSeekbar.g = hsv[1]
-                binding.alphaSeekbar.h = hsv
+                binding.hueSeekbar.saturation = hsv[1]
+                binding.alphaSeekbar.hsv = hsv
                 binding.hueSeekbar.invalidate()
                 binding.alphaSeekbar.invalidate()
                 selectColor = color

@@ -41,32 +41,32 @@ abstract class ColorSeekBar(context: Context, attrs: AttributeSet?) : View(conte
     }
 }
 
-/** The hues, at saturation g; f is told the picked colour. */
+/** The hues, at the given saturation; colorCallback is told the picked colour. */
 class HueSeekBar(context: Context, attrs: AttributeSet?) : ColorSeekBar(context, attrs) {
-    var f: ColorIconEditBottomDialogFragment.ColorPickerHubCallback? = null
-    var g = 1f
+    var colorCallback: ColorIconEditBottomDialogFragment.ColorPickerHubCallback? = null
+    var saturation = 1f
     override var position = 0f
 
-    override fun colorAt(fraction: Float) = Color.HSVToColor(floatArrayOf(fraction * 360f, g, 1f))
+    override fun colorAt(fraction: Float) = Color.HSVToColor(floatArrayOf(fraction * 360f, saturation, 1f))
 
     override fun onPicked(color: Int) {
-        f?.onColorSelected(color)
+        colorCallback?.onColorSelected(color)
     }
 }
 
-/** The saturations of the colour h (hue, saturation, value), the thumb at its saturation; d is told the picked colour. */
+/** The saturations of the colour hsv (hue, saturation, value), the thumb at its saturation; colorCallback is told the picked colour. */
 class SaturationSeekBar(context: Context, attrs: AttributeSet?) : ColorSeekBar(context, attrs) {
-    var d: ColorIconEditBottomDialogFragment.ColorPickerHubCallback? = null
-    var h = floatArrayOf(0f, 1f, 1f)
+    var colorCallback: ColorIconEditBottomDialogFragment.ColorPickerHubCallback? = null
+    var hsv = floatArrayOf(0f, 1f, 1f)
     override var position
-        get() = h[1]
+        get() = hsv[1]
         set(value) {
-            h[1] = value
+            hsv[1] = value
         }
 
-    override fun colorAt(fraction: Float) = Color.HSVToColor(floatArrayOf(h[0], fraction, h[2]))
+    override fun colorAt(fraction: Float) = Color.HSVToColor(floatArrayOf(hsv[0], fraction, hsv[2]))
 
     override fun onPicked(color: Int) {
-        d?.onColorSelected(color)
+        colorCallback?.onColorSelected(color)
     }
 }
