@@ -88,7 +88,7 @@ class ColorIconEditBottomDialogFragment() :
         // items go into the same collections that updateTheme and onDismiss walk.
         val hotseatBtvIcons = itemViews
         val hotseatFolderIcons = itemFolder
-        val hotseatICons = items
+        val hotseatItems = items
         val itemViewMap = this.itemViewMap
         hotseat?.let { cl ->
             cl.curLayout.shortcutsAndWidgets.run {
@@ -101,7 +101,7 @@ class ColorIconEditBottomDialogFragment() :
                         // Every child must carry an ItemInfo tag, or the cast throws. Items that
                         // are neither BubbleTextView nor FolderIcon still get their info
                         // re-iconed, but are only invalidated via itemViewMap on dismiss.
-                        hotseatICons.add(itemView.tag as ItemInfo)
+                        hotseatItems.add(itemView.tag as ItemInfo)
                         // Keyed by ItemInfo, so an equal key replaces the view stored earlier.
                         itemViewMap[(itemView.tag as ItemInfo)] = itemView
                     }
@@ -112,7 +112,7 @@ class ColorIconEditBottomDialogFragment() :
         // Cache Workspace Icon
         val workspaceBtvIcons = itemViews
         val workspaceFolderIcons = itemFolder
-        val workspaceICons = items
+        val workspaceItems = items
         launcher.mWorkspace?.let { workspace ->
             workspace.getChildAt(workspace.currentPage).let { page ->
                 // A sheet restored with the launcher is made before the pages are bound.
@@ -124,7 +124,7 @@ class ColorIconEditBottomDialogFragment() :
                                 workspaceBtvIcons.add(itemView)
                             if (itemView is FolderIcon)
                                 workspaceFolderIcons.add(itemView)
-                            workspaceICons.add(itemView.tag as ItemInfo)
+                            workspaceItems.add(itemView.tag as ItemInfo)
                             itemViewMap[(itemView.tag as ItemInfo)] = itemView
                         }
                     }
@@ -350,20 +350,20 @@ class ColorIconEditBottomDialogFragment() :
                 )
                 val entry = IconCache.CacheEntry()
                 if (newCache) {
-                    val s = iconResource.resourceName.replace(
+                    val drawableName = iconResource.resourceName.replace(
                         "com.welrovan.os14.launcher:drawable/",
                         ""
                     )
                     // The alternate drawable replaces the original only if it resolves, and only
                     // then is the entry marked realMono.
-                    LauncherModel.wallAdapterResourceName[s]?.let {
+                    LauncherModel.wallAdapterResourceName[drawableName]?.let {
                         if (it.isNotEmpty()) {
-                            val id2 = res.getIdentifier(
+                            val alternateId = res.getIdentifier(
                                 it, "drawable",
                                 iconResource.packageName
                             )
-                            if (id2 > 0) {
-                                id = id2
+                            if (alternateId > 0) {
+                                id = alternateId
                                 entry.realMono = true
                             }
                         }
