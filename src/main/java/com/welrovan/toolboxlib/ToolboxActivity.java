@@ -28,7 +28,7 @@ public class ToolboxActivity extends AppCompatActivity {
         weatherView.setOnClickListener(v -> {
             WeatherTask task = new WeatherTask();
             task.viewRef = new WeakReference<>(weatherView);
-            task.place = WidgetWeatherActivity.loadWeatherData(getSharedPreferences("widget_weather_preference", 0), null);
+            task.place = WidgetWeatherActivity.loadWeatherData(getSharedPreferences("widget_weather_preference", MODE_PRIVATE), null);
             task.execute(com.bumptech.glide.e_2.Z(task.place));
         });
         ((ViewGroup) binding.getRoot()).addView(weatherView);

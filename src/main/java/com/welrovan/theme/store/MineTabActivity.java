@@ -2,6 +2,7 @@ package com.welrovan.theme.store;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -69,8 +70,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         WallpaperRepository.init();
         super.onCreate(savedInstanceState);
         setContentView(2131558914);
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         String theme = ColorOptionTile.getAppliedThemePackage(this);
         this.currentThemePackage = theme;
 
@@ -151,8 +151,8 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         filter.addAction("action_mine_data_change");
         filter.addAction("action_favorite_data_change");
         try {
-            // 4 is ContextCompat.RECEIVER_NOT_EXPORTED. A registration failure is only logged.
-            ContextCompat.registerReceiver(this, this.themeReceiver, filter, 4);
+            // A registration failure is only logged.
+            ContextCompat.registerReceiver(this, this.themeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class ThemeTabActivity extends AppCompatActivity {
         page.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         Button menu = new Button(this);
         menu.setText("+");
-        menu.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.BOTTOM));
+        menu.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         Button sort = new Button(this);
         sort.setText(com.welrovan.theme.R.string.theme_sort_title);
         sort.setOnClickListener(new ClickDispatcher(this, 8));

@@ -16,8 +16,8 @@ public class ClockDateView extends LauncherKKWidgetHostView {
     public ClockDateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout row = new LinearLayout(context);
-        row.addView(ClockWidgetHolder.clock(context, "EEE\nd", 18), new LinearLayout.LayoutParams(0, -1, 1));
-        row.addView(ClockWidgetHolder.clock(context, "HH:mm", 32), new LinearLayout.LayoutParams(0, -1, 2));
+        row.addView(ClockWidgetHolder.clock(context, "EEE\nd", 18), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        row.addView(ClockWidgetHolder.clock(context, "HH:mm", 32), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 2));
         addView(row);
     }
 }

@@ -63,7 +63,7 @@ public class ClockSettingActivity extends Activity {
                 getSharedPreferences(PREFS, MODE_PRIVATE).edit().putBoolean("wallpaper_color", checked).apply());
         LinearLayout colorRow = new LinearLayout(this);
         colorRow.setOnClickListener(new app.ui.click.ClickDispatcher(this, 19));
-        colorRow.addView(binding.wallpaperColorSwitch, -1, -2);
+        colorRow.addView(binding.wallpaperColorSwitch, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.addView(colorRow);
         adapter = new ClockStyleAdapter(this, getResources().getStringArray(R.array.clock_style_names), enabled);
         ListView list = new ListView(this);
