@@ -57,11 +57,11 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (LiveWallpaperBinding) DataBindingUtil.setContentView(this, 2131558884);
+        binding = DataBindingUtil.setContentView(this, 2131558884);
         pagerAdapter = new ViewListAdapter();
-        View inflate = LayoutInflater.from(this).inflate(2131558885, null);
-        firstPage = inflate;
-        WallpaperRecyclerView wallpaperRecyclerView = (WallpaperRecyclerView) inflate.findViewById(2131364563);
+        View page = LayoutInflater.from(this).inflate(2131558885, null);
+        firstPage = page;
+        WallpaperRecyclerView wallpaperRecyclerView = page.findViewById(2131364563);
         wallpaperRecycler = wallpaperRecyclerView;
         // Header and footer are switched off before the page goes into the pager.
         wallpaperRecyclerView.headerVisible = false;
@@ -82,7 +82,7 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
         // The load starts only after both pages exist, so its listener has views to fill.
         LoadTask task = new LoadTask(getApplicationContext());
         task.listener = new r(this, 13);
-        task.execute(new Void[0]);
+        task.execute();
     }
 
     @Override
@@ -99,15 +99,15 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i1) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        binding.tabBar.setCurrentTab(i);
+    public final void onPageSelected(int position) {
+        binding.tabBar.setCurrentTab(position);
     }
 }

@@ -12,7 +12,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 
 import analytics.EventReporter;
@@ -67,7 +66,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
 
     @Override
     public final void initView(Bundle bundle) {
-        GridView gridView = (GridView) findViewById(2131362780);
+        GridView gridView = findViewById(2131362780);
         this.gridView = gridView;
         gridView.setOnItemClickListener(this);
         this.packIndexByPackage = new HashMap();
@@ -113,9 +112,9 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
         // loadThemeData clears and refills the existing list and map rather than creating new ones
         // once they exist.
         loadThemeData();
-        BaseAdapter baseAdapter = this.adapter;
-        if (baseAdapter != null) {
-            baseAdapter.notifyDataSetChanged();
+        IconPackAdapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -130,7 +129,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
         for (int i = 0; i < resolveList.size(); i++) {
             ResolveInfo resolveInfo = (ResolveInfo) resolveList.get(i);
             ThemeItem pack = new ThemeItem();
-            android.content.pm.ActivityInfo activityInfo = resolveInfo.activityInfo;
+            ActivityInfo activityInfo = resolveInfo.activityInfo;
             pack.packageName = activityInfo.packageName;
             pack.title = activityInfo.loadLabel(pm).toString();
             // TextUtils.equals treats two nulls as equal and one null as unequal.

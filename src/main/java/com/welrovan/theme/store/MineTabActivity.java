@@ -87,10 +87,10 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         this.wallpaperView = new MineWallpaperView(this, null);
         this.wallpaperView.initView(savedInstanceState);
 
-        View inflate = LayoutInflater.from(this).inflate(2131558913, null);
-        this.recyclerPage = inflate;
+        View page = LayoutInflater.from(this).inflate(2131558913, null);
+        this.recyclerPage = page;
 
-        MineWallpaperRecyclerView recyclerView = (MineWallpaperRecyclerView) inflate.findViewById(2131363202);
+        MineWallpaperRecyclerView recyclerView = page.findViewById(2131363202);
         this.wallpaperRecycler = recyclerView;
         // The mode flags are set before loadData so the first load uses them.
         recyclerView.mineMode = true;
@@ -104,18 +104,17 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
             window.setBackgroundDrawable(null);
         }
 
-        this.themeTab = (ThemeTab) findViewById(2131362950);
-        this.viewPager = (ViewPager) findViewById(2131364505);
+        this.themeTab = findViewById(2131362950);
+        this.viewPager = findViewById(2131364505);
 
         // Pages are added in tab order so tab indices 0 to 3 match pager positions when all four
         // pages are present.
-        ArrayList arrayList = this.pages;
-        arrayList.add(this.tabView);
-        arrayList.add(this.wallpaperView);
+        this.pages.add(this.tabView);
+        this.pages.add(this.wallpaperView);
         if (this.recyclerPage != null) {
-            arrayList.add(this.recyclerPage);
+            this.pages.add(this.recyclerPage);
         }
-        arrayList.add(this.iconPackView);
+        this.pages.add(this.iconPackView);
 
         this.themeTab.addTab(0, getString(2131952993), new MultiTypeHolder(this, 18));
         this.themeTab.addTab(1, getString(2131952995), new TaggedCallback(this, 12));
@@ -129,11 +128,11 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         // pages, and every other value opens the first page.
         int currentTabExtra = intent.getIntExtra("EXTRA_CURRENT_THEME", 0);
         if (currentTabExtra == 3) {
-            this.currentTab = arrayList.indexOf(this.iconPackView);
+            this.currentTab = this.pages.indexOf(this.iconPackView);
         } else {
             this.currentTab = 0;
         }
-        this.viewPager.setAdapter(new PackageListener(arrayList));
+        this.viewPager.setAdapter(new PackageListener(this.pages));
         this.viewPager.setCurrentItem(this.currentTab);
         this.themeTab.setCurrentTab(this.currentTab);
         // currentIndex is set directly as well as through setCurrentTab.
@@ -193,16 +192,16 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i1) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        selectTab(i);
+    public final void onPageSelected(int position) {
+        selectTab(position);
     }
 
     @Override
