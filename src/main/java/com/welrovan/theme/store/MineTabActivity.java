@@ -18,7 +18,7 @@ import app.holder.MultiTypeHolder;
 import app.theme.ui.DelegatingCallback;
 import pellanor.TaggedCallback;
 
-import com.welrovan.theme.ColorOptionTile;
+import com.welrovan.theme.AppliedTheme;
 import com.tortadex.wallpaper.MineWallpaperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
 import com.weather.widget.ActionReceiver;
@@ -71,7 +71,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         super.onCreate(savedInstanceState);
         setContentView(2131558914);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        String theme = ColorOptionTile.getAppliedThemePackage(this);
+        String theme = AppliedTheme.getAppliedThemePackage(this);
         this.currentThemePackage = theme;
 
         this.tabView = (TabView) LayoutInflater.from(this).inflate(2131558915, null);
@@ -220,7 +220,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         // The applied theme can change while this screen is hidden. When it does, both the theme
         // list and the icon packs are re-marked against the new package.
         if (this.tabView != null) {
-            String theme = ColorOptionTile.getAppliedThemePackage(this);
+            String theme = AppliedTheme.getAppliedThemePackage(this);
             if (!TextUtils.equals(this.currentThemePackage, theme)) {
                 this.currentThemePackage = theme;
                 this.tabView.setPackageName(theme);
