@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.example.search.SearchActivity;
 import com.welrovan.os14.switchwidget.SettingSwitchActivity;
-import com.welrovan.theme.store.MobclickThemeReceiver;
+import com.welrovan.theme.store.ThemeStoreAnalytics;
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.tortadex.wallpaper.WallpaperItem;
 import com.umeng.analytics.MobclickAgent;
@@ -96,7 +96,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 1: {
                 WallpaperListAdapter adapter = (WallpaperListAdapter) first;
-                MobclickThemeReceiver.logEvent(
+                ThemeStoreAnalytics.logEvent(
                         adapter.context,
                         "theme_wallpaper_click_detail");
                 Intent intent = new Intent(adapter.context, WallpaperSetActivity.class);

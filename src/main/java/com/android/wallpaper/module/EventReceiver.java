@@ -15,7 +15,7 @@ import com.android.customization.picker.mode.DarkModeSectionView;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.welrovan.theme.store.MineThemeTabView;
 import com.welrovan.theme.store.MineWallpaperView;
-import com.welrovan.theme.store.MobclickThemeReceiver;
+import com.welrovan.theme.store.ThemeStoreAnalytics;
 import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.WallpaperCategoryView;
 import com.welrovan.theme.store.WallpaperLatestView;
@@ -164,7 +164,7 @@ public final class EventReceiver extends BroadcastReceiver {
                     }
                     // Logged for every uninstall request, whichever path ran and whether it
                     // succeeded.
-                    MobclickThemeReceiver.logEvent(themeContext, "uninstall");
+                    ThemeStoreAnalytics.logEvent(themeContext, "uninstall");
                 } else if (TextUtils.equals(action, themeTabView.getContext().getPackageName() + ".ACTION_APPLY_THEME")) {
                     // The apply action is prefixed by this app's own package name. The file name
                     // takes precedence, and the package name is used only when the file name is

@@ -7,7 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * The theme store's analytics events.
  */
-public class MobclickThemeReceiver {
+public class ThemeStoreAnalytics {
 
     public static void logEvent(Context context, String event) {
         MobclickAgent.onEvent(context, event);
