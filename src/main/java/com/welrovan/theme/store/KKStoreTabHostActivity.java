@@ -31,7 +31,7 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
     private static final int[] TAB_ICONS = {android.R.drawable.ic_menu_gallery, android.R.drawable.ic_menu_slideshow,
             android.R.drawable.ic_menu_view};
 
-    /** Opens the store on tab; the flag and the position of the original are not used here. */
+    /** Opens the store on tab; the flag and the position are not used. */
     public static void openTab(String tab, Context context, boolean fromNotification, int position) {
         Intent intent = new Intent(context, KKStoreTabHostActivity.class).putExtra("tab", tab)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

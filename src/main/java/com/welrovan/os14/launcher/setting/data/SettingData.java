@@ -16,11 +16,11 @@ public class SettingData {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** 0 the default folder look; 1 to 5 the other preview styles. */
     public static boolean getNightModeEnable(Context context) {
         return (context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
 
+    /** 0 the default folder look; 1 to 5 the other preview styles. */
     public static int getFolderPreviewStyle(Context context) {
         return prefs(context).getInt("pref_folder_preview_style", 0);
     }
@@ -106,7 +106,6 @@ public class SettingData {
         prefs(context).edit().putInt("pref_theme_color", color).apply();
     }
 
-    /** The notification toolbar's tabs, each followed by ";". */
     /** The notification toolbar's tabs, each "1" shown or "0" not, followed by ";"; empty before a choice. */
     public static String getNotificationToolbarMore(Context context) {
         return prefs(context).getString("pref_notification_toolbar_more", "");
