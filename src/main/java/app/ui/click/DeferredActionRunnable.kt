@@ -44,7 +44,7 @@ class DeferredActionRunnable(
             ACTION_REFRESH_WIDGET_LIST -> {
                 (first as ArrayList<Any?>).apply {
                     clear()
-                    addAll(ComposeWidgetReqUtil.composeInternalBeans)
+                    addAll(ComposeWidgetReqUtil.composeWidgetTypes)
                 }
                 (second as RecyclerView).apply {
                     // The backing list is refilled either way. The placeholder and adapter are

@@ -12,11 +12,11 @@ import java.util.Arrays;
  */
 public final class ComposeWidgetReqUtil {
     /** The kinds a compose widget can show, read once; the sheet's list is refilled from them. */
-    public static final ArrayList<String> composeInternalBeans = new ArrayList<>();
+    public static final ArrayList<String> composeWidgetTypes = new ArrayList<>();
 
     public static void showWidgetSelectDialog(final ComposeWidgetView view, Launcher launcher, Workspace workspace) {
-        if (composeInternalBeans.isEmpty()) {
-            composeInternalBeans.addAll(Arrays.asList(launcher.getResources().getStringArray(R.array.compose_widget_types)));
+        if (composeWidgetTypes.isEmpty()) {
+            composeWidgetTypes.addAll(Arrays.asList(launcher.getResources().getStringArray(R.array.compose_widget_types)));
         }
         ComposeWidgetBottomDialogFragment sheet = new ComposeWidgetBottomDialogFragment();
         sheet.composeWidgetView = view;
