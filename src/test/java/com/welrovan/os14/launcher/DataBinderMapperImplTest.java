@@ -36,7 +36,7 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void everyLauncherLayoutInflatesToItsBinding() {
-        for (Map.Entry<String, Integer> entry : DataBinderMapperImpl$InnerLayoutIdLookup.sKeys.entrySet()) {
+        for (Map.Entry<String, Integer> entry : DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.entrySet()) {
             if (entry.getKey().startsWith("layout-land/")) {
                 continue;
             }
