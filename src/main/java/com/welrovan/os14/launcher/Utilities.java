@@ -12,12 +12,12 @@ import android.os.Build;
  * Build facts and icon helpers.
  */
 public final class Utilities {
-    public static final boolean ATLEAST_JB_MR1 = Build.VERSION.SDK_INT >= 17;
-    public static final boolean ATLEAST_KITKAT = Build.VERSION.SDK_INT >= 19;
-    public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= 21;
-    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
-    public static final boolean ATLEAST_NOUGAT = Build.VERSION.SDK_INT >= 24;
-    public static final boolean ATLEAST_R = Build.VERSION.SDK_INT >= 30;
+    public static final boolean ATLEAST_JB_MR1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
+    public static final boolean ATLEAST_KITKAT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    public static final boolean ATLEAST_NOUGAT = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    public static final boolean ATLEAST_R = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     /** This build is the OS14 launcher, with its app library. */
     public static final boolean IS_OS14_LAUNCHER = true;
     public static final boolean IS_IOS_LAUNCHER = false;
