@@ -3,6 +3,7 @@ package com.welrovan.os14.launcher;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public class BubbleTextView extends TextView {
     public BubbleTextView(Context context) {
         super(context);
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
-        setTextColor(0xFFFFFFFF);
+        setTextColor(Color.WHITE);
         setShadowLayer(4f, 0f, 1f, 0x99000000);
         setTextSize(12);
         setSingleLine();

@@ -1,5 +1,6 @@
 package com.welrovan.os14.launcher;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public class Folder extends LinearLayout {
         setBackgroundColor(0xCC303030);
         mFolderName = new FolderEditText(launcher);
         mFolderName.setText(info.title);
-        mFolderName.setTextColor(0xFFFFFFFF);
+        mFolderName.setTextColor(Color.WHITE);
         addView(mFolderName);
         GridLayout grid = new GridLayout(launcher);
         grid.setColumnCount(3);

@@ -1,6 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -116,7 +117,7 @@ final class LauncherSidebar {
         TextView entry = new TextView(menu.getContext());
         entry.setText(title);
         entry.setTag(menu.getContext().getString(title));
-        entry.setTextColor(0xFFFFFFFF);
+        entry.setTextColor(Color.WHITE);
         entry.setPadding(48, 40, 48, 40);
         entry.setOnClickListener(v -> v.getContext().startActivity(intent));
         menu.addView(entry);
