@@ -2,6 +2,7 @@ package com.welrovan.os14.launcher;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -28,14 +29,14 @@ public class GridCustomizationProvider extends ContentProvider {
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         if ("default_grid".equals(uri.getLastPathSegment())) {
             String[] size = values.getAsString("name").split("x");
-            getContext().getSharedPreferences(SettingData.PREFS, 0).edit().putInt("pref_desktop_grid_column", Integer.parseInt(size[0]))
+            getContext().getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE).edit().putInt("pref_desktop_grid_column", Integer.parseInt(size[0]))
                     .putInt("pref_desktop_grid_row", Integer.parseInt(size[1])).apply();
             return 1;
         }
         if (!"icon_themed_preview".equals(uri.getLastPathSegment())) {
             return 0;
         }
-        getContext().getSharedPreferences(com.welrovan.os14.launcher.setting.data.SettingData.PREFS, 0).edit()
+        getContext().getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean("pref_themed_icons", values.getAsBoolean("boolean_value")).apply();
         return 1;
     }
