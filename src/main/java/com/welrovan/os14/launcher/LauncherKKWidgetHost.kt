@@ -75,14 +75,14 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
             // Only item type 5 is looked up, so any other type gets 0 even when its appWidgetId
             // matches an entry below.
             if (launcherAppWidgetInfo.itemType == 5) {
-                val i = launcherAppWidgetInfo.appWidgetId;
-                if (i == 8080) return 2131233918;
-                if (i == 8081) return 2131233948;
-                if (i == 8083) return 2131233951;
-                if (i == 8087) return 2131233945;
+                val appWidgetId = launcherAppWidgetInfo.appWidgetId
+                if (appWidgetId == 8080) return 2131233918
+                if (appWidgetId == 8081) return 2131233948
+                if (appWidgetId == 8083) return 2131233951
+                if (appWidgetId == 8087) return 2131233945
                 // Ids with no entry here fall through and return 0, so callers must treat 0 as "no
                 // preview".
-                when (i) {
+                when (appWidgetId) {
                     -1002 -> return 2131233926
                     -1001 -> return 2131233949
                     -1000 -> return 2131233950
@@ -350,17 +350,16 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                     (composeWidgetView.parent as ViewGroup?)?.setPadding(0, 0, 0, 0)
                     val colors = WidgetColorStore.colors
                     composeWidgetView.updateType(ColorPickerHubSheet.typeFor(composeWidgetView.context, widgetId))
-                    // Mode 0 is MODE_PRIVATE. With nothing saved the key is 0, so it matches
-                    // whichever entry has id 0.
-                    val key = composeWidgetView.context.getSharedPreferences("widget_cfg_pref_name", 0).getInt("pref_widget_color$widgetId", 0)
+                    // With nothing saved the key is 0, so it matches whichever entry has id 0.
+                    val key = composeWidgetView.context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getInt("pref_widget_color$widgetId", 0)
                     // Colour entry saved for this widget, falling back to the second entry
                     var color: ArrayList<*>? = null
-                    for (color2 in colors) {
+                    for (entry in colors) {
                         // An entry whose first element is null is skipped. A non-null value that
                         // is not an Int throws ClassCastException here.
-                        val id = color2[0] as Int? ?: continue
+                        val id = entry[0] as Int? ?: continue
                         if (id == key){
-                            color = color2
+                            color = entry
                             break
                         }
                     }
