@@ -249,13 +249,13 @@ internal class PackageUpdatedTask(
             ), 0
         )
 
-        // Before Marshmallow an extra PagedViewTask is posted, but only for the three known ops.
+        // Before Marshmallow an extra SearchablesChangedTask is posted, but only for the three known ops.
         if (!Utilities.ATLEAST_MARSHMALLOW) {
             if (mOp == OP_ADD || mOp == OP_REMOVE || mOp == OP_UPDATE) {
                 val callbacks1: LauncherModel.Callbacks? = LauncherModel.getCallbacksRef(launcherModel)!!
                     .get()
                 LauncherModel.getHandler(launcherModel).post(
-                    PagedViewTask(
+                    SearchablesChangedTask(
                         5,
                         this,
                         callbacks1

@@ -4,12 +4,12 @@ package com.welrovan.os14.launcher;
  * Tells the launcher, if it still is the model's launcher, of a package change below Android 6.
  * kind 5: the searchable apps may have changed.
  */
-public class PagedViewTask implements Runnable {
+public class SearchablesChangedTask implements Runnable {
     private final int kind;
     private final PackageUpdatedTask task;
     private final LauncherModel.Callbacks callbacks;
 
-    PagedViewTask(int kind, PackageUpdatedTask task, LauncherModel.Callbacks callbacks) {
+    SearchablesChangedTask(int kind, PackageUpdatedTask task, LauncherModel.Callbacks callbacks) {
         this.kind = kind;
         this.task = task;
         this.callbacks = callbacks;
