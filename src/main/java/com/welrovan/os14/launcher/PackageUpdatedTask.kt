@@ -54,7 +54,7 @@ internal class PackageUpdatedTask(
                     mUser
                 )
                 // 记录更新的package
-                val dataSet = (SettingData.getUpdatePackageName(context))
+                val dataSet = SettingData.getUpdatePackageName(context)
                 // Read-modify-write of the stored package set, once per updated package.
                 dataSet.add(mPackages[i])
                 SettingData.setUpdatePackageName(context, dataSet)
@@ -83,8 +83,8 @@ internal class PackageUpdatedTask(
                         mUser
                     )
                     if (Utilities.IS_OS14_LAUNCHER) {
-                        val mAppLibraryShortcuts = LauncherModel.getAppLibraryShortcuts(context)
-                        for (si in mAppLibraryShortcuts) {
+                        val appLibraryShortcuts = LauncherModel.getAppLibraryShortcuts(context)
+                        for (si in appLibraryShortcuts) {
                             if (si.intent.component!!.packageName == mPackages[i]) {
                                 val folderId = si.container
                                 val folderInfo = LauncherModel.sAppLibraryFolders.get(folderId)
@@ -102,19 +102,19 @@ internal class PackageUpdatedTask(
         }
 
         // Collect the changes of the all apps list
-        var mAdded: ArrayList<AppInfo?>? = null
-        var mModified: ArrayList<AppInfo>? = null
+        var added: ArrayList<AppInfo?>? = null
+        var modified: ArrayList<AppInfo>? = null
 
         val removedApps = ArrayList<AppInfo?>()
 
         // Copy, then clear, so the next run starts with empty lists. The copies are what get bound
         // below.
         if (launcherModel.mBgAllAppsList.added.isNotEmpty()) {
-            mAdded = ArrayList<AppInfo?>(launcherModel.mBgAllAppsList.added)
+            added = ArrayList<AppInfo?>(launcherModel.mBgAllAppsList.added)
             launcherModel.mBgAllAppsList.added.clear()
         }
         if (launcherModel.mBgAllAppsList.modified.isNotEmpty()) {
-            mModified = ArrayList<AppInfo>(launcherModel.mBgAllAppsList.modified)
+            modified = ArrayList<AppInfo>(launcherModel.mBgAllAppsList.modified)
             launcherModel.mBgAllAppsList.modified.clear()
         }
         if (launcherModel.mBgAllAppsList.removed.isNotEmpty()) {
@@ -133,43 +133,41 @@ internal class PackageUpdatedTask(
             return
         }
 
-        if (mAdded != null) {
-            val nAdded = ArrayList<AppInfo?>()
-            for (info in mAdded) {
+        if (added != null) {
+            val uniqueAdded = ArrayList<AppInfo?>()
+            for (info in added) {
                 info!!.componentName.packageName
 
                 // Keeps the first of each equal AppInfo. contains is linear, so this is quadratic
                 // in the number added.
-                if (nAdded.contains(info)) {
+                if (uniqueAdded.contains(info)) {
                     continue
                 }
-                nAdded.add(info)
+                uniqueAdded.add(info)
             }
             val addedCallbacks: LauncherModel.Callbacks? = if (LauncherModel.getCallbacksRef(launcherModel) != null) {
                 LauncherModel.getCallbacksRef(launcherModel)!!.get()
             } else {
                 null
             }
-            val tmpList: ArrayList<AppInfo?>?
+            val appsToAdd: ArrayList<AppInfo?>?
             if (Utilities.IS_IOS_LAUNCHER) {
                 // copy app packages
-                tmpList = ArrayList(mAdded)
+                appsToAdd = ArrayList(added)
             } else {
                 // or, the list with duplicates removed
-                tmpList = nAdded
+                appsToAdd = uniqueAdded
             }
             launcherModel.addAndBindAddedApps(
                 context,
-                tmpList,
+                appsToAdd,
                 addedCallbacks,
-                mAdded
+                added
             )
         }
 
-        if (mModified != null) {
-            val modifiedFinal: MutableList<AppInfo> = mModified
-
-            for (info in modifiedFinal) {
+        if (modified != null) {
+            for (info in modified) {
                 // Updateable shortcuts for the component take the app's new title and are saved.
                 for (modInfo in LauncherModel.getItemInfoForComponentName(info.componentName)) {
                     if (LauncherModel.isShortcutInfoUpdateable(modInfo)) {
@@ -188,18 +186,18 @@ internal class PackageUpdatedTask(
                     this,
                     callbacks,
                     2,
-                    modifiedFinal
+                    modified
                 ), 0
             )
         }
 
         // Runs for a remove op, and also when add or update left apps in the removed list.
-        if ((mOp == OP_REMOVE) || !(removedApps.isEmpty())) {
+        if (mOp == OP_REMOVE || !removedApps.isEmpty()) {
             val packageSet = ArrayList<String?>(Arrays.asList(*mPackages))
-            val removedPackageName = (mOp == OP_REMOVE)
+            val packageRemoved = mOp == OP_REMOVE
             // A package removal deletes every item of the package. Otherwise only items matching a
             // removed component go.
-            if (removedPackageName) {
+            if (packageRemoved) {
                 // Delete all items that belong to the removed packages
                 for (pn in packageSet) {
                     for (info in LauncherModel.getItemInfoForPackageName(pn)) {
@@ -234,7 +232,7 @@ internal class PackageUpdatedTask(
                     callbacks,
                     packageSet,
                     removedApps,
-                    removedPackageName
+                    packageRemoved
                 ),
                 0
             )
@@ -252,13 +250,13 @@ internal class PackageUpdatedTask(
         // Before Marshmallow an extra SearchablesChangedTask is posted, but only for the three known ops.
         if (!Utilities.ATLEAST_MARSHMALLOW) {
             if (mOp == OP_ADD || mOp == OP_REMOVE || mOp == OP_UPDATE) {
-                val callbacks1: LauncherModel.Callbacks? = LauncherModel.getCallbacksRef(launcherModel)!!
+                val searchCallbacks: LauncherModel.Callbacks? = LauncherModel.getCallbacksRef(launcherModel)!!
                     .get()
                 LauncherModel.getHandler(launcherModel).post(
                     SearchablesChangedTask(
                         5,
                         this,
-                        callbacks1
+                        searchCallbacks
                     ), 0
                 )
             }
