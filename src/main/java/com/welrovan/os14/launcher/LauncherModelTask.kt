@@ -101,7 +101,7 @@ class LauncherModelTask private constructor(
                         -4, 2 -> {
                             // Item types -4 and 2 are cast to FolderInfo; an item of those types
                             // that is not a FolderInfo throws ClassCastException.
-                            LauncherModel.removeFolderKey(valuesList as Context?, stackTrace as FolderInfo)
+                            LauncherModel.removeFolderKey(valuesList, stackTrace as FolderInfo)
                             val dataModel = LauncherModel.sBgDataModel
                             dataModel.folders.remove(stackTrace.id)
                             // Only reports the first child still pointing at this folder id.
@@ -122,7 +122,7 @@ class LauncherModelTask private constructor(
                         // id.
                         0, 1 -> {
                             LauncherModel.sBgDataModel.workspaceItems.remove(stackTrace)
-                            UIUtil.removeMultiUser(valuesList as Context?, stackTrace.id)
+                            UIUtil.removeMultiUser(valuesList, stackTrace.id)
                         }
 
                         // Type 5 runs cleanup chosen by appWidgetId. An id matching none of the
@@ -147,35 +147,35 @@ class LauncherModelTask private constructor(
                                     "frame_widget_" + stackTrace.id + "_photo_path", ""
                                 )
                                 if (!TextUtils.isEmpty(photoPath)) {
-                                    FramePhotoFiles.deletePhoto(valuesList as Context?, photoPath!!)
+                                    FramePhotoFiles.deletePhoto(valuesList, photoPath!!)
                                 }
 
                                 photoPath = prefs.getString(
-                                    "frame_widget_" + (stackTrace).id + "_photo_source_paths_0", ""
+                                    "frame_widget_" + stackTrace.id + "_photo_source_paths_0", ""
                                 )
                                 if (!TextUtils.isEmpty(photoPath)) {
-                                    FramePhotoFiles.deletePhoto(valuesList as Context?, photoPath!!)
+                                    FramePhotoFiles.deletePhoto(valuesList, photoPath!!)
                                 }
 
                                 photoPath = prefs.getString(
-                                    "frame_widget_" + (stackTrace).id + "_photo_source_paths_1", ""
+                                    "frame_widget_" + stackTrace.id + "_photo_source_paths_1", ""
                                 )
                                 if (!TextUtils.isEmpty(photoPath)) {
-                                    FramePhotoFiles.deletePhoto(valuesList as Context?, photoPath!!)
+                                    FramePhotoFiles.deletePhoto(valuesList, photoPath!!)
                                 }
 
                                 photoPath = prefs.getString(
-                                    "frame_widget_" + (stackTrace).id + "_photo_source_paths_2", ""
+                                    "frame_widget_" + stackTrace.id + "_photo_source_paths_2", ""
                                 )
                                 if (!TextUtils.isEmpty(photoPath)) {
-                                    FramePhotoFiles.deletePhoto(valuesList as Context?, photoPath!!)
+                                    FramePhotoFiles.deletePhoto(valuesList, photoPath!!)
                                 }
 
                                 photoPath = prefs.getString(
-                                    "frame_widget_" + (stackTrace).id + "_photo_source_paths_3", ""
+                                    "frame_widget_" + stackTrace.id + "_photo_source_paths_3", ""
                                 )
                                 if (!TextUtils.isEmpty(photoPath)) {
-                                    FramePhotoFiles.deletePhoto(valuesList as Context?, photoPath!!)
+                                    FramePhotoFiles.deletePhoto(valuesList, photoPath!!)
                                 }
 
                                 val id = stackTrace.id
@@ -193,7 +193,7 @@ class LauncherModelTask private constructor(
                                     .commit()
 
                             } else if (widgetInfo.appWidgetId == 8091) {
-                                LayoutTable.deleteWidget(valuesList as Context?, stackTrace.id.toInt())
+                                LayoutTable.deleteWidget(valuesList, stackTrace.id.toInt())
 
                             } else if (widgetInfo.appWidgetId == 8102) {
                                 // Photo Widget
@@ -221,7 +221,7 @@ class LauncherModelTask private constructor(
                                         }
                                     }
 
-                                    (valuesList)
+                                    valuesList
                                         .getSharedPreferences(
                                             "com.welrovan.os14.launcher.prefs",
                                             Context.MODE_PRIVATE
@@ -252,7 +252,7 @@ class LauncherModelTask private constructor(
                                         }
                                     }
 
-                                    (valuesList)
+                                    valuesList
                                         .getSharedPreferences(
                                             "com.welrovan.os14.launcher.prefs",
                                             Context.MODE_PRIVATE
@@ -279,11 +279,11 @@ class LauncherModelTask private constructor(
                                 || widgetInfo.appWidgetId == 8027
                                 || widgetInfo.appWidgetId == 8028
                             ) {
-                                FlipWidgetView.deleteWidgetData(valuesList as Context?, stackTrace.id.toInt())
+                                FlipWidgetView.deleteWidgetData(valuesList, stackTrace.id.toInt())
                             } else if (widgetInfo.appWidgetId == 8032 && Utilities.ATLEAST_JB_MR1) {
                                 // Runs only on JB_MR1 and later. Below that, only the appWidgets
                                 // removal happens.
-                                com.bumptech.glide.d.removeComposeWidgetCache(valuesList as Context?, stackTrace.id.toInt())
+                                com.bumptech.glide.d.removeComposeWidgetCache(valuesList, stackTrace.id.toInt())
                             }
                             // Every type-5 item leaves appWidgets, whichever branch above ran.
                             LauncherModel.sBgDataModel.appWidgets.remove(stackTrace)
@@ -295,7 +295,7 @@ class LauncherModelTask private constructor(
                     }
 
                     // Runs for every item type, including types matched by no branch above.
-                    LauncherModel.sBgDataModel.itemsIdMap.remove((stackTrace as ItemInfo).id)
+                    LauncherModel.sBgDataModel.itemsIdMap.remove(stackTrace.id)
                     LauncherModel.sBgDbIconCache.remove(stackTrace)
                 }
             }
