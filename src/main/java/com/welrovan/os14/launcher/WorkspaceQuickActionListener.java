@@ -71,15 +71,11 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 		// nothing.
 		try {
 			if (info instanceof AppInfo) {
-				ComponentName cn = info.componentName;
-				pName = cn.getPackageName();
+				pName = info.componentName.getPackageName();
 			} else if (info instanceof ShortcutInfo) {
-				ShortcutInfo si = (ShortcutInfo) info;
-				pName = si.getPackageName();
+				pName = ((ShortcutInfo) info).getPackageName();
 			} else if (info instanceof PendingAddItemInfo) {
-				PendingAddItemInfo pi = (PendingAddItemInfo) info;
-				ComponentName cn = pi.componentName;
-				pName = cn.getPackageName();
+				pName = info.componentName.getPackageName();
 			}
 		} catch (Exception e) {
 			// the package name stays null
@@ -235,8 +231,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				if (source instanceof LauncherAppWidgetHostView) {
 					outer.mLauncher.getDragLayer().addResizeFrame((LauncherAppWidgetHostView) source, outer.getCurrentDropLayout());
 				} else if (source instanceof LauncherKKWidgetHostView) {
-					LauncherKKWidgetHostView widgetView = (LauncherKKWidgetHostView) source;
-					outer.mLauncher.getDragLayer().addResizeFrame(widgetView, outer.getCurrentDropLayout());
+					outer.mLauncher.getDragLayer().addResizeFrame((LauncherKKWidgetHostView) source, outer.getCurrentDropLayout());
 				}
 				break;
             case 105: // edit info
@@ -313,8 +308,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                     if (appWidgetId != 8081) {
                         break;
                     }
-                    Intent searchIntent = new Intent(outer.mLauncher, SearchStyleActivity.class);
-                    outer.mLauncher.startActivity(searchIntent);
+                    outer.mLauncher.startActivity(new Intent(outer.mLauncher, SearchStyleActivity.class));
                 } else {
                     // This branch reads the item from dragObject.dragInfo, not from info. Only a
                     // ShortcutInfo sets originalIcon, so only shortcuts reach the edit screen.
@@ -359,12 +353,10 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                     // In this branch only dragInfo is a widget. Id 8081 opens the search style
                     // screen, and any other id ends the action.
                     if (dragInfo instanceof LauncherAppWidgetInfo) {
-                        LauncherAppWidgetInfo launcherAppWidgetInfo = (LauncherAppWidgetInfo) dragInfo;
-                        if (launcherAppWidgetInfo.appWidgetId != 8081) {
+                        if (((LauncherAppWidgetInfo) dragInfo).appWidgetId != 8081) {
                             break;
                         }
-                        Intent searchIntent = new Intent(outer.mLauncher, SearchStyleActivity.class);
-                        outer.mLauncher.startActivity(searchIntent);
+                        outer.mLauncher.startActivity(new Intent(outer.mLauncher, SearchStyleActivity.class));
                         break;
                     }
                 }
@@ -373,11 +365,9 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				if (packagename != null) {
 					CharSequence title = null;
 					if (info instanceof AppInfo) {
-						AppInfo ai = (AppInfo) info;
-						title = ai.title;
+						title = ((AppInfo) info).title;
 					} else if (info instanceof ShortcutInfo) {
-						ShortcutInfo si = (ShortcutInfo) info;
-						title = si.title;
+						title = ((ShortcutInfo) info).title;
 					}
 					LauncherUtils.shareApp(outer.mLauncher, title, packagename);
 				}
@@ -399,11 +389,10 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                 if (appWidgetInfo != null) {
                     if (appWidgetInfo.appWidgetId == 8091) {
                         try {
-                            final FreeStyleWrapView fsw = (FreeStyleWrapView) v;
                             // The widget data is handed over through a static holder. It must be
                             // set before the settings activity starts. If the view is not a
                             // FreeStyleWrapView, the cast fails and the action silently ends.
-                            FreeStyleStateHolder.sWidgetData = fsw.widgetData;
+                            FreeStyleStateHolder.sWidgetData = ((FreeStyleWrapView) v).widgetData;
                             FreeStyleSettingActivity.startSetting(outer.mLauncher, (int) appWidgetInfo.id);
                         } catch (Exception ex) {
                             break;
@@ -801,8 +790,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                 outer.mQuickAction.show();
                 break;
             case 123: // collapse folder
-                FolderIcon fInfo = (FolderIcon) v;
-                fInfo.collapseFolder();
+                ((FolderIcon) v).collapseFolder();
                 break;
             case 124: // search bar color
                 final FolderIcon finfo = (FolderIcon) v;
