@@ -404,9 +404,9 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				break;
 
 			case 109: // analog clock settings
-				LauncherAppWidgetInfo appWidgetInfo1 = (LauncherAppWidgetInfo) actionObject.dragInfo;
+				LauncherAppWidgetInfo clockWidgetInfo = (LauncherAppWidgetInfo) actionObject.dragInfo;
 				// Only widget id 8090 opens the clock settings.
-				if (appWidgetInfo1 != null && appWidgetInfo1.appWidgetId == 8090) {
+				if (clockWidgetInfo != null && clockWidgetInfo.appWidgetId == 8090) {
 					ClockSettingActivity.startSetting(outer.mLauncher, 102, false, false);
 				}
 				break;
@@ -479,19 +479,19 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 							shortcutArrays.add(shortcutView);
 						}
 						// Show the animation
-						for (View view2 : shortcutArrays) {
+						for (View addedView : shortcutArrays) {
 							try {
 								AnimatorSet animationSet = LauncherAnimUtils.createAnimatorSet();
 								List<Animator> animations = new ArrayList<>();
 
-								view2.setAlpha(0);
-								view2.setScaleX(0);
-								view2.setScaleY(0);
+								addedView.setAlpha(0);
+								addedView.setScaleX(0);
+								addedView.setScaleY(0);
 								// Draw animation
 								PropertyValuesHolder alphaAnimator = PropertyValuesHolder.ofFloat("alpha", 1.0f);
 								PropertyValuesHolder scaleXAnimator = PropertyValuesHolder.ofFloat("scaleX", 1.0f);
 								PropertyValuesHolder scaleYAnimator = PropertyValuesHolder.ofFloat("scaleY", 1.0f);
-								ValueAnimator anim = LauncherAnimUtils.ofPropertyValuesHolder(view2,
+								ValueAnimator anim = LauncherAnimUtils.ofPropertyValuesHolder(addedView,
 										alphaAnimator, scaleXAnimator, scaleYAnimator);
 								anim.setDuration(1000);
 								anim.setInterpolator(new SmoothPagedView.OvershootInterpolator());
@@ -731,12 +731,12 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				if (newPageScreenId < 0) {
 					return;
 				}
-				int[] tempXY2 = new int[2];
-				boolean findSpace2 = newPage.getVacantCell(tempXY2);
+				int[] newPageXY = new int[2];
+				boolean newPageHasSpace = newPage.getVacantCell(newPageXY);
 				// A full last page gets a new empty screen after it, which becomes the new last
 				// child. If adding the screen fails, the action returns and the original item
 				// stays.
-				if (!findSpace2) {
+				if (!newPageHasSpace) {
 					// add new screen
 					if (!outer.addExtraEmptyScreen()) {
 						Toast.makeText(outer.getContext(), "fail to add new screen!", Toast.LENGTH_SHORT).show();
@@ -746,15 +746,15 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 					newPage = (CellLayout) outer.getChildAt(outer.getChildCount() - 1);
 					newPageScreenId = outer.getIdForScreen(newPage);
 					outer.addApplicationShortcutWithReturn(si, newPage, -100L, newPageScreenId,
-							tempXY2[0], tempXY2[1]);
+							newPageXY[0], newPageXY[1]);
 				} else {
 					outer.addApplicationShortcutWithReturn(si, newPage, -100L, newPageScreenId,
-							tempXY2[0], tempXY2[1]);
+							newPageXY[0], newPageXY[1]);
 				}
-				CellLayout layout2 = (CellLayout) outer.getChildAt(outer.getPageIndexForScreenId(this.info.screenId));
-				if (layout2 != null) {
-					layout2.removeView(source);
-					outer.removeTimeTickObserver(outer.getIdForScreen(layout2), source);
+				CellLayout oldPage = (CellLayout) outer.getChildAt(outer.getPageIndexForScreenId(this.info.screenId));
+				if (oldPage != null) {
+					oldPage.removeView(source);
+					outer.removeTimeTickObserver(outer.getIdForScreen(oldPage), source);
 				}
 				
 				if (source instanceof DropTarget) {
@@ -793,20 +793,20 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                 ((FolderIcon) v).collapseFolder();
                 break;
             case 124: // search bar color
-                final FolderIcon finfo = (FolderIcon) v;
-                    ColorPickerPreference colorPickerPreferencef = new ColorPickerPreference(outer.mLauncher);
+                final FolderIcon folderIcon = (FolderIcon) v;
+                    ColorPickerPreference colorPickerPreference = new ColorPickerPreference(outer.mLauncher);
                     String PREF_KEY_SEARCH_BAR_COLOR = "pref_search_bar_color";
-                    colorPickerPreferencef.setKey(PREF_KEY_SEARCH_BAR_COLOR);
-                    colorPickerPreferencef.f = false;
-                    colorPickerPreferencef.e = true;
-                    colorPickerPreferencef.c(Color.TRANSPARENT);
-                    colorPickerPreferencef.e();
+                    colorPickerPreference.setKey(PREF_KEY_SEARCH_BAR_COLOR);
+                    colorPickerPreference.f = false;
+                    colorPickerPreference.e = true;
+                    colorPickerPreference.c(Color.TRANSPARENT);
+                    colorPickerPreference.e();
                     // Returning false tells the Preference not to save the new value itself. The
                     // change only triggers a redraw of the folder icon.
-                    colorPickerPreferencef.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                    colorPickerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                         @Override
                         public boolean onPreferenceChange(Preference preference, Object o) {
-                            finfo.updateFolderIcon(true);
+                            folderIcon.updateFolderIcon(true);
                             return false;
                         }
                     });
