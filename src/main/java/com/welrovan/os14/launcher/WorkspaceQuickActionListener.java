@@ -468,14 +468,13 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 							}
 							lastScreenId = workspace.getIdForScreen(cellLayout);
 
-							// The shortcut is added with container -100L on the chosen screen and
-							// cell.
+							// The shortcut is added to the desktop on the chosen screen and cell.
 							View shortcutView = workspace.addApplicationShortcutWithReturn(shortcut, cellLayout,
-									-100L, lastScreenId, tempXY[0], tempXY[1]);
+									LauncherSettings.Favorites.CONTAINER_DESKTOP, lastScreenId, tempXY[0], tempXY[1]);
 							shortcutArrays.add(shortcutView);
 						} else { // Add the shortcut directly when this page has a free cell
 							View shortcutView = workspace.addApplicationShortcutWithReturn(shortcut, cellLayout,
-									-100L, lastScreenId, tempXY[0], tempXY[1]);
+									LauncherSettings.Favorites.CONTAINER_DESKTOP, lastScreenId, tempXY[0], tempXY[1]);
 							shortcutArrays.add(shortcutView);
 						}
 						// Show the animation
@@ -688,9 +687,9 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 					LauncherUtils.removeItem(outer.mLauncher, actionObject, info);
 					ShortcutInfo si = new ShortcutInfo(outer.getContext(),
 							(ShortcutInfo) info);
-					// The copy's container is set to -1 before it is added with -100L.
-					si.container = -1L;
-					View favorite = outer.addApplicationShortcutWithReturn(si, toPage, -100L, toPageScreenId,
+					// The copy's container is set to NO_ID before it is added to the desktop.
+					si.container = ItemInfo.NO_ID;
+					View favorite = outer.addApplicationShortcutWithReturn(si, toPage, LauncherSettings.Favorites.CONTAINER_DESKTOP, toPageScreenId,
 							tempXY[0], tempXY[1]);
 					AnimatorSet animationSet = LauncherAnimUtils
 							.createAnimatorSet();
@@ -745,10 +744,10 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 					outer.commitExtraEmptyScreen();
 					newPage = (CellLayout) outer.getChildAt(outer.getChildCount() - 1);
 					newPageScreenId = outer.getIdForScreen(newPage);
-					outer.addApplicationShortcutWithReturn(si, newPage, -100L, newPageScreenId,
+					outer.addApplicationShortcutWithReturn(si, newPage, LauncherSettings.Favorites.CONTAINER_DESKTOP, newPageScreenId,
 							newPageXY[0], newPageXY[1]);
 				} else {
-					outer.addApplicationShortcutWithReturn(si, newPage, -100L, newPageScreenId,
+					outer.addApplicationShortcutWithReturn(si, newPage, LauncherSettings.Favorites.CONTAINER_DESKTOP, newPageScreenId,
 							newPageXY[0], newPageXY[1]);
 				}
 				CellLayout oldPage = (CellLayout) outer.getChildAt(outer.getPageIndexForScreenId(this.info.screenId));
