@@ -71,15 +71,11 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 		// nothing.
 		try {
 			if (info instanceof AppInfo) {
-				ComponentName cn = info.componentName;
-				pName = cn.getPackageName();
+				pName = info.componentName.getPackageName();
 			} else if (info instanceof ShortcutInfo) {
-				ShortcutInfo si = (ShortcutInfo) info;
-				pName = si.getPackageName();
+				pName = ((ShortcutInfo) info).getPackageName();
 			} else if (info instanceof PendingAddItemInfo) {
-				PendingAddItemInfo pi = (PendingAddItemInfo) info;
-				ComponentName cn = pi.componentName;
-				pName = cn.getPackageName();
+				pName = info.componentName.getPackageName();
 			}
 		} catch (Exception e) {
 			// the package name stays null
@@ -235,8 +231,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				if (source instanceof LauncherAppWidgetHostView) {
 					outer.mLauncher.getDragLayer().addResizeFrame((LauncherAppWidgetHostView) source, outer.getCurrentDropLayout());
 				} else if (source instanceof LauncherKKWidgetHostView) {
-					LauncherKKWidgetHostView widgetView = (LauncherKKWidgetHostView) source;
-					outer.mLauncher.getDragLayer().addResizeFrame(widgetView, outer.getCurrentDropLayout());
+					outer.mLauncher.getDragLayer().addResizeFrame((LauncherKKWidgetHostView) source, outer.getCurrentDropLayout());
 				}
 				break;
             case 105: // edit info
@@ -313,8 +308,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                     if (appWidgetId != 8081) {
                         break;
                     }
-                    Intent searchIntent = new Intent(outer.mLauncher, SearchStyleActivity.class);
-                    outer.mLauncher.startActivity(searchIntent);
+                    outer.mLauncher.startActivity(new Intent(outer.mLauncher, SearchStyleActivity.class));
                 } else {
                     // This branch reads the item from dragObject.dragInfo, not from info. Only a
                     // ShortcutInfo sets originalIcon, so only shortcuts reach the edit screen.
@@ -359,12 +353,10 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                     // In this branch only dragInfo is a widget. Id 8081 opens the search style
                     // screen, and any other id ends the action.
                     if (dragInfo instanceof LauncherAppWidgetInfo) {
-                        LauncherAppWidgetInfo launcherAppWidgetInfo = (LauncherAppWidgetInfo) dragInfo;
-                        if (launcherAppWidgetInfo.appWidgetId != 8081) {
+                        if (((LauncherAppWidgetInfo) dragInfo).appWidgetId != 8081) {
                             break;
                         }
-                        Intent searchIntent = new Intent(outer.mLauncher, SearchStyleActivity.class);
-                        outer.mLauncher.startActivity(searchIntent);
+                        outer.mLauncher.startActivity(new Intent(outer.mLauncher, SearchStyleActivity.class));
                         break;
                     }
                 }
@@ -373,11 +365,9 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				if (packagename != null) {
 					CharSequence title = null;
 					if (info instanceof AppInfo) {
-						AppInfo ai = (AppInfo) info;
-						title = ai.title;
+						title = ((AppInfo) info).title;
 					} else if (info instanceof ShortcutInfo) {
-						ShortcutInfo si = (ShortcutInfo) info;
-						title = si.title;
+						title = ((ShortcutInfo) info).title;
 					}
 					LauncherUtils.shareApp(outer.mLauncher, title, packagename);
 				}
@@ -399,11 +389,10 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                 if (appWidgetInfo != null) {
                     if (appWidgetInfo.appWidgetId == 8091) {
                         try {
-                            final FreeStyleWrapView fsw = (FreeStyleWrapView) v;
                             // The widget data is handed over through a static holder. It must be
                             // set before the settings activity starts. If the view is not a
                             // FreeStyleWrapView, the cast fails and the action silently ends.
-                            FreeStyleStateHolder.sWidgetData = fsw.widgetData;
+                            FreeStyleStateHolder.sWidgetData = ((FreeStyleWrapView) v).widgetData;
                             FreeStyleSettingActivity.startSetting(outer.mLauncher, (int) appWidgetInfo.id);
                         } catch (Exception ex) {
                             break;
@@ -415,9 +404,9 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				break;
 
 			case 109: // analog clock settings
-				LauncherAppWidgetInfo appWidgetInfo1 = (LauncherAppWidgetInfo) actionObject.dragInfo;
+				LauncherAppWidgetInfo clockWidgetInfo = (LauncherAppWidgetInfo) actionObject.dragInfo;
 				// Only widget id 8090 opens the clock settings.
-				if (appWidgetInfo1 != null && appWidgetInfo1.appWidgetId == 8090) {
+				if (clockWidgetInfo != null && clockWidgetInfo.appWidgetId == 8090) {
 					ClockSettingActivity.startSetting(outer.mLauncher, 102, false, false);
 				}
 				break;
@@ -479,30 +468,29 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 							}
 							lastScreenId = workspace.getIdForScreen(cellLayout);
 
-							// The shortcut is added with container -100L on the chosen screen and
-							// cell.
+							// The shortcut is added to the desktop on the chosen screen and cell.
 							View shortcutView = workspace.addApplicationShortcutWithReturn(shortcut, cellLayout,
-									-100L, lastScreenId, tempXY[0], tempXY[1]);
+									LauncherSettings.Favorites.CONTAINER_DESKTOP, lastScreenId, tempXY[0], tempXY[1]);
 							shortcutArrays.add(shortcutView);
 						} else { // Add the shortcut directly when this page has a free cell
 							View shortcutView = workspace.addApplicationShortcutWithReturn(shortcut, cellLayout,
-									-100L, lastScreenId, tempXY[0], tempXY[1]);
+									LauncherSettings.Favorites.CONTAINER_DESKTOP, lastScreenId, tempXY[0], tempXY[1]);
 							shortcutArrays.add(shortcutView);
 						}
 						// Show the animation
-						for (View view2 : shortcutArrays) {
+						for (View addedView : shortcutArrays) {
 							try {
 								AnimatorSet animationSet = LauncherAnimUtils.createAnimatorSet();
 								List<Animator> animations = new ArrayList<>();
 
-								view2.setAlpha(0);
-								view2.setScaleX(0);
-								view2.setScaleY(0);
+								addedView.setAlpha(0);
+								addedView.setScaleX(0);
+								addedView.setScaleY(0);
 								// Draw animation
 								PropertyValuesHolder alphaAnimator = PropertyValuesHolder.ofFloat("alpha", 1.0f);
 								PropertyValuesHolder scaleXAnimator = PropertyValuesHolder.ofFloat("scaleX", 1.0f);
 								PropertyValuesHolder scaleYAnimator = PropertyValuesHolder.ofFloat("scaleY", 1.0f);
-								ValueAnimator anim = LauncherAnimUtils.ofPropertyValuesHolder(view2,
+								ValueAnimator anim = LauncherAnimUtils.ofPropertyValuesHolder(addedView,
 										alphaAnimator, scaleXAnimator, scaleYAnimator);
 								anim.setDuration(1000);
 								anim.setInterpolator(new SmoothPagedView.OvershootInterpolator());
@@ -699,9 +687,9 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 					LauncherUtils.removeItem(outer.mLauncher, actionObject, info);
 					ShortcutInfo si = new ShortcutInfo(outer.getContext(),
 							(ShortcutInfo) info);
-					// The copy's container is set to -1 before it is added with -100L.
-					si.container = -1L;
-					View favorite = outer.addApplicationShortcutWithReturn(si, toPage, -100L, toPageScreenId,
+					// The copy's container is set to NO_ID before it is added to the desktop.
+					si.container = ItemInfo.NO_ID;
+					View favorite = outer.addApplicationShortcutWithReturn(si, toPage, LauncherSettings.Favorites.CONTAINER_DESKTOP, toPageScreenId,
 							tempXY[0], tempXY[1]);
 					AnimatorSet animationSet = LauncherAnimUtils
 							.createAnimatorSet();
@@ -742,12 +730,12 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				if (newPageScreenId < 0) {
 					return;
 				}
-				int[] tempXY2 = new int[2];
-				boolean findSpace2 = newPage.getVacantCell(tempXY2);
+				int[] newPageXY = new int[2];
+				boolean newPageHasSpace = newPage.getVacantCell(newPageXY);
 				// A full last page gets a new empty screen after it, which becomes the new last
 				// child. If adding the screen fails, the action returns and the original item
 				// stays.
-				if (!findSpace2) {
+				if (!newPageHasSpace) {
 					// add new screen
 					if (!outer.addExtraEmptyScreen()) {
 						Toast.makeText(outer.getContext(), "fail to add new screen!", Toast.LENGTH_SHORT).show();
@@ -756,16 +744,16 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 					outer.commitExtraEmptyScreen();
 					newPage = (CellLayout) outer.getChildAt(outer.getChildCount() - 1);
 					newPageScreenId = outer.getIdForScreen(newPage);
-					outer.addApplicationShortcutWithReturn(si, newPage, -100L, newPageScreenId,
-							tempXY2[0], tempXY2[1]);
+					outer.addApplicationShortcutWithReturn(si, newPage, LauncherSettings.Favorites.CONTAINER_DESKTOP, newPageScreenId,
+							newPageXY[0], newPageXY[1]);
 				} else {
-					outer.addApplicationShortcutWithReturn(si, newPage, -100L, newPageScreenId,
-							tempXY2[0], tempXY2[1]);
+					outer.addApplicationShortcutWithReturn(si, newPage, LauncherSettings.Favorites.CONTAINER_DESKTOP, newPageScreenId,
+							newPageXY[0], newPageXY[1]);
 				}
-				CellLayout layout2 = (CellLayout) outer.getChildAt(outer.getPageIndexForScreenId(this.info.screenId));
-				if (layout2 != null) {
-					layout2.removeView(source);
-					outer.removeTimeTickObserver(outer.getIdForScreen(layout2), source);
+				CellLayout oldPage = (CellLayout) outer.getChildAt(outer.getPageIndexForScreenId(this.info.screenId));
+				if (oldPage != null) {
+					oldPage.removeView(source);
+					outer.removeTimeTickObserver(outer.getIdForScreen(oldPage), source);
 				}
 				
 				if (source instanceof DropTarget) {
@@ -801,24 +789,23 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                 outer.mQuickAction.show();
                 break;
             case 123: // collapse folder
-                FolderIcon fInfo = (FolderIcon) v;
-                fInfo.collapseFolder();
+                ((FolderIcon) v).collapseFolder();
                 break;
             case 124: // search bar color
-                final FolderIcon finfo = (FolderIcon) v;
-                    ColorPickerPreference colorPickerPreferencef = new ColorPickerPreference(outer.mLauncher);
+                final FolderIcon folderIcon = (FolderIcon) v;
+                    ColorPickerPreference colorPickerPreference = new ColorPickerPreference(outer.mLauncher);
                     String PREF_KEY_SEARCH_BAR_COLOR = "pref_search_bar_color";
-                    colorPickerPreferencef.setKey(PREF_KEY_SEARCH_BAR_COLOR);
-                    colorPickerPreferencef.f = false;
-                    colorPickerPreferencef.e = true;
-                    colorPickerPreferencef.c(Color.TRANSPARENT);
-                    colorPickerPreferencef.e();
+                    colorPickerPreference.setKey(PREF_KEY_SEARCH_BAR_COLOR);
+                    colorPickerPreference.f = false;
+                    colorPickerPreference.e = true;
+                    colorPickerPreference.c(Color.TRANSPARENT);
+                    colorPickerPreference.e();
                     // Returning false tells the Preference not to save the new value itself. The
                     // change only triggers a redraw of the folder icon.
-                    colorPickerPreferencef.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+                    colorPickerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                         @Override
                         public boolean onPreferenceChange(Preference preference, Object o) {
-                            finfo.updateFolderIcon(true);
+                            folderIcon.updateFolderIcon(true);
                             return false;
                         }
                     });
