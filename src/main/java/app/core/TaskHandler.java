@@ -83,7 +83,7 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
             this.data = null;
             // When this check fails both connectors stay null; colorToLab runs the same check, so
             // it never reads a null connector.
-            if (com.bumptech.glide.d.G()) {
+            if (com.bumptech.glide.LauncherHelper.isAtLeastO()) {
                 this.data = ColorSpace.connect(ColorSpace.get(ColorSpace.Named.SRGB), ColorSpace.get(ColorSpace.Named.CIE_LAB));
                 connector = ColorSpace.connect(ColorSpace.get(ColorSpace.Named.CIE_LAB), ColorSpace.get(ColorSpace.Named.SRGB));
             }
@@ -228,7 +228,7 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
      * that order.
      */
     public float[] colorToLab(int i) {
-        if (com.bumptech.glide.d.G()) {
+        if (com.bumptech.glide.LauncherHelper.isAtLeastO()) {
             float red = ((float) Color.red(i)) / 255.0f;
             float green = ((float) Color.green(i)) / 255.0f;
             float blue = ((float) Color.blue(i)) / 255.0f;

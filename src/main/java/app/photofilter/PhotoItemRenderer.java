@@ -7,7 +7,7 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.text.TextUtils;
 
-import com.bumptech.glide.d;
+import com.bumptech.glide.LauncherHelper;
 import com.bumptech.glide.e_2;
 import com.tortadex.BaseConfigItem;
 import com.tortadex.photo.PhotoItem;
@@ -261,7 +261,7 @@ public final class PhotoItemRenderer extends EffectRenderer {
         GLES20.glDeleteShader(this.shaderIds[0]);
         GLES20.glDeleteShader(this.shaderIds[1]);
         GLES20.glDeleteProgram(this.programId);
-        int programId = GlUtils.createProgram(d.Q(this.context, 2131886091), d.Q(this.context, 2131886084), this.shaderIds);
+        int programId = GlUtils.createProgram(LauncherHelper.readRawText(this.context, 2131886091), LauncherHelper.readRawText(this.context, 2131886084), this.shaderIds);
         this.programId = programId;
         this.mvpMatrixLocation = GLES20.glGetUniformLocation(this.programId, "uMVPMatrix");
         this.positionLocation = GLES20.glGetAttribLocation(this.programId, "a_Position");

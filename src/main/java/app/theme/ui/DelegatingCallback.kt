@@ -404,7 +404,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         val savedPath = com.bumptech.glide.e_2.S(activity, activity.wallpaperItem.name)
         activity.wallpaperItem.path = savedPath
         com.bumptech.glide.e_2.e(activity, activity.wallpaperItem)
-        if (com.bumptech.glide.d.x(activity, activity.wallpaperItem.name)) {
+        if (com.bumptech.glide.LauncherHelper.isFavoriteWallpaper(activity, activity.wallpaperItem.name)) {
             com.bumptech.glide.e_2.d(activity, activity.wallpaperItem)
         }
     }

@@ -67,7 +67,7 @@ class DeferredActionRunnable(
                 val dividerLeft = if (r.left + rightGap == 0) .5f else r.left / (rightGap + r.left.toFloat())
                 val bottomGap = dimension.y - r.bottom
                 val dividerTop = if (r.top + bottomGap == 0) .5f else r.top / (bottomGap + r.top.toFloat())
-                val drawable = if (com.bumptech.glide.d.G()) {
+                val drawable = if (com.bumptech.glide.LauncherHelper.isAtLeastO()) {
                     WallpaperManager.getInstance(l.context)
                             .getBuiltInDrawable(
                                     r.width(),

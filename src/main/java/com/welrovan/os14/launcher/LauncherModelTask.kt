@@ -283,7 +283,7 @@ class LauncherModelTask private constructor(
                             } else if (widgetInfo.appWidgetId == 8032 && Utilities.ATLEAST_JB_MR1) {
                                 // Runs only on JB_MR1 and later. Below that, only the appWidgets
                                 // removal happens.
-                                com.bumptech.glide.d.removeComposeWidgetCache(valuesList as Context?, stackTrace.id.toInt())
+                                com.bumptech.glide.LauncherHelper.removeComposeWidgetCache(valuesList as Context?, stackTrace.id.toInt())
                             }
                             // Every type-5 item leaves appWidgets, whichever branch above ran.
                             LauncherModel.sBgDataModel.appWidgets.remove(stackTrace)

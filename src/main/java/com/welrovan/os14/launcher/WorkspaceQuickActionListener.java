@@ -392,7 +392,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                 // LauncherAppWidgetInfo, and a null one does nothing.
                 if (actionObject.dragInfo instanceof FolderInfo) {
                     FolderInfo folderInfo = (FolderInfo) actionObject.dragInfo;
-                    com.bumptech.glide.d.start(folderInfo, outer.mLauncher);
+                    com.bumptech.glide.LauncherHelper.openFolderSettings(folderInfo, outer.mLauncher);
                     break;
                 }
                 LauncherAppWidgetInfo appWidgetInfo = (LauncherAppWidgetInfo) actionObject.dragInfo;

@@ -16,13 +16,13 @@ import com.welrovan.os14.launcher.folder.FolderSuperConfigActivity;
 /**
  * Folder settings and the composed widgets' cache.
  */
-public class d {
+public class LauncherHelper {
 
     /**
      * Opens the folder's settings: an expanded folder's own screen, or else the preview style,
      * kept as "<id>_preview_style" in "folder_config".
      */
-    public static void start(final FolderInfo folder, Context context) {
+    public static void openFolderSettings(final FolderInfo folder, Context context) {
         if (folder.spanX > 1 || folder.spanY > 1) {
             FolderSuperConfigActivity.start(context, folder);
             return;
@@ -43,22 +43,22 @@ public class d {
     }
 
     /** Whether the platform has colour spaces (Android 8 and later). */
-    public static boolean G() {
-        return Build.VERSION.SDK_INT >= 26;
+    public static boolean isAtLeastO() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /** Whether the wallpaper of the name is a favourite ("wallpaper_favorites"). */
-    public static boolean x(Context context, String name) {
+    public static boolean isFavoriteWallpaper(Context context, String name) {
         return context.getSharedPreferences("wallpaper_favorites", Context.MODE_PRIVATE).contains(name);
     }
 
     /** Whether the platform is Android 7 or later. */
-    public static boolean F() {
-        return Build.VERSION.SDK_INT >= 24;
+    public static boolean isAtLeastN() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     /** The text of a raw resource. */
-    public static String Q(Context context, int rawId) {
+    public static String readRawText(Context context, int rawId) {
         try (InputStream in = context.getResources().openRawResource(rawId); Scanner scanner = new Scanner(in, "UTF-8")) {
             return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
         } catch (IOException e) {
