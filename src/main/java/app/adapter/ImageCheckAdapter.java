@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WallpaperHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public final class ImageCheckAdapter extends BaseAdapter {
         // labels.
         holder.label.setTextColor(darkText ? -1 : -16777216);
         // The row whose value matches the current setting becomes the selected one.
-        if (item.value.equals(e_2.B(context))) {
+        if (item.value.equals(WallpaperHelper.iconShapeName(context))) {
             selectedPosition = i;
         }
         // Both branches are needed because a recycled view still carries the previous row's check

@@ -8,7 +8,7 @@ import android.opengl.Matrix;
 import android.text.TextUtils;
 
 import com.bumptech.glide.LauncherHelper;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.WallpaperHelper;
 import com.tortadex.BaseConfigItem;
 import com.tortadex.photo.PhotoItem;
 
@@ -150,7 +150,7 @@ public final class PhotoItemRenderer extends EffectRenderer {
                 }
                 if (this.textures != null) {
                     int[] sizes = new int[2];
-                    this.textures[0] = e_2.Y(copy, sizes);
+                    this.textures[0] = WallpaperHelper.loadTexture(copy, sizes);
                     this.imageWidths[0] = sizes[0];
                     this.imageHeights[0] = sizes[1];
                     this.needsReload = false;

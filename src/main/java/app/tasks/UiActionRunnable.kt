@@ -11,7 +11,7 @@ import com.android.customization.model.color.ColorSectionController
 import com.android.customization.model.color.DefaultTabSupplier
 import com.android.customization.model.mode.DarkModeSectionController
 import com.android.wallpaper.util.WallpaperColorWrap
-import com.bumptech.glide.e_2
+import com.bumptech.glide.WallpaperHelper
 import com.bumptech.glide.g
 import com.google.android.material.internal.ViewUtils
 import com.ironsource.o9_2
@@ -133,7 +133,7 @@ class UiActionRunnable(val target: Any, val kind: Int) : Runnable {
             6 -> {
                 (target as VideoClipActivity).apply {
                     refreshClip()
-                    e_2.l0(this, getString(2131953785))
+                    WallpaperHelper.showToast(this, getString(2131953785))
                 }
                 return
             }

@@ -393,19 +393,19 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         activity.downloadButton.isClickable = true
         activity.downloadButton.setState(3)
         val item = activity.wallpaperItem
-        val effectLayers = com.bumptech.glide.e_2.k(activity, item.type, item.name)
-        val instance = com.bumptech.glide.e_2.X(effectLayers)
+        val effectLayers = com.bumptech.glide.WallpaperHelper.effectLayers(activity, item.type, item.name)
+        val instance = com.bumptech.glide.WallpaperHelper.isLayered(effectLayers)
         activity.layerPreview?.setLayers(effectLayers)
         activity.effectView.applyLayers(if (instance) null else effectLayers)
         activity.layerPreview?.setLayers(if (!instance) null else effectLayers)
         activity.setLoading(false)
         // The item is marked downloaded and given its saved path before it is passed to e and d.
         activity.wallpaperItem.downloaded = true
-        val savedPath = com.bumptech.glide.e_2.S(activity, activity.wallpaperItem.name)
+        val savedPath = com.bumptech.glide.WallpaperHelper.downloadedWallpaperPath(activity, activity.wallpaperItem.name)
         activity.wallpaperItem.path = savedPath
-        com.bumptech.glide.e_2.e(activity, activity.wallpaperItem)
+        com.bumptech.glide.WallpaperHelper.saveDownload(activity, activity.wallpaperItem)
         if (com.bumptech.glide.LauncherHelper.isFavoriteWallpaper(activity, activity.wallpaperItem.name)) {
-            com.bumptech.glide.e_2.d(activity, activity.wallpaperItem)
+            com.bumptech.glide.WallpaperHelper.saveFavoritePath(activity, activity.wallpaperItem)
         }
     }
 

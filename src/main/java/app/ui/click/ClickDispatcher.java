@@ -482,7 +482,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 effectPickerLayout.updateHexText(effectPickerLayout.currentColor);
-                int dialogTheme = com.bumptech.glide.e_2.D(effectFragment.getActivity());
+                int dialogTheme = com.bumptech.glide.WallpaperHelper.dialogTheme(effectFragment.getActivity());
                 MaterialAlertDialogBuilder effectDialogBuilder = new MaterialAlertDialogBuilder(effectFragment.getActivity(), dialogTheme);
                 effectFragment.getResources().getColor(2131100845);
                 // A null negative listener means that button only dismisses the dialog.
@@ -537,7 +537,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 if (clockView.weatherData != null) {
-                    String query = com.bumptech.glide.e_2.Z(clockView.weatherData);
+                    String query = com.bumptech.glide.WallpaperHelper.weatherQuery(clockView.weatherData);
                     AsyncTask previousTask = clockView.weatherTask;
                     if (previousTask != null) {
                         // Any earlier request is cancelled before a new one starts, with
@@ -587,7 +587,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 21:
                 WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) target;
-                int infoDialogTheme = com.bumptech.glide.e_2.D(wallpaperPickerActivity);
+                int infoDialogTheme = com.bumptech.glide.WallpaperHelper.dialogTheme(wallpaperPickerActivity);
                 MaterialAlertDialogBuilder infoDialogBuilder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, infoDialogTheme);
                 View infoView = LayoutInflater.from(infoDialogBuilder.getContext()).inflate(2131559260, (ViewGroup) null);
                 TextView nameText = (TextView) infoView.findViewById(2131362958);

@@ -29,7 +29,7 @@ public class ToolboxActivity extends AppCompatActivity {
             WeatherTask task = new WeatherTask();
             task.viewRef = new WeakReference<>(weatherView);
             task.place = WidgetWeatherActivity.loadWeatherData(getSharedPreferences("widget_weather_preference", 0), null);
-            task.execute(com.bumptech.glide.e_2.Z(task.place));
+            task.execute(com.bumptech.glide.WallpaperHelper.weatherQuery(task.place));
         });
         ((ViewGroup) binding.getRoot()).addView(weatherView);
     }

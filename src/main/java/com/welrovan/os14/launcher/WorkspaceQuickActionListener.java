@@ -307,7 +307,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                     }
                     if (appWidgetId == 8030) {
                         String frameData = v instanceof FrameWidgetView ? ((FrameWidgetView) v).frameData : "";
-                        com.bumptech.glide.e_2.m0(outer.mLauncher, (int) info.id, frameData);
+                        com.bumptech.glide.WallpaperHelper.editFrameWidget(outer.mLauncher, (int) info.id, frameData);
                         break;
                     }
                     if (appWidgetId != 8081) {

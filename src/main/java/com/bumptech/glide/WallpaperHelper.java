@@ -16,38 +16,38 @@ import java.util.Arrays;
 import themeutil.WallpaperRepository;
 
 /**
- * The photo-frame widget's editor.
+ * The store's downloaded wallpapers and their layers, with small helpers of the program's screens.
  */
-public class e_2 {
+public class WallpaperHelper {
 
     /** The theme of the program's dialogs. */
-    public static int D(Context context) {
+    public static int dialogTheme(Context context) {
         return R.style.IconPackDialog;
     }
 
     /** The weather query for a saved place. */
-    public static String Z(String place) {
+    public static String weatherQuery(String place) {
         return "q=" + place;
     }
 
     /** Opens the frame editor of widget id; the editor keeps the frame as "frame_widget_<id>_frame_name". */
-    public static void m0(final Context context, final int id, String frameData) {
+    public static void editFrameWidget(final Context context, final int id, String frameData) {
         FrameEditActivity.start(context, id);
     }
 
     /** Shows the message briefly. */
-    public static void l0(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /** Where the downloaded wallpaper of the name is saved, among the store's downloads. */
-    public static String S(Context context, String name) {
+    public static String downloadedWallpaperPath(Context context, String name) {
         return new File(WallpaperRepository.dir(), name).getPath();
     }
 
     /** The layer files of the downloaded effect wallpaper of the type and name, in name order, or null when it has none. */
-    public static File[] k(Context context, int type, String name) {
-        File[] layers = new File(S(context, name), String.valueOf(type)).listFiles();
+    public static File[] effectLayers(Context context, int type, String name) {
+        File[] layers = new File(downloadedWallpaperPath(context, name), String.valueOf(type)).listFiles();
         if (layers != null) {
             Arrays.sort(layers);
         }
@@ -55,22 +55,22 @@ public class e_2 {
     }
 
     /** Whether the wallpaper is made of several layers, shown in the layer preview rather than as one effect. */
-    public static boolean X(File[] layers) {
+    public static boolean isLayered(File[] layers) {
         return layers != null && layers.length > 1;
     }
 
     /** Keeps the downloaded wallpaper with its path ("wallpaper_downloads"). */
-    public static void e(Context context, WallpaperItem item) {
+    public static void saveDownload(Context context, WallpaperItem item) {
         context.getSharedPreferences("wallpaper_downloads", Context.MODE_PRIVATE).edit().putString(item.name, item.path).apply();
     }
 
     /** Gives the favourite wallpaper its downloaded path ("wallpaper_favorites"). */
-    public static void d(Context context, WallpaperItem item) {
+    public static void saveFavoritePath(Context context, WallpaperItem item) {
         context.getSharedPreferences("wallpaper_favorites", Context.MODE_PRIVATE).edit().putString(item.name, item.path).apply();
     }
 
     /** Uploads the bitmap as a GL texture and gives its id; size gets its width and height. */
-    public static int Y(Bitmap bitmap, int[] size) {
+    public static int loadTexture(Bitmap bitmap, int[] size) {
         int[] ids = new int[1];
         GLES20.glGenTextures(1, ids, 0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[0]);
@@ -85,7 +85,7 @@ public class e_2 {
     }
 
     /** The name of the icon shape in use, the value of its row in the icon shape list. */
-    public static Object B(Context context) {
+    public static Object iconShapeName(Context context) {
         return com.android.wallpaper.module.b0_2.e(context).name;
     }
 }
