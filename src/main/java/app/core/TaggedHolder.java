@@ -358,7 +358,7 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
                             results = "unknown error";
                             break;
                     }
-                    com.bumptech.glide.f_2.B(helper.activity, 1, helper.activity.getResources().getString(2131951873) + results).show();
+                    com.bumptech.glide.AdRewardCallback.makeToast(helper.activity, 1, helper.activity.getResources().getString(2131951873) + results).show();
                 }
             }
 

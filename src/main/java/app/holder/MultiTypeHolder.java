@@ -191,7 +191,7 @@ public final class MultiTypeHolder
      * bean is not kept; only the listener is stored, and it may be null, which onUserEarnedReward
      * tolerates.
      */
-    public MultiTypeHolder(AdMobBean bean, com.bumptech.glide.f_2 rewardListener) {
+    public MultiTypeHolder(AdMobBean bean, com.bumptech.glide.AdRewardCallback rewardListener) {
         this.kind = 8;
         this.holder = rewardListener;
     }
@@ -435,7 +435,7 @@ public final class MultiTypeHolder
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        com.bumptech.glide.f_2 rewardListener = (com.bumptech.glide.f_2) this.holder;
+        com.bumptech.glide.AdRewardCallback rewardListener = (com.bumptech.glide.AdRewardCallback) this.holder;
         if (rewardListener != null) {
             rewardListener.onAdReward();
         }

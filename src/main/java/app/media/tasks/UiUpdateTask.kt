@@ -31,7 +31,7 @@ import clock.ContentProviderClockProvider
 import clock.OptionsResultTask
 import com.android.wallpaper.module.s_2
 import com.android.wallpaper.util.WallpaperColorWrap
-import com.bumptech.glide.f_2
+import com.bumptech.glide.AdRewardCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ironsource.kc
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
@@ -134,7 +134,7 @@ class UiUpdateTask(
                         pa.add(files[i].absolutePath)
                     else if (files[i].name.endsWith(".mp4"))
                         tempPa1 = files[i].absolutePath
-                pi.source = f_2.H(File(pFile, "cfg.txt").absolutePath)
+                pi.source = AdRewardCallback.readTextFile(File(pFile, "cfg.txt").absolutePath)
                 pi.setImages(pa.toTypedArray())
                 pi.path = pFile.absolutePath
                 // The parallax item goes first, and then any video is placed ahead of it, giving
