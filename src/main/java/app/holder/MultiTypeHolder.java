@@ -215,7 +215,7 @@ public final class MultiTypeHolder
 
     @Override
     public double computeAverage(ScoreInput input) {
-        return com.bumptech.glide.g.o(input.value, (List) this.holder);
+        return com.bumptech.glide.ColorHelper.rotateHue(input.value, (List) this.holder);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.android.customization.model.color.DefaultTabSupplier
 import com.android.customization.model.mode.DarkModeSectionController
 import com.android.wallpaper.util.WallpaperColorWrap
 import com.bumptech.glide.WallpaperHelper
-import com.bumptech.glide.g
+import com.bumptech.glide.ColorHelper
 import com.google.android.material.internal.ViewUtils
 import com.ironsource.o9_2
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity
@@ -111,7 +111,7 @@ class UiActionRunnable(val target: Any, val kind: Int) : Runnable {
                     pager.setUserInputEnabled(false)
                     title?.let {
                         context.let {
-                            if (g.w(it) > 1) {
+                            if (ColorHelper.colorCount(it) > 1) {
                                 title.text = it.resources.getString(
                                     2131952391,
                                     mOptions.size,

@@ -189,7 +189,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      * Maps the input value through the threshold pairs held in target.
      */
     open override fun lookup(match: ScoreInput): Double {
-        return com.bumptech.glide.g.o(match.value, target as List<Pair<Int, Int>>)
+        return com.bumptech.glide.ColorHelper.rotateHue(match.value, target as List<Pair<Int, Int>>)
     }
 
     open override fun e(billingResult: com.android.billingclient.api.i?, list: MutableList<Any?>?) {
@@ -315,7 +315,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         completedFiles.customOptions = queue2
         completedFiles.activeOptions.clear()
         val activeOptions = ArrayList<ColorOption?>()
-        var activeCount = com.bumptech.glide.g.w(completedFiles.context)
+        var activeCount = com.bumptech.glide.ColorHelper.colorCount(completedFiles.context)
         val preferences = completedFiles.context.getSharedPreferences("wallpaper", 0)
         var isFirstTime = preferences.getBoolean("first_set_color_section", true)
         if (isFirstTime) {

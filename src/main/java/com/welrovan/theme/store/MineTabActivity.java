@@ -189,7 +189,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
             wallpaperView.clearPacks();
         }
         unregisterReceiver(this.themeReceiver);
-        com.bumptech.glide.g.k(this);
+        com.bumptech.glide.ColorHelper.clearImageMemory(this);
     }
 
     @Override

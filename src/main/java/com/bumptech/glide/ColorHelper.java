@@ -7,12 +7,12 @@ import java.util.List;
 import kotlin.Pair;
 
 /** Hue rotation from a table of (hue, rotation) steps; the colour section's count; Glide's memory. */
-public final class g {
+public final class ColorHelper {
     /**
      * The step whose hue range holds sourceHue gives the rotation; a hue outside 0..360 counts as
      * 0, and with no step found the hue is returned as it was.
      */
-    public static double o(float sourceHue, List<Pair<Integer, Integer>> table) {
+    public static double rotateHue(float sourceHue, List<Pair<Integer, Integer>> table) {
         float hue = sourceHue < 0 || sourceHue >= 360 ? 0 : sourceHue;
         for (int i = 0; i <= table.size() - 2; i++) {
             if (table.get(i).getFirst() <= hue && hue < table.get(i + 1).getFirst()) {
@@ -24,12 +24,12 @@ public final class g {
     }
 
     /** How many colours the colour section may have selected at once ("color_count" in "wallpaper"). */
-    public static int w(Context context) {
+    public static int colorCount(Context context) {
         return context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE).getInt("color_count", 1);
     }
 
     /** Frees the images that Glide keeps in memory. */
-    public static void k(Context context) {
+    public static void clearImageMemory(Context context) {
         Glide.get(context).clearMemory();
     }
 }
