@@ -105,7 +105,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         val buffer = ArrayDeque<Any>(size)
         var i = 0
         while (i < size) {
-            buffer.offer(com.bumptech.glide.j_2())
+            buffer.offer(com.bumptech.glide.PoolKey())
             i++
         }
         target = buffer

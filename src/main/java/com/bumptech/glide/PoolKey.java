@@ -1,5 +1,5 @@
 package com.bumptech.glide;
 
 /** A reusable key that a pool's queue holds until it is asked for. */
-public final class j_2 {
+public final class PoolKey {
 }
