@@ -27,7 +27,7 @@ import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.RequestManagerFragment;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
-import com.bumptech.glide.manager.p_2;
+import com.bumptech.glide.manager.RequestManagerNode;
 import com.da.config.AdMobBean;
 import com.facebook.ads.internal.api.AdComponentViewParentApi;
 import com.facebook.ads.internal.api.AdNativeComponentView;
@@ -98,7 +98,7 @@ import status.StatusHolder;
 public final class WrapperDelegate implements
         HeaderSetter,
         Glide.RequestOptionsFactory,
-        p_2,
+        RequestManagerNode,
         AdComponentViewParentApi,
         ResultSink,
         OnUserEarnedRewardListener,

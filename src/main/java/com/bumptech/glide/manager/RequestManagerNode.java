@@ -1,5 +1,5 @@
 package com.bumptech.glide.manager;
 
 /** A node of the tree of request managers, shown with its fragment. */
-public interface p_2 {
+public interface RequestManagerNode {
 }
