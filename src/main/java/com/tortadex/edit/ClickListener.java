@@ -61,21 +61,20 @@ public final class ClickListener implements View.OnClickListener {
                 if (item == null) {
                     break;
                 }
-                // indexOf gives -1 when the item is absent, so second becomes -2 and the move
+                // indexOf gives -1 when the item is absent, so above becomes -2 and the move
                 // stops.
-                int first = dialog.itemList.indexOf(item);
+                int position = dialog.itemList.indexOf(item);
 
-                int itemCount = dialog.itemList.size();
-                if (itemCount > 0) {
-                    int second = first - 1;
+                if (dialog.itemList.size() > 0) {
+                    int above = position - 1;
                     // The top row, at index 0, cannot move up.
-                    if (second < 0) {
+                    if (above < 0) {
                         break;
                     }
                     // configList and itemList are index-aligned, but allConfigs may be ordered
                     // differently, so its two positions are looked up rather than reused.
-                    ConfigEntry currentItem = (ConfigEntry) dialog.configList.get(first);
-                    ConfigEntry replaceItem = (ConfigEntry) dialog.configList.get(second);
+                    ConfigEntry currentItem = (ConfigEntry) dialog.configList.get(position);
+                    ConfigEntry replaceItem = (ConfigEntry) dialog.configList.get(above);
 
                     // All three lists are swapped together to keep them in step. For example,
                     // moving row 3 swaps positions 3 and 2 in configList and itemList, and swaps
@@ -84,10 +83,10 @@ public final class ClickListener implements View.OnClickListener {
                             dialog.allConfigs,
                             dialog.allConfigs.indexOf(currentItem),
                             dialog.allConfigs.indexOf(replaceItem));
-                    Collections.swap(dialog.configList, first, second);
-                    Collections.swap(dialog.itemList, first, second);
+                    Collections.swap(dialog.configList, position, above);
+                    Collections.swap(dialog.itemList, position, above);
 
-                    ConfigItemAdapter adapter = (ConfigItemAdapter) this.second;
+                    ConfigItemAdapter adapter = (ConfigItemAdapter) second;
                     // A full refresh rebinds every row, which also updates selectedPosition in the
                     // adapter.
                     adapter.notifyDataSetChanged();
@@ -119,13 +118,13 @@ public final class ClickListener implements View.OnClickListener {
                 // must follow that list's order.
                 int adapterPosition = holder.getPosition();
                 u2.WebsiteAdapter adapter = (u2.WebsiteAdapter) first;
-                SearchActivity context = adapter.owner.activity;
+                SearchActivity activity = adapter.owner.activity;
 
                 FramePhotoFiles.openLink(
-                        context,
-                        ((WebsiteItem) context.websiteList.get(adapterPosition)).url);
+                        activity,
+                        activity.websiteList.get(adapterPosition).url);
                 MobclickAgent.onEvent(
-                        context.context,
+                        activity.context,
                         "search_homepage_websites");
                 break;
             }
