@@ -29,21 +29,19 @@ public final class ConfigItemAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ConfigItemHolder holder = (ConfigItemHolder) viewHolder;
-        ConfigEntry configItem = (ConfigEntry) owner.configList.get(position);
+        ConfigEntry entry = (ConfigEntry) owner.configList.get(position);
         BaseItem item = (BaseItem) owner.itemList.get(position);
-        BaseConfigItem selectItem = item.config;
+        BaseConfigItem config = item.config;
         // Selection is matched by reference, not by equals.
-        if (selectItem == owner.selectedConfig) {
+        if (config == owner.selectedConfig) {
             selectedPosition = holder.getBindingAdapterPosition();
         }
-        holder.itemView.setSelected(selectItem == owner.selectedConfig);
+        holder.itemView.setSelected(config == owner.selectedConfig);
 
         // Listeners are created on every bind, so they always capture the item and holder for the
         // current position.
-        ConfigSelectListener listener = new ConfigSelectListener(this, item, selectItem, holder);
-        holder.contentView.setOnClickListener(listener);
-        ItemActionListener deleteListener = new ItemActionListener(this, selectItem, item, configItem, holder, 0);
-        holder.deleteView.setOnClickListener(deleteListener);
+        holder.contentView.setOnClickListener(new ConfigSelectListener(this, item, config, holder));
+        holder.deleteView.setOnClickListener(new ItemActionListener(this, config, item, entry, holder, 0));
     }
 
     @NonNull

@@ -23,8 +23,7 @@ public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener 
         // user and programmatic changes are applied.
         if (owner.selectedConfig != null) {
             owner.selectedConfig.value = progress;
-            String value = Interpolations.concat(progress, "");
-            valueView.setText(value);
+            valueView.setText(Interpolations.concat(progress, ""));
         }
     }
 
