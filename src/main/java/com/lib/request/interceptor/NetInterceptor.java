@@ -26,18 +26,14 @@ public class NetInterceptor implements Interceptor {
 	@Override
 	public final Response intercept(Interceptor.Chain chain) throws IOException {
 
-		Interceptor.Chain realChain = chain;
-
-		Request request = realChain.request();
-
-		Request.Builder builder = request.newBuilder();
+		Request.Builder builder = chain.request().newBuilder();
 
 		builder.header("platform", "android");
 		builder.header("device_model", Build.MODEL);
 
 		// Connectivity is checked after the response arrives, so the rewrite reflects the state at
 		// that moment, not when the request was sent.
-		Response response = realChain.proceed(builder.build());
+		Response response = chain.proceed(builder.build());
 
 		ConnectivityManager connectivityManager =
 				(ConnectivityManager) context.

@@ -25,11 +25,7 @@ public class NoNetInterceptor implements Interceptor {
 
 	@Override
 	public final Response intercept(Interceptor.Chain chain) throws IOException {
-		Response result;
-
-		Interceptor.Chain realChain = chain;
-
-		Request request = realChain.request();
+		Request request = chain.request();
 
 		ConnectivityManager connectivityManager = (ConnectivityManager)
 				context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -37,7 +33,7 @@ public class NoNetInterceptor implements Interceptor {
 		if (connectivityManager != null) {
 			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 			if (networkInfo != null && networkInfo.isConnected()) {
-				return realChain.proceed(request);
+				return chain.proceed(request);
 			}
 		}
 
@@ -51,14 +47,12 @@ public class NoNetInterceptor implements Interceptor {
 			builder.header("Cache-Control", header);
 		}
 
-		Response response = realChain.proceed(builder.build());
+		Response response = chain.proceed(builder.build());
 		// Offline: serve cached responses up to 30 days old
 		Response.Builder responseBuilder = response.newBuilder();
 		// 2592000 seconds is 30 × 24 × 3600, so responses up to 30 days stale are accepted.
 		responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=2592000");
 		responseBuilder.removeHeader("Pragma");
-		result = responseBuilder.build();
-
-		return result;
+		return responseBuilder.build();
 	}
 }
