@@ -82,7 +82,7 @@ public class IconShapeSettingActivity extends Activity {
         useShape.setClickable(false);
         LinearLayout shapeRow = new LinearLayout(this);
         shapeRow.setOnClickListener(new app.ui.click.ClickDispatcher(this, 1));
-        shapeRow.addView(useShape, -1, -2);
+        shapeRow.addView(useShape, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.addView(shapeRow);
         ArrayList<OptionItem> options = new ArrayList<>();
         String[] labels = getResources().getStringArray(R.array.icon_shape_names);
