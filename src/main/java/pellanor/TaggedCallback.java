@@ -30,7 +30,7 @@ import com.welrovan.theme.store.MineTabActivity;
 import com.welrovan.theme.store.RippleView;
 import com.welrovan.theme.store.ThemeTabActivity;
 import com.tortadex.PictureEffectSettingActivity;
-import com.tortadex.colorpicker.ColorOptionTile;
+import com.tortadex.colorpicker.ColorSelectListener;
 import com.tortadex.rgbLight.BreathLightSettingActivity;
 
 import asset.BitmapReceiver;
@@ -107,7 +107,7 @@ import toggles.ToggleHandler;
 /**
  * Shared callback whose {@code type} tag selects which role it plays and what {@code value} holds.
  */
-public final class TaggedCallback implements ActivityResultCallback, ColorOptionTile, BitmapReceiver, ContentListener, o_2,
+public final class TaggedCallback implements ActivityResultCallback, ColorSelectListener, BitmapReceiver, ContentListener, o_2,
         ActivityLifecycleRelay, HeaderSetter, ByteReader, ToggleHandler, CategoryReceiver, HeaderHolder {
     public Object value;
     public int type;

@@ -1,6 +1,6 @@
 package com.tortadex.colorpicker;
 
 /** Told the colour the user picked. */
-public interface ColorOptionTile {
+public interface ColorSelectListener {
     void onColorSelected(int color);
 }
