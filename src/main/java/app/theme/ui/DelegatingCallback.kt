@@ -105,7 +105,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         val buffer = ArrayDeque<Any>(size)
         var i = 0
         while (i < size) {
-            buffer.offer(com.bumptech.glide.j_2())
+            buffer.offer(com.bumptech.glide.PoolKey())
             i++
         }
         target = buffer
@@ -189,7 +189,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      * Maps the input value through the threshold pairs held in target.
      */
     open override fun lookup(match: ScoreInput): Double {
-        return com.bumptech.glide.g.o(match.value, target as List<Pair<Int, Int>>)
+        return com.bumptech.glide.ColorHelper.rotateHue(match.value, target as List<Pair<Int, Int>>)
     }
 
     open override fun e(billingResult: com.android.billingclient.api.i?, list: MutableList<Any?>?) {
@@ -315,7 +315,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         completedFiles.customOptions = queue2
         completedFiles.activeOptions.clear()
         val activeOptions = ArrayList<ColorOption?>()
-        var activeCount = com.bumptech.glide.g.w(completedFiles.context)
+        var activeCount = com.bumptech.glide.ColorHelper.colorCount(completedFiles.context)
         val preferences = completedFiles.context.getSharedPreferences("wallpaper", 0)
         var isFirstTime = preferences.getBoolean("first_set_color_section", true)
         if (isFirstTime) {
@@ -393,19 +393,19 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         activity.downloadButton.isClickable = true
         activity.downloadButton.setState(3)
         val item = activity.wallpaperItem
-        val effectLayers = com.bumptech.glide.e_2.k(activity, item.type, item.name)
-        val instance = com.bumptech.glide.e_2.X(effectLayers)
+        val effectLayers = com.bumptech.glide.WallpaperHelper.effectLayers(activity, item.type, item.name)
+        val instance = com.bumptech.glide.WallpaperHelper.isLayered(effectLayers)
         activity.layerPreview?.setLayers(effectLayers)
         activity.effectView.applyLayers(if (instance) null else effectLayers)
         activity.layerPreview?.setLayers(if (!instance) null else effectLayers)
         activity.setLoading(false)
         // The item is marked downloaded and given its saved path before it is passed to e and d.
         activity.wallpaperItem.downloaded = true
-        val savedPath = com.bumptech.glide.e_2.S(activity, activity.wallpaperItem.name)
+        val savedPath = com.bumptech.glide.WallpaperHelper.downloadedWallpaperPath(activity, activity.wallpaperItem.name)
         activity.wallpaperItem.path = savedPath
-        com.bumptech.glide.e_2.e(activity, activity.wallpaperItem)
-        if (com.bumptech.glide.d.x(activity, activity.wallpaperItem.name)) {
-            com.bumptech.glide.e_2.d(activity, activity.wallpaperItem)
+        com.bumptech.glide.WallpaperHelper.saveDownload(activity, activity.wallpaperItem)
+        if (com.bumptech.glide.LauncherHelper.isFavoriteWallpaper(activity, activity.wallpaperItem.name)) {
+            com.bumptech.glide.WallpaperHelper.saveFavoritePath(activity, activity.wallpaperItem)
         }
     }
 

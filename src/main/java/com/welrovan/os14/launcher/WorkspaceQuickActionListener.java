@@ -302,7 +302,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                     }
                     if (appWidgetId == 8030) {
                         String frameData = v instanceof FrameWidgetView ? ((FrameWidgetView) v).frameData : "";
-                        com.bumptech.glide.e_2.m0(outer.mLauncher, (int) info.id, frameData);
+                        com.bumptech.glide.WallpaperHelper.editFrameWidget(outer.mLauncher, (int) info.id, frameData);
                         break;
                     }
                     if (appWidgetId != 8081) {
@@ -382,7 +382,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                 // LauncherAppWidgetInfo, and a null one does nothing.
                 if (actionObject.dragInfo instanceof FolderInfo) {
                     FolderInfo folderInfo = (FolderInfo) actionObject.dragInfo;
-                    com.bumptech.glide.d.start(folderInfo, outer.mLauncher);
+                    com.bumptech.glide.LauncherHelper.openFolderSettings(folderInfo, outer.mLauncher);
                     break;
                 }
                 LauncherAppWidgetInfo appWidgetInfo = (LauncherAppWidgetInfo) actionObject.dragInfo;
