@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.search.PositionHolder;
 import app.search.Presenter;
 
-import a3.FramePhotoFiles;
+import browser.LinkOpener;
 
 import com.android.wallpaperpicker.WallpaperCropActivity;
 import com.example.search.model.HotWordInfo;
@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int position = ((PositionHolder) this.argument).getPosition();
                 com.example.search.SearchActivity searchActivity = (com.example.search.SearchActivity) ((Presenter) this.target).owner.activity;
                 // The stored link is treated as scheme-relative and gets an http: prefix.
-                FramePhotoFiles.openLink(searchActivity, "http:" + ((HotWordInfo) searchActivity.hotWords.get(position)).link);
+                LinkOpener.openLink(searchActivity, "http:" + ((HotWordInfo) searchActivity.hotWords.get(position)).link);
                 MobclickAgent.onEvent(searchActivity.context, "search_homepage_hotwords");
                 return;
             default:

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Collections;
 
-import a3.FramePhotoFiles;
+import browser.LinkOpener;
 
 import m6.WallpaperListAdapter;
 
@@ -121,7 +121,7 @@ public final class ClickListener implements View.OnClickListener {
                 u2.WebsiteAdapter adapter = (u2.WebsiteAdapter) first;
                 SearchActivity context = adapter.owner.activity;
 
-                FramePhotoFiles.openLink(
+                LinkOpener.openLink(
                         context,
                         ((WebsiteItem) context.websiteList.get(adapterPosition)).url);
                 MobclickAgent.onEvent(

@@ -1,4 +1,4 @@
-package a3;
+package browser;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +7,7 @@ import android.net.Uri;
 /**
  * Opens links in the browser.
  */
-public class FramePhotoFiles {
+public class LinkOpener {
 
     public static void openLink(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
