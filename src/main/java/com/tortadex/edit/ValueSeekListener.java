@@ -3,7 +3,7 @@ package com.tortadex.edit;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import a5.Interpolations;
+import numbertext.NumberText;
 
 /**
  * Writes seek bar progress into the owner's selected config and shows it in valueView.
@@ -23,7 +23,7 @@ public final class ValueSeekListener implements SeekBar.OnSeekBarChangeListener 
         // user and programmatic changes are applied.
         if (owner.selectedConfig != null) {
             owner.selectedConfig.value = progress;
-            String value = Interpolations.concat(progress, "");
+            String value = NumberText.concat(progress, "");
             valueView.setText(value);
         }
     }

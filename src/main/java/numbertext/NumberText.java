@@ -1,9 +1,9 @@
-package a5;
+package numbertext;
 
 /**
- * Text helpers for the editor.
+ * Numbers as text.
  */
-public final class Interpolations {
+public final class NumberText {
 
     /** The number followed by suffix. */
     public static String concat(int value, String suffix) {
