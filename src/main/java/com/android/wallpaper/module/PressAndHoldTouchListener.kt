@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import androidx.activity.h_2
+import androidx.activity.LongPressRunnable
 import com.android.wallpaper.model.WallpaperInfo
 import loading.BitmapLoadCallback
 import graphics.svg.IconBitmapUtils
@@ -45,7 +45,7 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
                     if (action != 3) {
                         return
                     }
-                    val runnable = pendingRunnable as h_2?
+                    val runnable = pendingRunnable as LongPressRunnable?
                     if (runnable != null) {
                         view!!.removeCallbacks(runnable)
                         pendingRunnable = null
@@ -66,7 +66,7 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
                         return
                     }
                 } else {
-                    val runnable = pendingRunnable as h_2?
+                    val runnable = pendingRunnable as LongPressRunnable?
                     if (runnable != null) {
                         view!!.removeCallbacks(runnable)
                         pendingRunnable = null
@@ -74,7 +74,7 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
                     return
                 }
             } else {
-                val runnable = pendingRunnable as h_2?
+                val runnable = pendingRunnable as LongPressRunnable?
                 if (runnable != null) {
                     view!!.removeCallbacks(runnable)
                     pendingRunnable = null
@@ -83,16 +83,16 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
             }
         } else {
             // Any earlier runnable is removed before reposting, so at most one is pending.
-            val runnable = pendingRunnable as h_2?
+            val runnable = pendingRunnable as LongPressRunnable?
             if (runnable != null) {
                 view!!.removeCallbacks(runnable)
                 pendingRunnable = null
             }
             if (pendingRunnable == null) {
-                pendingRunnable = h_2(this, 6)
+                pendingRunnable = LongPressRunnable(this, 6)
             }
             // The press fires after the long-press timeout.
-            view!!.postDelayed(pendingRunnable as h_2, ViewConfiguration.getLongPressTimeout().toLong())
+            view!!.postDelayed(pendingRunnable as LongPressRunnable, ViewConfiguration.getLongPressTimeout().toLong())
             if (!IconBitmapUtils.isStylusSupported || ev.getToolType(0) != 2
                 || !com.google.android.material.shape.a_2.A(ev)) {
                 return
@@ -113,7 +113,7 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
                 }
 
                 // Cleared after firing, so a later up or cancel finds nothing to remove.
-                val runnable = pendingRunnable as h_2?
+                val runnable = pendingRunnable as LongPressRunnable?
                 if (runnable != null) {
                     view.removeCallbacks(runnable)
                     pendingRunnable = null

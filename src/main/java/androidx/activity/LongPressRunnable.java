@@ -5,11 +5,11 @@ import com.android.wallpaper.module.PressAndHoldTouchListener;
 /**
  * A posted step; kind 6 fires a pending press-and-hold.
  */
-public final class h_2 implements Runnable {
+public final class LongPressRunnable implements Runnable {
     private final Object target;
     private final int kind;
 
-    public h_2(Object target, int kind) {
+    public LongPressRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
