@@ -15,7 +15,7 @@ import pellanor.TaggedCallback;
 public class IndividualPickerFragment extends WallpaperListFragment {
     public CategoryProvider categoryProvider;
     public WallpaperCategory category;
-    public androidx.activity.result.b_2 packageListener;
+    public androidx.activity.result.WallpaperPackageListener packageListener;
     public PackageMonitor packageMonitor;
 
     public static IndividualPickerFragment of(String collectionId) {

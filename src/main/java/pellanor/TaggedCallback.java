@@ -155,7 +155,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
             // Only live wallpaper categories register a package listener, keyed on the wallpaper
             // service action.
             if (loadedCategory instanceof LiveWallpaperCategory) {
-                androidx.activity.result.b_2 packageListener = fragment.packageListener = new androidx.activity.result.b_2(fragment, 9);
+                androidx.activity.result.WallpaperPackageListener packageListener = fragment.packageListener = new androidx.activity.result.WallpaperPackageListener(fragment, 9);
                 fragment.packageMonitor.addListener(packageListener, "android.service.wallpaper.WallpaperService");
             }
         }

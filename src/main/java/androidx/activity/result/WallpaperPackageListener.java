@@ -5,10 +5,10 @@ import com.android.wallpaper.module.PackageListener;
 import individual.IndividualPickerFragment;
 
 /** Refetches a live-wallpaper page when a wallpaper app comes or goes. */
-public final class b_2 implements PackageListener {
+public final class WallpaperPackageListener implements PackageListener {
     private final IndividualPickerFragment fragment;
 
-    public b_2(IndividualPickerFragment fragment, int kind) {
+    public WallpaperPackageListener(IndividualPickerFragment fragment, int kind) {
         this.fragment = fragment;
     }
 
