@@ -326,7 +326,7 @@ class WidgetTask(
                     // The bitmap is stored on e before the post, so work run on c1.handler sees
                     // the final result.
                     e.bitmap = b
-                    c1.handler.post(androidx.browser.trusted.d(3, b4, e))
+                    c1.handler.post(androidx.browser.trusted.StyledIconRunnable(3, b4, e))
                 }
 
             }

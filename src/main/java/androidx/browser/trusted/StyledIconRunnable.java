@@ -9,11 +9,11 @@ import icontheme.IconResult;
  * The program's own: shows a styled icon on its view on the main thread. Kind 3, from WidgetTask
  * kind 1, is the only kind.
  */
-public class d implements Runnable {
+public class StyledIconRunnable implements Runnable {
     private final View view;
     private final IconResult result;
 
-    public d(int kind, View view, IconResult result) {
+    public StyledIconRunnable(int kind, View view, IconResult result) {
         this.view = view;
         this.result = result;
     }
