@@ -18,7 +18,7 @@ public final class Symbol {
             case 0:
                 StringBuilder sb = new StringBuilder();
                 sb.append('<');
-                return androidx.core.graphics.b_2.t(sb, this.name, '>');
+                return androidx.core.graphics.ViewAndTextHelpers.appendAndToString(sb, this.name, '>');
             default:
                 return super.toString();
         }

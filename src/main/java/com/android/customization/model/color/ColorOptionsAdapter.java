@@ -59,7 +59,7 @@ public final class ColorOptionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorPageViewHolder(this, androidx.core.graphics.b_2.k(viewGroup, i, viewGroup, false));
+        return new ColorPageViewHolder(this, androidx.core.graphics.ViewAndTextHelpers.inflate(viewGroup, i, viewGroup, false));
     }
 
     @Override
