@@ -41,7 +41,7 @@ public final class TaskDispatcher implements com.android.wallpaper.module.d, Syn
         if (imageView == null || wallpaperInfo == null) {
             return;
         }
-        wallpaperPreviewer.a.getWindow().getDecorView().post(new androidx.lifecycle.b_2(11, wallpaperPreviewer, imageView));
+        wallpaperPreviewer.a.getWindow().getDecorView().post(new androidx.lifecycle.MainThreadAction(11, wallpaperPreviewer, imageView));
     }
 
     @Override

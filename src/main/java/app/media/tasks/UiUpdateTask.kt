@@ -242,7 +242,7 @@ class UiUpdateTask(
                 .onDimensionsResult(payload as Point?)
             ACTION_FIRE_ALL_CALLBACKS -> {
                 (target as StreamAsset).openStream().let {
-                    Handler(Looper.getMainLooper()).post(androidx.lifecycle.b_2(
+                    Handler(Looper.getMainLooper()).post(androidx.lifecycle.MainThreadAction(
                             9, payload as s_2?, it))
                 }
             }

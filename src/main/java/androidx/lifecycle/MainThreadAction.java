@@ -11,12 +11,12 @@ import java.io.InputStream;
  * A step posted to the main thread; kind 9 hands an opened stream on, kind 11 loads a previewer's
  * wallpaper into its view.
  */
-public final class b_2 implements Runnable {
+public final class MainThreadAction implements Runnable {
     private final int kind;
     private final Object target;
     private final Object value;
 
-    public b_2(int kind, Object target, Object value) {
+    public MainThreadAction(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;
