@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.profileinstaller.b_2;
+import androidx.profileinstaller.ProgressRunnable;
 
 import com.lib.request.Request;
 import com.tortadex.views.DownloadProgressButton;
@@ -58,7 +58,7 @@ public class WallpaperPreviewItemView extends LinearLayout {
         Request.download(getContext(), url, file, new Request.DownloadCallback() {
             @Override
             public void onProgress(int percent) {
-                post(new b_2(binding.downloadButton, percent, WallpaperPreviewItemView.this, 1));
+                post(new ProgressRunnable(binding.downloadButton, percent, WallpaperPreviewItemView.this, 1));
             }
 
             @Override
