@@ -1,13 +1,13 @@
 package helper;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.window.embedding.c_2;
+import androidx.window.embedding.EnabledListener;
 
 import media.ImageRequestManager;
 
 /** Reads a previewed image's size, then tells the listener whether the image can be shown. */
 public final class ActivityResultHelper {
-    public static void start(FragmentActivity activity, ImageRequestManager asset, c_2 listener) {
-        asset.request(activity, size -> listener.a(activity, size != null));
+    public static void start(FragmentActivity activity, ImageRequestManager asset, EnabledListener listener) {
+        asset.request(activity, size -> listener.onEnabledChanged(activity, size != null));
     }
 }

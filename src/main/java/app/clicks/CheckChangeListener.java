@@ -11,7 +11,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import androidx.window.embedding.c_2;
+import androidx.window.embedding.EnabledListener;
 
 import com.android.customization.picker.themedicon.ThemedIconSectionView;
 import com.welrovan.editlib.EditInfoActivity;
@@ -37,11 +37,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 0:
                 ThemedIconSectionView view = (ThemedIconSectionView) target;
                 int i = ThemedIconSectionView.loadTrigger;
-                c_2 listener = view.switchListener;
+                EnabledListener listener = view.switchListener;
                 // With no switchListener registered the change is ignored.
                 if (listener != null) {
                     Context mContext = view.getContext();
-                    listener.a(mContext, isChecked);
+                    listener.onEnabledChanged(mContext, isChecked);
                     break;
                 }
                 break;

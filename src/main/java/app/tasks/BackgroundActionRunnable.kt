@@ -16,7 +16,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.window.area.WindowAreaPresentationSessionCallback
-import androidx.window.embedding.c_2
+import androidx.window.embedding.EnabledListener
 import calendar.CalendarEventItem
 import calendar.CalendarEventsLoader
 import clock.ClockWidgetHolder
@@ -114,7 +114,7 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
                             this.activity?.takeUnless {
                                 it.isFinishing
                             }?.let {
-                                ActivityResultHelper.start(it, wallpaperInfo.getPreviewAsset(it), c_2(this, 12))
+                                ActivityResultHelper.start(it, wallpaperInfo.getPreviewAsset(it), EnabledListener(this, 12))
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.window.embedding.c_2;
+import androidx.window.embedding.EnabledListener;
 
 import com.android.billingclient.api.r;
 import com.android.wallpaper.module.SlidingActivityHelper;
@@ -183,7 +183,7 @@ public class ColorSectionController {
     }
 
     /** The listener of the themed-icon switch above the section. */
-    public c_2 themedIconListener() {
-        return new c_2(new r(new ColorSectionCallback(this), 0), 0);
+    public EnabledListener themedIconListener() {
+        return new EnabledListener(new r(new ColorSectionCallback(this), 0), 0);
     }
 }

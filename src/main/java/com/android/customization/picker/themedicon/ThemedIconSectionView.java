@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.window.embedding.c_2;
+import androidx.window.embedding.EnabledListener;
 
 import com.welrovan.os14.launcher.R;
 
@@ -20,7 +20,7 @@ import app.clicks.SwitchClickListener;
 public class ThemedIconSectionView extends LinearLayout {
     public static int loadTrigger;
     public final CompoundButton switchView;
-    public c_2 switchListener;
+    public EnabledListener switchListener;
 
     public ThemedIconSectionView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -14,16 +14,16 @@ import preview.WallpaperPreviewFragment;
  * callback) is told on the main thread. Kind 12 listens to a wallpaper preview instead: its page
  * shows once its image can be read.
  */
-public final class c_2 {
+public final class EnabledListener {
     private final Object owner;
     private final int kind;
 
-    public c_2(Object owner, int kind) {
+    public EnabledListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
 
-    public void a(Context context, boolean enabled) {
+    public void onEnabledChanged(Context context, boolean enabled) {
         if (kind == 12) {
             ((WallpaperPreviewFragment) owner).rootView.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
             return;
