@@ -41,7 +41,7 @@ public final class WallpaperRepository {
             this.mHasCache = false;
         }
         this.mCurrentValue = this.mTimeSource.getNetworkStatus();
-        this.mLocale = com.bumptech.glide.d.F() ? androidx.work.impl.background.systemjob.a_2.n(this.mContext.getResources().getConfiguration().getLocales()) : Locale.getDefault();
+        this.mLocale = com.bumptech.glide.d.F() ? androidx.work.impl.background.systemjob.LocaleLists.first(this.mContext.getResources().getConfiguration().getLocales()) : Locale.getDefault();
         new WallpaperLoadTask(new ThemeResourceLoader(0, this, receiver), this.mContext).execute(new Void[0]);
     }
 

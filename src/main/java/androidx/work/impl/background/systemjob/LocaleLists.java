@@ -4,10 +4,10 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-public final class a_2 {
+public final class LocaleLists {
 
     /** The first of the locales. */
-    public static Locale n(LocaleList locales) {
+    public static Locale first(LocaleList locales) {
         return locales.get(0);
     }
 }
