@@ -152,8 +152,8 @@ public final class EventReceiver extends BroadcastReceiver {
                             // reload and the uninstalled broadcast happen only in that case, so
                             // nothing is announced when there was nothing to delete.
                             if ((localFile3.exists()) || (localFile5.exists())) {
-                                fileops.ColorPickerHubSheet.deleteDirectory(localFile3.getPath());
-                                fileops.ColorPickerHubSheet.deleteFile(localFile5.getPath());
+                                fileops.FileDeletion.deleteDirectory(localFile3.getPath());
+                                fileops.FileDeletion.deleteFile(localFile5.getPath());
                                 themeTabView.reload();
                                 Intent intent6 = new Intent();
                                 intent6.setAction("com.welrovan.themeaction_uninstalled_theme");

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * File removal.
  */
-public final class ColorPickerHubSheet {
+public final class FileDeletion {
 
     /** Removes the folder and all it holds; false when something stayed. */
     public static boolean deleteDirectory(String path) {
