@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import device.VersionUtils;
-import frames.FramePhotoFiles;
+import frames.EyeProtectionSchedule;
 import preferences.PrefsHelper;
 import clockstyle.ClockStyleAdapter;
 
@@ -138,10 +138,10 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 PreferenceManager.getDefaultSharedPreferences(panel.mContext).edit()
                         .putBoolean("pref_eye_protection", isChecked)
                         .commit();
-                if (FramePhotoFiles.isRegularModeEnabled(panel.getContext())) {
+                if (EyeProtectionSchedule.isRegularModeEnabled(panel.getContext())) {
 
-                    String startTime = FramePhotoFiles.getRegularStartTime(panel.getContext());
-                    String endTime = FramePhotoFiles.getRegularEndTime(panel.getContext());
+                    String startTime = EyeProtectionSchedule.getRegularStartTime(panel.getContext());
+                    String endTime = EyeProtectionSchedule.getRegularEndTime(panel.getContext());
                     Calendar rightNow = Calendar.getInstance();
                     int h = rightNow.get(Calendar.HOUR_OF_DAY);
                     int m = rightNow.get(Calendar.MINUTE);

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 /**
  * The eye protection's regular mode: whether it is on and its "H:MM" start and end.
  */
-public class FramePhotoFiles {
+public class EyeProtectionSchedule {
     public static boolean isRegularModeEnabled(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_eye_protection_mode_regular", false);
     }
