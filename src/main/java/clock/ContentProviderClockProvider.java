@@ -5,7 +5,7 @@ import android.content.pm.ProviderInfo;
 import android.os.AsyncTask;
 
 import app.media.tasks.UiUpdateTask;
-import callbacks.HeaderHolder;
+import callbacks.OptionsListener;
 
 /**
  * The clock faces of a content provider (its "list_options").
@@ -20,7 +20,7 @@ public class ContentProviderClockProvider {
     }
 
     /** Reads the faces off the main thread (UiUpdateTask action 10); the callback hears on the main thread. */
-    public void fetchOptions(HeaderHolder callback) {
+    public void fetchOptions(OptionsListener callback) {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new UiUpdateTask(10, this, callback));
     }
 }

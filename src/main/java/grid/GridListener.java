@@ -2,9 +2,9 @@ package grid;
 
 import java.util.List;
 
-import callbacks.HeaderHolder;
+import callbacks.OptionsListener;
 
 /** Told that the grid options loaded, or why they could not be. */
-public interface GridListener extends HeaderHolder {
+public interface GridListener extends OptionsListener {
     void onOptionsLoaded(List options);
 }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import app.tasks2.OptionsLoader;
 import app.ui.click.DeferredActionRunnable;
-import callbacks.HeaderHolder;
+import callbacks.OptionsListener;
 import com.android.billingclient.api.c_2;
 import com.android.customization.model.grid.GridOption;
 import com.android.wallpaper.module.e0_2;
@@ -26,7 +26,7 @@ public class GridOptionsController extends OptionsLoader {
     }
 
     /** Tells the callback the options ("name", "is_default" rows), or why they could not be read. */
-    public void fetchOptions(HeaderHolder callback) {
+    public void fetchOptions(OptionsListener callback) {
         List<GridOption> options = new ArrayList<>();
         try (Cursor cursor = context.getContentResolver().query(new c_2(context, 0).j("list_options"), null, null, null, null)) {
             while (cursor.moveToNext()) {

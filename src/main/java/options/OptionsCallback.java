@@ -1,11 +1,11 @@
 package options;
 
-import callbacks.HeaderHolder;
+import callbacks.OptionsListener;
 
 import java.util.List;
 
 /** Told the grid options once they are loaded, or why they could not be. */
-public interface OptionsCallback extends HeaderHolder {
+public interface OptionsCallback extends OptionsListener {
     void bindGridOptions(List options);
 
     /** The loaded options are the grid's. */

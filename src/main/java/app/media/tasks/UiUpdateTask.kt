@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import asset.DimensionsReceiver
 import asset.StreamAsset
 import asset.UriAsset
-import callbacks.HeaderHolder
+import callbacks.OptionsListener
 import clock.ClockOption
 import clock.ContentProviderClockProvider
 import clock.OptionsResultTask
@@ -236,7 +236,7 @@ class UiUpdateTask(
                 // The outcome is always posted to the main looper, and it is null after any
                 // failure.
                 Handler(Looper.getMainLooper()).post(OptionsResultTask(this,
-                        result, 0, payload as HeaderHolder?))
+                        result, 0, payload as OptionsListener?))
             }
             ACTION_UPDATE_STATUS_MESSAGE -> (target as DimensionsReceiver)
                 .onDimensionsResult(payload as Point?)
@@ -246,7 +246,7 @@ class UiUpdateTask(
                             9, payload as s_2?, it))
                 }
             }
-            ACTION_APPLY_BIND_CALLBACK -> (target as HeaderHolder?).let {
+            ACTION_APPLY_BIND_CALLBACK -> (target as OptionsListener?).let {
                 // Nothing is delivered without a holder. A null or empty list is reported as
                 // onError(null).
                 if (it != null) {

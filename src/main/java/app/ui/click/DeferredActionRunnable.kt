@@ -9,7 +9,7 @@ import app.tasks2.OptionsLoader
 import asset.BitmapReceiver
 import asset.ImageRequestManager
 import asset.SystemWallpaperAsset
-import callbacks.HeaderHolder
+import callbacks.OptionsListener
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
 import com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder
 import com.ironsource.o9_2
@@ -87,7 +87,7 @@ class DeferredActionRunnable(
                 val objectSnapshot = first as OptionsLoader
                 // Nothing happens without a receiver. A null or empty list is reported through
                 // onError(null), otherwise a copy is cached before the receiver is told.
-                val cpm = second as HeaderHolder?
+                val cpm = second as OptionsListener?
                 if (cpm != null) {
                     val list = third as List<*>?
                     if (!list.isNullOrEmpty()) {
