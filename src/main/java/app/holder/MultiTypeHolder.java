@@ -55,7 +55,7 @@ import gridoptions.GridOptionAdapter;
 import headers.HeaderUtils;
 import headers.SyncLock;
 
-import holders.HeaderHolder;
+import holders.RegionDecoder;
 import holders.HeaderSetter;
 
 import imageload.ImageLoadState;
@@ -104,7 +104,7 @@ import app.core.TaskHandler;
  * the type it needs, so a method meant for another kind throws ClassCastException.
  */
 public final class MultiTypeHolder
-        implements HeaderHolder, ActivityResultCallback, AudienceNetworkActivityApi,
+        implements RegionDecoder, ActivityResultCallback, AudienceNetworkActivityApi,
                    ResultSink, OnUserEarnedRewardListener, GridListener, Headered, HeaderSetter,
                    ContentListener, LoadListener, ActivityLifecycleRelay, e0_2,
                    ToggleHandler, NotificationActionListener {

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 
 /** Decodes regions of one image. */
-public interface HeaderHolder {
+public interface RegionDecoder {
     int getWidth();
 
     int getHeight();
