@@ -56,7 +56,7 @@ import headers.HeaderUtils;
 import headers.SyncLock;
 
 import holders.RegionDecoder;
-import holders.HeaderSetter;
+import holders.EffectIndexSetter;
 
 import imageload.ImageLoadState;
 import imageload.PostedCallback;
@@ -105,7 +105,7 @@ import app.core.TaskHandler;
  */
 public final class MultiTypeHolder
         implements RegionDecoder, ActivityResultCallback, AudienceNetworkActivityApi,
-                   ResultSink, OnUserEarnedRewardListener, GridListener, Headered, HeaderSetter,
+                   ResultSink, OnUserEarnedRewardListener, GridListener, Headered, EffectIndexSetter,
                    ContentListener, LoadListener, ActivityLifecycleRelay, e0_2,
                    ToggleHandler, NotificationActionListener {
 

@@ -1,6 +1,6 @@
 package holders;
 
 /** Takes an effect's index as entered text. */
-public interface HeaderSetter {
+public interface EffectIndexSetter {
     boolean applyEffectIndex(String value);
 }
