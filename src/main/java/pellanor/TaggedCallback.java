@@ -56,7 +56,7 @@ import entries.ClassEntry;
 import faces.ClockFace;
 
 import headers.HeaderHolder;
-import headers.HeaderSetter;
+import headers.ApplySuccessListener;
 
 import app.holder.MultiTypeHolder;
 
@@ -108,7 +108,7 @@ import toggles.ToggleHandler;
  * Shared callback whose {@code type} tag selects which role it plays and what {@code value} holds.
  */
 public final class TaggedCallback implements ActivityResultCallback, ColorOptionTile, BitmapReceiver, ContentListener, o_2,
-        ActivityLifecycleRelay, HeaderSetter, ByteReader, ToggleHandler, CategoryReceiver, HeaderHolder {
+        ActivityLifecycleRelay, ApplySuccessListener, ByteReader, ToggleHandler, CategoryReceiver, HeaderHolder {
     public Object value;
     public int type;
     public TaggedCallback(Object value, int type) {

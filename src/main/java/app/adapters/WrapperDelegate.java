@@ -56,7 +56,7 @@ import encoding.DataEncoder;
 import encoding.EncodeOptions;
 import encoding.KeyUpdater;
 
-import headers.HeaderSetter;
+import headers.ApplySuccessListener;
 
 import http.CallListener;
 import http.HttpCall;
@@ -96,7 +96,7 @@ import status.StatusHolder;
  * A class to delegate interface calls from other interfaces.
  */
 public final class WrapperDelegate implements
-        HeaderSetter,
+        ApplySuccessListener,
         Glide.RequestOptionsFactory,
         p_2,
         AdComponentViewParentApi,

@@ -1,6 +1,6 @@
 package headers;
 
 /** Told that an apply succeeded. */
-public interface HeaderSetter {
+public interface ApplySuccessListener {
     void onSuccess();
 }
