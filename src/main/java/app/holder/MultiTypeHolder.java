@@ -46,7 +46,7 @@ import com.welrovan.theme.store.WallpaperSetActivity;
 import com.tortadex.PictureEffectSettingActivity;
 import com.tortadex.preview.PreviewActivity;
 
-import decoding.ImageDecoderResult;
+import decoding.EnabledSetting;
 
 import grid.GridListener;
 
@@ -529,7 +529,7 @@ public final class MultiTypeHolder
             case 16: {
                 ImageLoadState imageLoadState = (ImageLoadState) this.holder;
                 if (imageLoadState.callback != null) {
-                    boolean enabled = ((ImageDecoderResult) b0_2.f().d(imageLoadState.view.getContext())).isEnabled();
+                    boolean enabled = ((EnabledSetting) b0_2.f().d(imageLoadState.view.getContext())).isEnabled();
                     imageLoadState.view.post(new PostedCallback(this, enabled, 0));
                 }
                 return;
@@ -537,7 +537,7 @@ public final class MultiTypeHolder
             case 20: {
                 PreviewState previewState = (PreviewState) this.holder;
                 if (previewState.callback != null) {
-                    boolean enabled = ((ImageDecoderResult) b0_2.f().d(previewState.view.getContext())).isEnabled();
+                    boolean enabled = ((EnabledSetting) b0_2.f().d(previewState.view.getContext())).isEnabled();
                     previewState.view.post(new PostedCallback(this, enabled, 1));
                 }
                 return;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /** The picker's flags, kept in "wallpaper_picker". */
 public final class PickerPreferences extends prefs.ImageDecoderResult
-        implements imaging.ImageDecoderResult, decoding.ImageDecoderResult {
+        implements imaging.ImageDecoderResult, decoding.EnabledSetting {
 
     public PickerPreferences(Context context) {
         super(context.getSharedPreferences("wallpaper_picker", Context.MODE_PRIVATE));

@@ -1,6 +1,6 @@
 package decoding;
 
 /** Whether the previewed option is on. */
-public interface ImageDecoderResult {
+public interface EnabledSetting {
     boolean isEnabled();
 }
