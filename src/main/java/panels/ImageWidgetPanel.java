@@ -11,7 +11,7 @@ import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.widget.ComposeWidgetView;
 
 import app.compose.widget.WidgetClickListener;
-import data.WallpaperRepository;
+import data.WidgetImageFavorites;
 import imageloader.ImageRequestManager;
 import model.WidgetImageItem;
 
@@ -28,11 +28,11 @@ public class ImageWidgetPanel extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         int side = Math.round(64 * getResources().getDisplayMetrics().density);
-        Set<String> favorites = WallpaperRepository.favorites(context);
+        Set<String> favorites = WidgetImageFavorites.favorites(context);
         File[] photos = context.getFilesDir().listFiles((dir, name) -> name.startsWith(ComposeWidgetView.PHOTO_PREFIX));
         for (File photo : photos) {
             WidgetImageItem item = new WidgetImageItem(photo.getName());
-            item.flag = WallpaperRepository.isFavorite(context, item.id);
+            item.flag = WidgetImageFavorites.isFavorite(context, item.id);
             item.count = favorites.contains(item.id) ? 1 : 0;
             LinearLayout row = new LinearLayout(context);
             ImageView image = new ImageView(context);

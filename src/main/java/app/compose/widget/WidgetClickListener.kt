@@ -10,7 +10,7 @@ import com.welrovan.os14.launcher.Launcher
 import com.welrovan.os14.launcher.R
 import com.welrovan.os14.launcher.widget.ComposeWidgetView
 import com.welrovan.os14.launcher.widget.ConfigGalleryCallback
-import data.WallpaperRepository
+import data.WidgetImageFavorites
 import imageselect.ActivityImagePickObservable
 import imageselect.ImagePickTarget
 import model.WidgetImageItem
@@ -70,13 +70,13 @@ class WidgetClickListener private constructor(
                 // toggle the favorite state and update the counter
                 if (e2.flag) {
                     b.setImageResource(R.drawable.ic_favorite)
-                    WallpaperRepository.removeFavorite(context, e2)
-                    WallpaperRepository.setFavorite(context, e2.id, false)
+                    WidgetImageFavorites.removeFavorite(context, e2)
+                    WidgetImageFavorites.setFavorite(context, e2.id, false)
                     e2.count -= 1
                 } else {
                     b.setImageResource(R.drawable.ic_favorite_selected)
-                    WallpaperRepository.addFavorite(context, e2)
-                    WallpaperRepository.setFavorite(context, e2.id, true)
+                    WidgetImageFavorites.addFavorite(context, e2)
+                    WidgetImageFavorites.setFavorite(context, e2.id, true)
                     e2.count += 1
                 }
                 e2.flag = !e2.flag

@@ -26,7 +26,7 @@ import pager.PackageListener;
 
 import java.util.ArrayList;
 
-import data.WallpaperRepository;
+import data.WidgetImageFavorites;
 
 /**
  * Hosts four pager pages: theme list, wallpapers, downloaded and favorite wallpapers, and icon
@@ -66,7 +66,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        WallpaperRepository.init();
+        WidgetImageFavorites.init();
         super.onCreate(savedInstanceState);
         setContentView(2131558914);
         // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.

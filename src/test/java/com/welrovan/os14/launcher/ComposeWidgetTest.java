@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.os14.launcher.LauncherSettings.Favorites;
 import com.welrovan.os14.launcher.widget.ComposeWidgetView;
 
-import data.WallpaperRepository;
+import data.WidgetImageFavorites;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,9 +88,9 @@ public class ComposeWidgetTest {
             assertEquals(String.valueOf(favourite), count.getText().toString());
             assertEquals(favourite == 1 ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite,
                     shadowOf(((ImageView) row.getChildAt(1)).getDrawable()).getCreatedFromResId());
-            assertEquals(favourite == 1, WallpaperRepository.isFavorite(launcher, name));
+            assertEquals(favourite == 1, WidgetImageFavorites.isFavorite(launcher, name));
             ((DialogFragment) launcher.getSupportFragmentManager().findFragmentByTag("compose_widget")).dismissNow();
         }
-        assertFalse(WallpaperRepository.favorites(launcher).contains(name));
+        assertFalse(WidgetImageFavorites.favorites(launcher).contains(name));
     }
 }

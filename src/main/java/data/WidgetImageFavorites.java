@@ -12,7 +12,7 @@ import java.util.Set;
  * Keeps the favourite widget photos: the set of favourite items, which gives their count, and
  * each item's own mark.
  */
-public final class WallpaperRepository {
+public final class WidgetImageFavorites {
     private static final String PREFS = "widget_image_favorites";
 
     private static SharedPreferences prefs(Context context) {
