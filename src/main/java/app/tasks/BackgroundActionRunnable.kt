@@ -35,7 +35,7 @@ import com.tortadex.edit.EditActivity
 import com.weather.widget.WidgetWeatherActivity
 import content.ResolverQueries
 import graphics.svg.DateChangeListener
-import helper.ActivityResultHelper
+import helper.PreviewSizeCheck
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -114,7 +114,7 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
                             this.activity?.takeUnless {
                                 it.isFinishing
                             }?.let {
-                                ActivityResultHelper.start(it, wallpaperInfo.getPreviewAsset(it), EnabledListener(this, 12))
+                                PreviewSizeCheck.start(it, wallpaperInfo.getPreviewAsset(it), EnabledListener(this, 12))
                             }
                         }
                     }

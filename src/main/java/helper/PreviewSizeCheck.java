@@ -6,7 +6,7 @@ import androidx.window.embedding.EnabledListener;
 import media.ImageRequestManager;
 
 /** Reads a previewed image's size, then tells the listener whether the image can be shown. */
-public final class ActivityResultHelper {
+public final class PreviewSizeCheck {
     public static void start(FragmentActivity activity, ImageRequestManager asset, EnabledListener listener) {
         asset.request(activity, size -> listener.onEnabledChanged(activity, size != null));
     }
