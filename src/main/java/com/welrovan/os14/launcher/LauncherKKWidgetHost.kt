@@ -32,7 +32,7 @@ import widgetviews.SwitchWidgetView
 import widgetviews.TodoWidgetView
 import widgetviews.WeatherWidgetView
 import battery.BatteryWidgetView
-import clockwidget.ActionView
+import clockwidget.AlarmWidgetView
 import clockwidget.ClockWidgetHolder
 import clockwidget.EventsWidgetView
 import frame.RahmenUpdater
@@ -325,7 +325,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                 8087 -> return RahmenUpdater(context, widgetId.toInt())
                 8015 -> return ClockWidgetHolder(context)
                 8016 -> return EventsWidgetView(context)
-                8017 -> return ActionView(context)
+                8017 -> return AlarmWidgetView(context)
                 8018 -> return WeatherWidgetView(context)
                 8019 -> return CalendarEventsLoader(context)
                 8020 -> return ScheduleWidgetView(context)

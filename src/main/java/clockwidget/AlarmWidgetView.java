@@ -16,7 +16,7 @@ import com.welrovan.os14.launcher.R;
 /**
  * The alarm widget (8017): the next alarm, kept up to date; a tap opens the alarms.
  */
-public class ActionView extends LauncherKKWidgetHostView {
+public class AlarmWidgetView extends LauncherKKWidgetHostView {
     final TextView mText;
     private final BroadcastReceiver mAlarmChanged = new BroadcastReceiver() {
         @Override
@@ -25,7 +25,7 @@ public class ActionView extends LauncherKKWidgetHostView {
         }
     };
 
-    public ActionView(Context context) {
+    public AlarmWidgetView(Context context) {
         super(context);
         mText = new TextView(context);
         mText.setGravity(Gravity.CENTER);
