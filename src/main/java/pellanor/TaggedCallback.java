@@ -35,7 +35,7 @@ import com.tortadex.rgbLight.BreathLightSettingActivity;
 
 import asset.BitmapReceiver;
 import asset.ContentUriAsset;
-import asset.ImageRequestManager;
+import asset.BitmapDelivery;
 
 import billing.ProductQuery;
 
@@ -453,7 +453,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
         if (bitmap == null) {
             Log.e("ContentUriAsset", "There was an error decoding the asset's full bitmap with content URI: " + ((ContentUriAsset) launcherShortcutHandler.mContext).uri);
             ((ContentUriAsset) launcherShortcutHandler.mContext).getClass();
-            ImageRequestManager.deliverBitmap((BitmapReceiver) launcherShortcutHandler.mCallbackMap, null);
+            BitmapDelivery.deliverBitmap((BitmapReceiver) launcherShortcutHandler.mCallbackMap, null);
             return;
         }
         Executor executor = ContentUriAsset.executor;

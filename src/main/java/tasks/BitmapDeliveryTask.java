@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import asset.BitmapReceiver;
-import asset.ImageRequestManager;
+import asset.BitmapDelivery;
 import pellanor.TaggedCallback;
 
 /** Crops a decoded bitmap to its bounds, when there are any, and delivers it. */
@@ -22,6 +22,6 @@ public final class BitmapDeliveryTask implements Runnable {
     @Override
     public void run() {
         Bitmap result = bounds == null ? bitmap : Bitmap.createBitmap(bitmap, bounds.left, bounds.top, bounds.width(), bounds.height());
-        ImageRequestManager.deliverBitmap(receiver, result);
+        BitmapDelivery.deliverBitmap(receiver, result);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks2.OptionsLoader
 import asset.BitmapReceiver
-import asset.ImageRequestManager
+import asset.BitmapDelivery
 import asset.SystemWallpaperAsset
 import callbacks.OptionsListener
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData
@@ -79,7 +79,7 @@ class DeferredActionRunnable(
                     WallpaperManager.getInstance(l.context).drawable
                 }
                 // The drawable must be a non-null BitmapDrawable, or this cast throws.
-                ImageRequestManager.deliverBitmap(
+                BitmapDelivery.deliverBitmap(
                         third as BitmapReceiver?,
                         (drawable as BitmapDrawable).bitmap)
             }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /** Hands decoded bitmaps to their receivers on the main thread. */
-public final class ImageRequestManager {
+public final class BitmapDelivery {
     public static void deliverBitmap(BitmapReceiver receiver, Bitmap bitmap) {
         if (receiver != null) {
             new Handler(Looper.getMainLooper()).post(() -> receiver.onBitmapDecoded(bitmap));
