@@ -35,7 +35,7 @@ import battery.BatteryWidgetView
 import clockwidget.AlarmWidgetView
 import clockwidget.ClockWidgetHolder
 import clockwidget.EventsWidgetView
-import frame.RahmenUpdater
+import frame.RahmenWidgetView
 import search.SearchWidgetConfig
 
 /**
@@ -322,7 +322,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
         mLauncher.apply {
             when (appWidgetId) {
                 8081 -> return SearchWidgetConfig(context)
-                8087 -> return RahmenUpdater(context, widgetId.toInt())
+                8087 -> return RahmenWidgetView(context, widgetId.toInt())
                 8015 -> return ClockWidgetHolder(context)
                 8016 -> return EventsWidgetView(context)
                 8017 -> return AlarmWidgetView(context)

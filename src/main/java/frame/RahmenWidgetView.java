@@ -12,11 +12,11 @@ import rahmenmodel.RahmenItem;
  * "rahmen_pref", which the model clears when the widget is deleted. A pick sends the rahmen update
  * broadcast, which shows the picture kept now.
  */
-public class RahmenUpdater extends PhotoWidgetView {
+public class RahmenWidgetView extends PhotoWidgetView {
     private final int mId;
     final rahmen.RahmenUpdater mUpdater;
 
-    public RahmenUpdater(Context context, int id) {
+    public RahmenWidgetView(Context context, int id) {
         super(context);
         mId = id;
         mUpdater = new rahmen.RahmenUpdater(context, id) {
