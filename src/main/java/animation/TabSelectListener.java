@@ -2,8 +2,7 @@ package animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.parallax.compat.views.BottomTabView;
 
@@ -24,20 +23,20 @@ public final class TabSelectListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        ((ImageView) tabView.iconViews.get(index)).setSelected(true);
-        ((TextView) tabView.labelViews.get(index)).setSelected(true);
+        tabView.iconViews.get(index).setSelected(true);
+        tabView.labelViews.get(index).setSelected(true);
         // Labels are only shown for the selected tab when labelMode is 2; other modes leave label
         // visibility unchanged.
         if (tabView.labelMode == 2) {
-            ((TextView) tabView.labelViews.get(index)).setVisibility(0);
+            tabView.labelViews.get(index).setVisibility(View.VISIBLE);
         }
         // A negative previousIndex means there is no earlier tab to deselect, so only the new tab
         // is updated.
         if (previousIndex >= 0) {
-            ((ImageView) tabView.iconViews.get(previousIndex)).setSelected(false);
-            ((TextView) tabView.labelViews.get(previousIndex)).setSelected(false);
+            tabView.iconViews.get(previousIndex).setSelected(false);
+            tabView.labelViews.get(previousIndex).setSelected(false);
             if (tabView.labelMode == 2) {
-                ((TextView) tabView.labelViews.get(previousIndex)).setVisibility(8);
+                tabView.labelViews.get(previousIndex).setVisibility(View.GONE);
             }
         }
     }
@@ -48,25 +47,25 @@ public final class TabSelectListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        ((ImageView) tabView.iconViews.get(index)).setSelected(true);
-        ((ImageView) tabView.iconViews.get(index)).setScaleX(1.2f);
-        ((ImageView) tabView.iconViews.get(index)).setScaleY(1.2f);
+        tabView.iconViews.get(index).setSelected(true);
+        tabView.iconViews.get(index).setScaleX(1.2f);
+        tabView.iconViews.get(index).setScaleY(1.2f);
         if (previousIndex >= 0) {
-            ((ImageView) tabView.iconViews.get(previousIndex)).setSelected(false);
-            ((ImageView) tabView.iconViews.get(previousIndex)).setScaleX(1.0f);
-            ((ImageView) tabView.iconViews.get(previousIndex)).setScaleY(1.0f);
+            tabView.iconViews.get(previousIndex).setSelected(false);
+            tabView.iconViews.get(previousIndex).setScaleX(1.0f);
+            tabView.iconViews.get(previousIndex).setScaleY(1.0f);
         }
     }
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        ((ImageView) tabView.iconViews.get(index)).setSelected(true);
-        ((ImageView) tabView.iconViews.get(index)).setScaleX(1.2f);
-        ((ImageView) tabView.iconViews.get(index)).setScaleY(1.2f);
+        tabView.iconViews.get(index).setSelected(true);
+        tabView.iconViews.get(index).setScaleX(1.2f);
+        tabView.iconViews.get(index).setScaleY(1.2f);
         if (previousIndex >= 0) {
-            ((ImageView) tabView.iconViews.get(previousIndex)).setSelected(false);
-            ((ImageView) tabView.iconViews.get(previousIndex)).setScaleX(1.0f);
-            ((ImageView) tabView.iconViews.get(previousIndex)).setScaleY(1.0f);
+            tabView.iconViews.get(previousIndex).setSelected(false);
+            tabView.iconViews.get(previousIndex).setScaleX(1.0f);
+            tabView.iconViews.get(previousIndex).setScaleY(1.0f);
         }
     }
 }

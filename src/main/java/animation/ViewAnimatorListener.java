@@ -2,6 +2,7 @@ package animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.android.wallpaper.model.WallpaperSectionController;
 import com.gallery.imageselector.ImageSelectorActivity;
@@ -20,9 +21,9 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     public final int kind;
     public final Object target;
 
-    public ViewAnimatorListener(Object obj, int kind) {
+    public ViewAnimatorListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -55,7 +56,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 ((BottomTabView) this.target).currentAnimator = null;
                 return;
             case 1:
-                ((PanelController) this.target).views.contentView.setVisibility(4);
+                ((PanelController) this.target).views.contentView.setVisibility(View.INVISIBLE);
                 return;
             case 3:
                 ((GuideSetDefaultView) this.target).guideView.setBackgroundResource(2131231552);
@@ -68,8 +69,8 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
             // set at start lasts only while animating.
             case 5:
                 ((FadeOverlay) this.target).isAnimating = false;
-                ((FadeOverlay) this.target).view.setVisibility(8);
-                ((FadeOverlay) this.target).view.setLayerType(1, null);
+                ((FadeOverlay) this.target).view.setVisibility(View.GONE);
+                ((FadeOverlay) this.target).view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 return;
             default:
                 super.onAnimationEnd(animator);
@@ -84,14 +85,14 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
             // the whole animation.
             case 2:
                 super.onAnimationStart(animator);
-                ((ImageSelectorActivity) this.target).previewContainer.setVisibility(0);
+                ((ImageSelectorActivity) this.target).previewContainer.setVisibility(View.VISIBLE);
                 return;
             // isAnimating is set at start and cleared on end and cancel, so it is true only while
             // the fade runs.
             case 5:
                 ((FadeOverlay) this.target).isAnimating = true;
-                ((FadeOverlay) this.target).view.setVisibility(0);
-                ((FadeOverlay) this.target).view.setLayerType(2, null);
+                ((FadeOverlay) this.target).view.setVisibility(View.VISIBLE);
+                ((FadeOverlay) this.target).view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 return;
             default:
                 super.onAnimationStart(animator);
