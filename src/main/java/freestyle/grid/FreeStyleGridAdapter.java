@@ -3,6 +3,7 @@ package freestyle.grid;
 import android.content.ComponentName;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,8 +28,8 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
     // Cell offsets (x, y) of each item, in eighths of the grid size
     public final int[][] positions;
 
-    public FreeStyleGridAdapter(Context c, int variant) {
-        super(c);
+    public FreeStyleGridAdapter(Context context, int variant) {
+        super(context);
         this.variant = variant;
         // No case covers variant 0, so variant 0 and any value outside 1..6 take the default
         // pattern of 13 items. In every pattern, itemCount equals the number of rows in positions.
@@ -383,8 +384,8 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                                 }
                             }
 
-                            ImageView iconView = (ImageView) icon.findViewById(2131362888);
-                            TextView textView = (TextView) icon.findViewById(2131364337);
+                            ImageView iconView = icon.findViewById(2131362888);
+                            TextView textView = icon.findViewById(2131364337);
 
                             iconView.setImageBitmap(loadIcon(entry.icon));
                             icon.setOnTouchListener(this.touchListener);
@@ -392,9 +393,8 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                             if (this.showLabels) {
                                 textView.setText(entry.label);
                             } else {
-                                // 8 is View.GONE, so the hidden label takes no space in the
-                                // layout.
-                                textView.setVisibility(8);
+                                // A GONE label takes no space in the layout.
+                                textView.setVisibility(View.GONE);
                             }
 
                             // The tag here is a ComponentName. Variant 1 tags a ComponentKey
@@ -406,7 +406,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                             // Only the Y scale is set directly on the icon. The scale is also
                             // passed to applyLayout.
                             icon.setScaleY(this.scale);
-                            GridHelper.applyLayout(icon, this.scale, whitespace, -2, this.layoutState);
+                            GridHelper.applyLayout(icon, this.scale, whitespace, ViewGroup.LayoutParams.WRAP_CONTENT, this.layoutState);
                             // The view id equals the grid position, so a cell can be found by its
                             // index.
                             icon.setId(pos);
@@ -467,8 +467,8 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                                 }
                             }
 
-                            ImageView iconView = (ImageView) icon.findViewById(2131362888);
-                            TextView textView = (TextView) icon.findViewById(2131364337);
+                            ImageView iconView = icon.findViewById(2131362888);
+                            TextView textView = icon.findViewById(2131364337);
 
                             iconView.setImageBitmap(loadIcon(entry.icon));
                             icon.setOnTouchListener(this.touchListener);
@@ -476,7 +476,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                             if (this.showLabels) {
                                 textView.setText(entry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
 
                             // The tag is the whole ComponentKey, user included, unlike the
@@ -486,7 +486,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
 
                         if (icon != null) {
                             icon.setScaleY(this.scale);
-                            GridHelper.applyLayout(icon, this.scale, whitespace, -2, this.layoutState);
+                            GridHelper.applyLayout(icon, this.scale, whitespace, ViewGroup.LayoutParams.WRAP_CONTENT, this.layoutState);
                             icon.setId(pos);
                         }
 
@@ -543,8 +543,8 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                                 }
                             }
 
-                            ImageView iconView = (ImageView) icon.findViewById(2131362888);
-                            TextView textView = (TextView) icon.findViewById(2131364337);
+                            ImageView iconView = icon.findViewById(2131362888);
+                            TextView textView = icon.findViewById(2131364337);
 
                             iconView.setImageBitmap(loadIcon(entry.icon));
                             icon.setOnTouchListener(this.touchListener);
@@ -552,7 +552,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                             if (this.showLabels) {
                                 textView.setText(entry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
 
                             icon.setTag(componentName);
@@ -560,7 +560,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
 
                         if (icon != null) {
                             icon.setScaleY(this.scale);
-                            GridHelper.applyLayout(icon, this.scale, whitespace, -2, this.layoutState);
+                            GridHelper.applyLayout(icon, this.scale, whitespace, ViewGroup.LayoutParams.WRAP_CONTENT, this.layoutState);
                             icon.setId(pos);
                         }
 
@@ -615,8 +615,8 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                                 }
                             }
 
-                            ImageView iconView = (ImageView) icon.findViewById(2131362888);
-                            TextView textView = (TextView) icon.findViewById(2131364337);
+                            ImageView iconView = icon.findViewById(2131362888);
+                            TextView textView = icon.findViewById(2131364337);
 
                             iconView.setImageBitmap(loadIcon(entry.icon));
                             icon.setOnTouchListener(this.touchListener);
@@ -624,7 +624,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                             if (this.showLabels) {
                                 textView.setText(entry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
 
                             icon.setTag(componentName);
@@ -632,7 +632,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
 
                         if (icon != null) {
                             icon.setScaleY(this.scale);
-                            GridHelper.applyLayout(icon, this.scale, whitespace, -2, this.layoutState);
+                            GridHelper.applyLayout(icon, this.scale, whitespace, ViewGroup.LayoutParams.WRAP_CONTENT, this.layoutState);
                             icon.setId(pos);
                         }
 
@@ -687,8 +687,8 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                                 }
                             }
 
-                            ImageView iconView = (ImageView) icon.findViewById(2131362888);
-                            TextView textView = (TextView) icon.findViewById(2131364337);
+                            ImageView iconView = icon.findViewById(2131362888);
+                            TextView textView = icon.findViewById(2131364337);
 
                             iconView.setImageBitmap(loadIcon(entry.icon));
                             icon.setOnTouchListener(this.touchListener);
@@ -696,7 +696,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                             if (this.showLabels) {
                                 textView.setText(entry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
 
                             icon.setTag(componentName);
@@ -704,7 +704,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
 
                         if (icon != null) {
                             icon.setScaleY(this.scale);
-                            GridHelper.applyLayout(icon, this.scale, whitespace, -2, this.layoutState);
+                            GridHelper.applyLayout(icon, this.scale, whitespace, ViewGroup.LayoutParams.WRAP_CONTENT, this.layoutState);
                             icon.setId(pos);
                         }
 
@@ -759,8 +759,8 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                                 }
                             }
 
-                            ImageView iconView = (ImageView) icon.findViewById(2131362888);
-                            TextView textView = (TextView) icon.findViewById(2131364337);
+                            ImageView iconView = icon.findViewById(2131362888);
+                            TextView textView = icon.findViewById(2131364337);
 
                             iconView.setImageBitmap(loadIcon(entry.icon));
                             icon.setOnTouchListener(this.touchListener);
@@ -768,7 +768,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                             if (this.showLabels) {
                                 textView.setText(entry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
 
                             icon.setTag(componentName);
@@ -776,7 +776,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
 
                         if (icon != null) {
                             icon.setScaleY(this.scale);
-                            GridHelper.applyLayout(icon, this.scale, whitespace, -2, this.layoutState);
+                            GridHelper.applyLayout(icon, this.scale, whitespace, ViewGroup.LayoutParams.WRAP_CONTENT, this.layoutState);
                             icon.setId(pos);
                         }
 
@@ -831,8 +831,8 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                                 }
                             }
 
-                            ImageView iconView = (ImageView) icon.findViewById(2131362888);
-                            TextView textView = (TextView) icon.findViewById(2131364337);
+                            ImageView iconView = icon.findViewById(2131362888);
+                            TextView textView = icon.findViewById(2131364337);
 
                             iconView.setImageBitmap(loadIcon(entry.icon));
                             icon.setOnTouchListener(this.touchListener);
@@ -840,7 +840,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
                             if (this.showLabels) {
                                 textView.setText(entry.label);
                             } else {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             }
 
                             icon.setTag(componentName);
@@ -848,7 +848,7 @@ public final class FreeStyleGridAdapter extends BaseGridAdapter implements GridA
 
                         if (icon != null) {
                             icon.setScaleY(this.scale);
-                            GridHelper.applyLayout(icon, this.scale, whitespace, -2, this.layoutState);
+                            GridHelper.applyLayout(icon, this.scale, whitespace, ViewGroup.LayoutParams.WRAP_CONTENT, this.layoutState);
                             icon.setId(pos);
                         }
 
