@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.BatteryManager;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class BatteryWidgetView extends LauncherKKWidgetHostView {
         mLevel = new TextView(context);
         mLevel.setGravity(Gravity.CENTER);
         mLevel.setTextSize(28);
-        mLevel.setTextColor(0xFFFFFFFF);
+        mLevel.setTextColor(Color.WHITE);
         setBackgroundColor(0xFF34C759);
         addView(mLevel);
     }

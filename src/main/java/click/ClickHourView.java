@@ -15,8 +15,8 @@ public class ClickHourView extends LauncherKKWidgetHostView {
     public ClickHourView(Context context) {
         super(context);
         LinearLayout row = new LinearLayout(context);
-        row.addView(ClockWidgetHolder.clock(context, "HH", 64), new LinearLayout.LayoutParams(0, -1, 1));
-        row.addView(ClockWidgetHolder.clock(context, "mm\nEEEE", 20), new LinearLayout.LayoutParams(0, -1, 1));
+        row.addView(ClockWidgetHolder.clock(context, "HH", 64), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        row.addView(ClockWidgetHolder.clock(context, "mm\nEEEE", 20), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         addView(row);
     }
 }

@@ -15,10 +15,10 @@ public class ClockManager {
     }
 
     public String getCurrentClock() {
-        return String.valueOf(context.getSharedPreferences(ClockSettingActivity.PREFS, 0).getInt("clock_style", 0));
+        return String.valueOf(context.getSharedPreferences(ClockSettingActivity.PREFS, Context.MODE_PRIVATE).getInt("clock_style", 0));
     }
 
     public void apply(ClockFace face) {
-        context.getSharedPreferences(ClockSettingActivity.PREFS, 0).edit().putInt("clock_style", Integer.parseInt(face.id)).apply();
+        context.getSharedPreferences(ClockSettingActivity.PREFS, Context.MODE_PRIVATE).edit().putInt("clock_style", Integer.parseInt(face.id)).apply();
     }
 }

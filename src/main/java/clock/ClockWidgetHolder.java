@@ -1,7 +1,9 @@
 package clock;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -20,7 +22,7 @@ public class ClockWidgetHolder extends TextView {
         @Override
         public void run() {
             new BackgroundActionRunnable(ClockWidgetHolder.this, 20).run();
-            postDelayed(this, 1000);
+            postDelayed(this, DateUtils.SECOND_IN_MILLIS);
         }
     };
 
@@ -30,7 +32,7 @@ public class ClockWidgetHolder extends TextView {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         setTextSize(40);
-        setTextColor(0xFFFFFFFF);
+        setTextColor(Color.WHITE);
         setGravity(Gravity.CENTER);
     }
 

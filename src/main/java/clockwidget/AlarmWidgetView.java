@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.provider.AlarmClock;
 import android.text.format.DateFormat;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ public class AlarmWidgetView extends LauncherKKWidgetHostView {
         super(context);
         mText = new TextView(context);
         mText.setGravity(Gravity.CENTER);
-        mText.setTextColor(0xFFFFFFFF);
+        mText.setTextColor(Color.WHITE);
         mText.setTextSize(20);
         addView(mText);
         setOnClickListener(v -> getContext().startActivity(new Intent(AlarmClock.ACTION_SHOW_ALARMS)));

@@ -1,6 +1,7 @@
 package clockwidget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextClock;
@@ -29,7 +30,7 @@ public class ClockWidgetHolder extends LauncherKKWidgetHostView {
         clock.setFormat12Hour(pattern);
         clock.setFormat24Hour(pattern);
         clock.setTextSize(size);
-        clock.setTextColor(0xFFFFFFFF);
+        clock.setTextColor(Color.WHITE);
         clock.setGravity(Gravity.CENTER);
         return clock;
     }

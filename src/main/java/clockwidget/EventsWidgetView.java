@@ -1,6 +1,7 @@
 package clockwidget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextClock;
 
 import widgetviews.CalendarEventsLoader;
@@ -13,7 +14,7 @@ public class EventsWidgetView extends CalendarEventsLoader {
     public EventsWidgetView(Context context) {
         super(context, 1, 3);
         TextClock header = ClockWidgetHolder.clock(context, "HH:mm  EEE d MMM", 20);
-        header.setTextColor(0xFF000000);
+        header.setTextColor(Color.BLACK);
         mList.addView(header, 0);
     }
 

@@ -22,9 +22,9 @@ public final class IconBitmapUtils {
     public static final boolean useFastIconManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     /** Android 5 and later: icons badged for their user's profile (launcherapps.SecondaryIconManager). */
     public static final boolean useSecondaryIconManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-    public static boolean isSupported = Build.VERSION.SDK_INT >= 26;
+    public static boolean isSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     /** Stylus buttons are reported from Android 6 on. */
-    public static boolean isStylusSupported = Build.VERSION.SDK_INT >= 23;
+    public static boolean isStylusSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 
     /** The drawable at the launcher's icon size; null for none. */
     public static Bitmap drawableToBitmap(Context context, Drawable drawable) {

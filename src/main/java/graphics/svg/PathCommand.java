@@ -83,7 +83,7 @@ public final class PathCommand {
         double centerY = scaledCy * cos + scaledCx * sin;
         // Roughly one segment per π/4 of sweep. A half turn gives 4 segments and three quarters of
         // a turn gives 6.
-        int segments = (int) Math.ceil(Math.abs(sweepAngle * 4.0d / 3.141592653589793d));
+        int segments = (int) Math.ceil(Math.abs(sweepAngle * 4.0d / Math.PI));
         double cosTheta = Math.cos(radians);
         double sinTheta = Math.sin(radians);
         double cosEta = Math.cos(eta1);
