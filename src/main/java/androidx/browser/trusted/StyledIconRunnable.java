@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import icontheme.IconResult;
 
 /**
- * The program's own: shows a styled icon on its view on the main thread. Kind 3, from WidgetTask
- * kind 1, is the only kind.
+ * Shows a styled icon on its view on the main thread. Kind 3, from WidgetTask kind 1, is the only
+ * kind.
  */
 public class StyledIconRunnable implements Runnable {
     private final View view;
