@@ -35,7 +35,7 @@ import com.tortadex.rgbLight.BreathLightSettingActivity;
 
 import asset.BitmapReceiver;
 import asset.ContentUriAsset;
-import asset.ImageRequestManager;
+import asset.BitmapDelivery;
 
 import billing.ProductQuery;
 
@@ -56,7 +56,7 @@ import entries.ClassEntry;
 import faces.ClockFace;
 
 import headers.HeaderHolder;
-import headers.HeaderSetter;
+import headers.ApplySuccessListener;
 
 import app.holder.MultiTypeHolder;
 
@@ -108,7 +108,7 @@ import toggles.ToggleHandler;
  * Shared callback whose {@code type} tag selects which role it plays and what {@code value} holds.
  */
 public final class TaggedCallback implements ActivityResultCallback, ColorSelectListener, BitmapReceiver, ContentListener, o_2,
-        ActivityLifecycleRelay, HeaderSetter, ByteReader, ToggleHandler, CategoryReceiver, HeaderHolder {
+        ActivityLifecycleRelay, ApplySuccessListener, ByteReader, ToggleHandler, CategoryReceiver, HeaderHolder {
     public Object value;
     public int type;
     public TaggedCallback(Object value, int type) {
@@ -155,7 +155,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorSelect
             // Only live wallpaper categories register a package listener, keyed on the wallpaper
             // service action.
             if (loadedCategory instanceof LiveWallpaperCategory) {
-                androidx.activity.result.b_2 packageListener = fragment.packageListener = new androidx.activity.result.b_2(fragment, 9);
+                androidx.activity.result.WallpaperPackageListener packageListener = fragment.packageListener = new androidx.activity.result.WallpaperPackageListener(fragment, 9);
                 fragment.packageMonitor.addListener(packageListener, "android.service.wallpaper.WallpaperService");
             }
         }
@@ -453,7 +453,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorSelect
         if (bitmap == null) {
             Log.e("ContentUriAsset", "There was an error decoding the asset's full bitmap with content URI: " + ((ContentUriAsset) launcherShortcutHandler.mContext).uri);
             ((ContentUriAsset) launcherShortcutHandler.mContext).getClass();
-            ImageRequestManager.deliverBitmap((BitmapReceiver) launcherShortcutHandler.mCallbackMap, null);
+            BitmapDelivery.deliverBitmap((BitmapReceiver) launcherShortcutHandler.mCallbackMap, null);
             return;
         }
         Executor executor = ContentUriAsset.executor;

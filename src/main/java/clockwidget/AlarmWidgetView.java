@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.provider.AlarmClock;
 import android.text.format.DateFormat;
 import android.view.Gravity;
@@ -16,7 +17,7 @@ import com.welrovan.os14.launcher.R;
 /**
  * The alarm widget (8017): the next alarm, kept up to date; a tap opens the alarms.
  */
-public class ActionView extends LauncherKKWidgetHostView {
+public class AlarmWidgetView extends LauncherKKWidgetHostView {
     final TextView mText;
     private final BroadcastReceiver mAlarmChanged = new BroadcastReceiver() {
         @Override
@@ -25,11 +26,11 @@ public class ActionView extends LauncherKKWidgetHostView {
         }
     };
 
-    public ActionView(Context context) {
+    public AlarmWidgetView(Context context) {
         super(context);
         mText = new TextView(context);
         mText.setGravity(Gravity.CENTER);
-        mText.setTextColor(0xFFFFFFFF);
+        mText.setTextColor(Color.WHITE);
         mText.setTextSize(20);
         addView(mText);
         setOnClickListener(v -> getContext().startActivity(new Intent(AlarmClock.ACTION_SHOW_ALARMS)));
