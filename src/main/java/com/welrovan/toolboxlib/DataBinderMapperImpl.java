@@ -13,13 +13,13 @@ import java.util.List;
 import x6.ToolboxBrLookup;
 import x6.ToolboxLayoutLookup;
 
-import y6.ToolboxItemViewBinding;
-import y6.ToolboxLibActivityBinding;
-import y6.ToolboxThemeItemBinding;
-import y6.ToolboxThemeLayoutBinding;
-import y6.ToolboxWallpaperItemBinding;
-import y6.ToolboxWallpaperLayoutBinding;
-import y6.ToolboxWeatherWidgetBinding;
+import com.welrovan.toolboxlib.databinding.ToolboxItemViewBinding;
+import com.welrovan.toolboxlib.databinding.ToolboxLibActivityBinding;
+import com.welrovan.toolboxlib.databinding.ToolboxThemeItemBinding;
+import com.welrovan.toolboxlib.databinding.ToolboxThemeLayoutBinding;
+import com.welrovan.toolboxlib.databinding.ToolboxWallpaperItemBinding;
+import com.welrovan.toolboxlib.databinding.ToolboxWallpaperLayoutBinding;
+import com.welrovan.toolboxlib.databinding.ToolboxWeatherWidgetBinding;
 
 /**
  * Maps this module's layout resource ids to generated binding classes. The data binding runtime

@@ -12,7 +12,7 @@ import com.welrovan.toolboxlib.views.ToolboxWeatherView;
 
 import java.lang.ref.WeakReference;
 
-import y6.ToolboxLibActivityBinding;
+import com.welrovan.toolboxlib.databinding.ToolboxLibActivityBinding;
 
 /**
  * The toolbox screen, opened from the launcher's sidebar: its weather line, which a tap refreshes

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import x6.ToolboxLayoutLookup;
-import y6.ToolboxWeatherWidgetBinding;
+import com.welrovan.toolboxlib.databinding.ToolboxWeatherWidgetBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {

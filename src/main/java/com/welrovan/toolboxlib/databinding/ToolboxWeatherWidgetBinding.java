@@ -1,4 +1,4 @@
-package y6;
+package com.welrovan.toolboxlib.databinding;
 
 import android.view.View;
 
