@@ -10,9 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import x6.ToolboxBrLookup;
-import x6.ToolboxLayoutLookup;
-
 import com.welrovan.toolboxlib.databinding.ToolboxItemViewBinding;
 import com.welrovan.toolboxlib.databinding.ToolboxLibActivityBinding;
 import com.welrovan.toolboxlib.databinding.ToolboxThemeItemBinding;

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import x6.ToolboxLayoutLookup;
 import com.welrovan.toolboxlib.databinding.ToolboxWeatherWidgetBinding;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package x6;
+package com.welrovan.toolboxlib;
 
 import java.util.HashMap;
 

@@ -1,4 +1,4 @@
-package x6;
+package com.welrovan.toolboxlib;
 
 import android.util.SparseArray;
 
