@@ -13,8 +13,8 @@ import java.util.List;
 import o7.WallpaperBrLookup;
 import o7.WallpaperLayoutLookup;
 
-import p7.WallpaperPreviewImageItemBinding;
-import p7.WallpaperPreviewLayoutBinding;
+import com.midelor.wallpaperwall.databinding.WallpaperPreviewImageItemBinding;
+import com.midelor.wallpaperwall.databinding.WallpaperPreviewLayoutBinding;
 
 /**
  * Maps this module's two layout resource ids to their generated bindings. Layouts it does not know

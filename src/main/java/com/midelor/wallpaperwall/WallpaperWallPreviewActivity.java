@@ -12,7 +12,7 @@ import com.tortadex.PictureEffectSettingActivity;
 
 import app.theme.ui.DelegatingCallback;
 
-import p7.WallpaperPreviewLayoutBinding;
+import com.midelor.wallpaperwall.databinding.WallpaperPreviewLayoutBinding;
 
 /**
  * The wallpaper wall's preview: the downloaded wallpapers drawn one at a time, a tap going on;

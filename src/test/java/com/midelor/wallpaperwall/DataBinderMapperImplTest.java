@@ -13,8 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import p7.WallpaperPreviewImageItemBinding;
-import p7.WallpaperPreviewLayoutBinding;
+import com.midelor.wallpaperwall.databinding.WallpaperPreviewImageItemBinding;
+import com.midelor.wallpaperwall.databinding.WallpaperPreviewLayoutBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {

@@ -1,4 +1,4 @@
-package p7;
+package com.midelor.wallpaperwall.databinding;
 
 import android.view.View;
 
