@@ -10,9 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import o7.WallpaperBrLookup;
-import o7.WallpaperLayoutLookup;
-
 import com.midelor.wallpaperwall.databinding.WallpaperPreviewImageItemBinding;
 import com.midelor.wallpaperwall.databinding.WallpaperPreviewLayoutBinding;
 
