@@ -9,9 +9,9 @@ import android.view.MotionEvent;
 
 import java.util.HashMap;
 
-import m7.PrefsHelper;
+import com.midelor.wallpaperwall.PrefsHelper;
 
-import o7.WallpaperRenderer;
+import com.midelor.wallpaperwall.WallpaperRenderer;
 
 /**
  * GL surface that hosts a WallpaperRenderer and forwards taps to it as the renderer's touched

@@ -49,7 +49,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.media.tasks.UiUpdateTask;
-import o7.WallpaperRenderer;
+import com.midelor.wallpaperwall.WallpaperRenderer;
 import themeutil.WallpaperRepository;
 
 /** The wallpaper picker and crop screens, the wallpaper wall, and the editors. */

@@ -1,4 +1,4 @@
-package m7;
+package com.midelor.wallpaperwall;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package o7;
+package com.midelor.wallpaperwall;
 
 import android.content.Context;
 import android.opengl.GLES20;
