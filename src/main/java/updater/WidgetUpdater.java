@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.welrovan.os14.launcher.R;
 
+import switchwidget.SwitchSettingsButton;
 import widgetviews.SwitchWidgetView;
 
 /**
@@ -23,7 +24,7 @@ public class WidgetUpdater extends SwitchWidgetView {
         ImageView settings = new ImageView(context);
         settings.setImageResource(R.drawable.qa_settings);
         addView(settings, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        new q5.WidgetUpdater(settings, id);
+        new SwitchSettingsButton(settings, id);
         mUpdater = new switchwidget.WidgetUpdater(context, id) {
             @Override
             public void update() {

@@ -19,7 +19,7 @@ import m6.WallpaperListAdapter;
 
 import o6.WallpaperInfo;
 
-import q5.WidgetUpdater;
+import switchwidget.SwitchSettingsButton;
 
 import s7.BaseItem;
 import s7.ConfigEntry;
@@ -108,8 +108,8 @@ public final class ClickListener implements View.OnClickListener {
                 Context context = (Context) second;
 
                 Intent intent = new Intent(context, SettingSwitchActivity.class);
-                WidgetUpdater updater = (WidgetUpdater) first;
-                intent.putExtra("WidgetId", updater.widgetId);
+                SwitchSettingsButton button = (SwitchSettingsButton) first;
+                intent.putExtra("WidgetId", button.widgetId);
                 context.startActivity(intent);
                 break;
             }

@@ -1,4 +1,4 @@
-package q5;
+package switchwidget;
 
 import android.view.View;
 
@@ -7,10 +7,10 @@ import com.tortadex.edit.ClickListener;
 /**
  * The settings button of a switch widget: a tap opens the switches that the widget shows.
  */
-public class WidgetUpdater {
+public class SwitchSettingsButton {
     public final int widgetId;
 
-    public WidgetUpdater(View settingsButton, int widgetId) {
+    public SwitchSettingsButton(View settingsButton, int widgetId) {
         this.widgetId = widgetId;
         settingsButton.setOnClickListener(new ClickListener(2, this, settingsButton.getContext()));
     }
