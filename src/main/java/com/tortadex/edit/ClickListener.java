@@ -21,9 +21,6 @@ import o6.WallpaperInfo;
 
 import switchwidget.SwitchSettingsButton;
 
-import s7.BaseItem;
-import s7.ConfigEntry;
-
 import w2.WebsiteItem;
 
 /**

@@ -16,8 +16,6 @@ import com.tortadex.BaseConfigItem;
 
 import java.util.List;
 
-import s7.BaseItem;
-
 /**
  * The editor's layer list: a row is selected to set its value with the slider, deleted, or moved
  * up. The lists are the editor's own, so changes stay.

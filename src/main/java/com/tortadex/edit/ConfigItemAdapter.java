@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortadex.BaseConfigItem;
 
-import s7.BaseItem;
-import s7.ConfigEntry;
-
 /**
  * Row count comes from configList, but itemList is read at the same position, so both lists must
  * be the same length and order.

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.tortadex.BaseConfigItem;
 
-import s7.BaseItem;
-
 /**
  * Selects a config row: its value goes to the slider.
  */

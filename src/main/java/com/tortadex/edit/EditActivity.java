@@ -25,8 +25,6 @@ import java.util.ArrayList;
 
 import app.concurrent.LimitedDispatcher;
 import app.media.tasks.UiUpdateTask;
-import s7.BaseItem;
-import s7.ConfigEntry;
 
 /**
  * The picture and live wallpaper editor: media picked through the media sheet become its layers,

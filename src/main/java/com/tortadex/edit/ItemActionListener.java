@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.tortadex.BaseConfigItem;
 
-import s7.BaseItem;
-import s7.ConfigEntry;
-
 /**
  * The action of a config row's button; kind 0 deletes the row's layer.
  */

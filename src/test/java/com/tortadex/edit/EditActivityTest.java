@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import s7.BaseItem;
-
 /** The editor: media picked through its sheet become layers, which the layer list edits. */
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {

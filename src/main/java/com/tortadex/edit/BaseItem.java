@@ -1,4 +1,4 @@
-package s7;
+package com.tortadex.edit;
 
 import android.net.Uri;
 

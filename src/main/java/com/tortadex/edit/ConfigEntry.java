@@ -1,4 +1,4 @@
-package s7;
+package com.tortadex.edit;
 
 /**
  * A row of the editor's config list, one per layer.
