@@ -34,10 +34,7 @@ import app.search.HotWordCard;
 import app.search.Presenter;
 
 import com.example.search.model.HotWordInfo;
-
-import u2.WebsiteAdapter;
-import u2.WebsiteCard;
-import w2.WebsiteItem;
+import com.example.search.model.WebsiteItem;
 
 import searchui.SearchAdapter;
 

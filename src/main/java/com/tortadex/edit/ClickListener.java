@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.search.SearchActivity;
+import com.example.search.WebsiteAdapter;
+import com.example.search.WebsiteHolder;
+import com.example.search.model.WebsiteItem;
 import com.welrovan.os14.switchwidget.SettingSwitchActivity;
 import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.welrovan.theme.store.WallpaperSetActivity;
@@ -20,8 +23,6 @@ import m6.WallpaperListAdapter;
 import o6.WallpaperInfo;
 
 import switchwidget.SwitchSettingsButton;
-
-import w2.WebsiteItem;
 
 /**
  * One listener class for several click targets. kind picks the branch and fixes the types that
@@ -111,11 +112,11 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                u2.WebsiteHolder holder = (u2.WebsiteHolder) second;
+                WebsiteHolder holder = (WebsiteHolder) second;
                 // The holder's position indexes the activity's websiteList, so the adapter's rows
                 // must follow that list's order.
                 int adapterPosition = holder.getPosition();
-                u2.WebsiteAdapter adapter = (u2.WebsiteAdapter) first;
+                WebsiteAdapter adapter = (WebsiteAdapter) first;
                 SearchActivity context = adapter.owner.activity;
 
                 FramePhotoFiles.openLink(

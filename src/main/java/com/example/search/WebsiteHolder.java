@@ -1,4 +1,4 @@
-package u2;
+package com.example.search;
 
 import android.widget.TextView;
 

@@ -1,4 +1,4 @@
-package u2;
+package com.example.search;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortadex.edit.ClickListener;
 
-import w2.WebsiteItem;
+import com.example.search.model.WebsiteItem;
 
 /**
  * The websites of the search page, in the order of its websiteList; a tap opens one.

@@ -1,6 +1,4 @@
-package u2;
-
-import com.example.search.SearchActivity;
+package com.example.search;
 
 /**
  * The websites card of the search page.

@@ -1,4 +1,4 @@
-package w2;
+package com.example.search.model;
 
 /**
  * A website of the search page.
