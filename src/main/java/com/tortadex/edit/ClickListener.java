@@ -10,6 +10,8 @@ import com.example.search.WebsiteHolder;
 import com.example.search.model.WebsiteItem;
 import com.welrovan.os14.switchwidget.SettingSwitchActivity;
 import com.welrovan.theme.store.MobclickThemeReceiver;
+import com.welrovan.theme.store.WallpaperInfo;
+import com.welrovan.theme.store.WallpaperListAdapter;
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.tortadex.wallpaper.WallpaperItem;
 import com.umeng.analytics.MobclickAgent;
@@ -17,10 +19,6 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Collections;
 
 import a3.FramePhotoFiles;
-
-import m6.WallpaperListAdapter;
-
-import o6.WallpaperInfo;
 
 import switchwidget.SwitchSettingsButton;
 

@@ -15,7 +15,6 @@ import com.tortadex.wallpaper.WallpaperItem;
 import com.welrovan.os14.launcher.R;
 
 import app.tasks.BackgroundActionRunnable;
-import o6.WallpaperInfo;
 import wallpaperpreview.WallpaperAnimator;
 import wallpaperpreview.WallpaperPreviewFragment;
 

@@ -194,7 +194,7 @@ public class LauncherRolesTest {
     @Test
     public void wallpaperPageOpensTheEditorAndTheWeatherScreenAsksForTheLocation() {
         Intent open = new Intent(app(), WallpaperSetActivity.class)
-                .putExtra("wallpaper_data", new o6.WallpaperInfo("Dunes", android.R.drawable.star_on));
+                .putExtra("wallpaper_data", new com.welrovan.theme.store.WallpaperInfo("Dunes", android.R.drawable.star_on));
         WallpaperSetActivity page = Robolectric.buildActivity(WallpaperSetActivity.class, open).setup().get();
         ViewGroup layout = (ViewGroup) child(page.findViewById(android.R.id.content), 0);
         ((Button) layout.getChildAt(layout.getChildCount() - 2)).performClick();

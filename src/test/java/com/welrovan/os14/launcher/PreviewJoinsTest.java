@@ -24,7 +24,7 @@ public class PreviewJoinsTest {
     @Test
     public void downloadThenEditingStaysLockedWithoutAReward() {
         Intent open = new Intent(app(), WallpaperSetActivity.class)
-                .putExtra("wallpaper_data", new o6.WallpaperInfo("Dunes", android.R.drawable.star_on));
+                .putExtra("wallpaper_data", new com.welrovan.theme.store.WallpaperInfo("Dunes", android.R.drawable.star_on));
         WallpaperSetActivity page = Robolectric.buildActivity(WallpaperSetActivity.class, open).setup().get();
         ViewGroup layout = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         ((Button) layout.getChildAt(layout.getChildCount() - 1)).performClick();

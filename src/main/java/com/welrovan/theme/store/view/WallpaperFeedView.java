@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.welrovan.theme.store.R;
+import com.welrovan.theme.store.WallpaperInfo;
+import com.welrovan.theme.store.WallpaperListAdapter;
 
 import java.util.ArrayList;
 
 import app.clicks.SwitchClickListener;
-import m6.WallpaperListAdapter;
-import o6.WallpaperInfo;
 
 /**
  * The store's wallpapers, which come with the program; "more" opens the store's wallpaper tab.

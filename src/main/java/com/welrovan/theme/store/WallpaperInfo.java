@@ -1,4 +1,4 @@
-package o6;
+package com.welrovan.theme.store;
 
 import java.io.Serializable;
 

@@ -1,4 +1,4 @@
-package m6;
+package com.welrovan.theme.store;
 
 import android.content.Context;
 import android.view.View;
@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.tortadex.edit.ClickListener;
 
 import java.util.List;
-
-import o6.WallpaperInfo;
 
 /**
  * The store's wallpapers, one row each; a tap opens the wallpaper's page.
