@@ -13,6 +13,8 @@ import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.welrovan.theme.store.WallpaperInfo;
 import com.welrovan.theme.store.WallpaperListAdapter;
 import com.welrovan.theme.store.WallpaperSetActivity;
+import com.tortadex.wallpaper.WallpaperAdapter;
+import com.tortadex.wallpaper.WallpaperHolder;
 import com.tortadex.wallpaper.WallpaperItem;
 import com.umeng.analytics.MobclickAgent;
 
@@ -40,7 +42,7 @@ public final class ClickListener implements View.OnClickListener {
     /**
      * kind 4 has no case of its own and runs the default branch. The item argument is not stored.
      */
-    public ClickListener(u5.WallpaperAdapter first, u5.WallpaperHolder second, WallpaperItem item) {
+    public ClickListener(WallpaperAdapter first, WallpaperHolder second, WallpaperItem item) {
         this.kind = 4;
         this.first = first;
         this.second = second;
@@ -126,9 +128,9 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                u5.WallpaperHolder holder = (u5.WallpaperHolder) second;
+                WallpaperHolder holder = (WallpaperHolder) second;
                 int adapterPosition = holder.getAbsoluteAdapterPosition();
-                u5.WallpaperAdapter adapter = (u5.WallpaperAdapter) first;
+                WallpaperAdapter adapter = (WallpaperAdapter) first;
                 Context context = adapter.host.getContext();
                 break;
             }

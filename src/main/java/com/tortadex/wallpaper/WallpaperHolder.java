@@ -1,4 +1,4 @@
-package u5;
+package com.tortadex.wallpaper;
 
 import android.view.View;
 
