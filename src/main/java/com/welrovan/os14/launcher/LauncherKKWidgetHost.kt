@@ -18,7 +18,6 @@ import click.NoteWidgetView
 import click.PhotoWidgetView
 import widgetcolor.WidgetColorStore
 import freestyle.FreeStyleStateHolder
-import updater.WidgetUpdater
 import widgetviews.CalendarEventsLoader
 import widgetviews.DateWidgetView
 import widgetviews.IntentClickItemView
@@ -28,6 +27,7 @@ import widgetviews.PanelHolder
 import widgetviews.FrameWidgetView
 import widgetviews.ScheduleWidgetView
 import widgetviews.ShortcutsWidgetView
+import widgetviews.SwitchBarView
 import widgetviews.SwitchWidgetView
 import widgetviews.TodoWidgetView
 import widgetviews.WeatherWidgetView
@@ -371,7 +371,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                     composeWidgetView.updateType(ColorPickerHubSheet.typeFor(composeWidgetView.context, widgetId))
                     return composeWidgetView
                 }
-                8089 -> return  WidgetUpdater(context, widgetId.toInt())
+                8089 -> return  SwitchBarView(context, widgetId.toInt())
                 8090 -> return ClockView(context, null)
                 8091 -> {
                     val freeStyleWidgetView = FreeStyleWrapView(context, null)

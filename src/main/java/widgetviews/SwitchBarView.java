@@ -1,4 +1,4 @@
-package updater;
+package widgetviews;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.welrovan.os14.launcher.R;
 
 import switchwidget.SwitchSettingsButton;
-import widgetviews.SwitchWidgetView;
 
 /**
  * The switch bar (8089): the switches in the order kept for the widget as "<id>" in
@@ -16,10 +15,10 @@ import widgetviews.SwitchWidgetView;
  * broadcast for its id puts them in again in the order kept now. Its settings button (top end)
  * opens the switches it shows.
  */
-public class WidgetUpdater extends SwitchWidgetView {
+public class SwitchBarView extends SwitchWidgetView {
     final switchwidget.WidgetUpdater mUpdater;
 
-    public WidgetUpdater(Context context, int id) {
+    public SwitchBarView(Context context, int id) {
         super(context, order(context, id));
         ImageView settings = new ImageView(context);
         settings.setImageResource(R.drawable.qa_settings);
