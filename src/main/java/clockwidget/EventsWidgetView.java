@@ -3,12 +3,12 @@ package clockwidget;
 import android.content.Context;
 import android.widget.TextClock;
 
-import widgetviews.CalendarEventsLoader;
+import widgetviews.CalendarWidgetView;
 
 /**
  * The clock-and-events widget (8016): the time and date above the day's next events.
  */
-public class EventsWidgetView extends CalendarEventsLoader {
+public class EventsWidgetView extends CalendarWidgetView {
 
     public EventsWidgetView(Context context) {
         super(context, 1, 3);

@@ -9,7 +9,7 @@ import calendar.CalendarEventItem;
  * The schedule widget (8020): the events of the coming week, read off the main thread by the
  * week's loader (BackgroundActionRunnable kind 18) and shown once read.
  */
-public class ScheduleWidgetView extends CalendarEventsLoader {
+public class ScheduleWidgetView extends CalendarWidgetView {
     private final calendar.CalendarEventsLoader week;
 
     public ScheduleWidgetView(Context context) {

@@ -18,7 +18,7 @@ import click.NoteWidgetView
 import click.PhotoWidgetView
 import widgetcolor.WidgetColorStore
 import freestyle.FreeStyleStateHolder
-import widgetviews.CalendarEventsLoader
+import widgetviews.CalendarWidgetView
 import widgetviews.DateWidgetView
 import widgetviews.IntentClickItemView
 import widgetviews.IntentClickView
@@ -327,7 +327,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                 8016 -> return EventsWidgetView(context)
                 8017 -> return ActionView(context)
                 8018 -> return WeatherWidgetView(context)
-                8019 -> return CalendarEventsLoader(context)
+                8019 -> return CalendarWidgetView(context)
                 8020 -> return ScheduleWidgetView(context)
                 8021 -> return IntentClickItemView(context)
                 8022 -> return IntentClickView(context)

@@ -25,16 +25,16 @@ import graphics.svg.DateChangeListener;
  * provider each time it is shown or tapped, and on a new day; a tap first asks for the calendar if it
  * may not read it.
  */
-public class CalendarEventsLoader extends LauncherKKWidgetHostView implements DateChangeListener {
+public class CalendarWidgetView extends LauncherKKWidgetHostView implements DateChangeListener {
     protected final LinearLayout mList;
     private final int mDays;
     private final int mMax;
 
-    public CalendarEventsLoader(Context context) {
+    public CalendarWidgetView(Context context) {
         this(context, 1, 4);
     }
 
-    protected CalendarEventsLoader(Context context, int days, int max) {
+    protected CalendarWidgetView(Context context, int days, int max) {
         super(context);
         mDays = days;
         mMax = max;
