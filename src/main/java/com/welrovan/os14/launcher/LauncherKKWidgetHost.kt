@@ -20,10 +20,10 @@ import widgetcolor.WidgetColorStore
 import freestyle.FreeStyleStateHolder
 import widgetviews.CalendarWidgetView
 import widgetviews.DateWidgetView
-import widgetviews.IntentClickItemView
-import widgetviews.IntentClickView
+import widgetviews.SmallAppsWidgetView
+import widgetviews.AppsWidgetView
 import widgetviews.MusicWidgetView
-import widgetviews.PanelHolder
+import widgetviews.SettingsPanelWidgetView
 import widgetviews.FrameWidgetView
 import widgetviews.ScheduleWidgetView
 import widgetviews.ShortcutsWidgetView
@@ -329,8 +329,8 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                 8018 -> return WeatherWidgetView(context)
                 8019 -> return CalendarWidgetView(context)
                 8020 -> return ScheduleWidgetView(context)
-                8021 -> return IntentClickItemView(context)
-                8022 -> return IntentClickView(context)
+                8021 -> return SmallAppsWidgetView(context)
+                8022 -> return AppsWidgetView(context)
                 // All three ids share one view class; they differ only in the spans set in
                 // getKKWidgetInfo (2x2, 4x2 and 4x4).
                 8023, 8024, 8025 -> return DateWidgetView(context, widgetId)
@@ -422,7 +422,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                 8100 -> return SwitchWidgetView(context)
                 8102 -> return TodoWidgetView(context, widgetId.toInt())
                 8103 -> return ShortcutsWidgetView(context)
-                8104 -> return PanelHolder(context)
+                8104 -> return SettingsPanelWidgetView(context)
             }
         }
         return null

@@ -14,11 +14,11 @@ import com.welrovan.os14.launcher.R;
  * The settings-panel widget (8104): buttons that open the system's internet, volume and NFC
  * panels (the settings before Android 10).
  */
-public class PanelHolder extends LauncherKKWidgetHostView {
+public class SettingsPanelWidgetView extends LauncherKKWidgetHostView {
     static final int[] LABELS = {R.string.widget_panel_internet, R.string.widget_panel_volume, R.string.widget_panel_nfc};
     static final String[] PANELS = {Settings.Panel.ACTION_INTERNET_CONNECTIVITY, Settings.Panel.ACTION_VOLUME, Settings.Panel.ACTION_NFC};
 
-    public PanelHolder(Context context) {
+    public SettingsPanelWidgetView(Context context) {
         super(context);
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < PANELS.length; i++) {

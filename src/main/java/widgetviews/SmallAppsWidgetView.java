@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * The small apps widget (8021): two by two app icons.
  */
-public class IntentClickItemView extends IntentClickView {
+public class SmallAppsWidgetView extends AppsWidgetView {
 
-    public IntentClickItemView(Context context) {
+    public SmallAppsWidgetView(Context context) {
         super(context, 2, 2);
     }
 }

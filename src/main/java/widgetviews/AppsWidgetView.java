@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * The apps widget (8022): icons of the installed apps, in label order, each opening its app.
  */
-public class IntentClickView extends LauncherKKWidgetHostView {
+public class AppsWidgetView extends LauncherKKWidgetHostView {
 
-    public IntentClickView(Context context) {
+    public AppsWidgetView(Context context) {
         this(context, 4, 2);
     }
 
-    protected IntentClickView(Context context, int columns, int rows) {
+    protected AppsWidgetView(Context context, int columns, int rows) {
         super(context);
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(columns);
