@@ -31,7 +31,7 @@ import com.videoclip.MainActivity
 import com.weather.widget.LiuDigtalClock
 
 import wallpaperpreview.WallpaperPreviewFragment
-import wallpaperpreview.WallpaperAnimator
+import wallpaperpreview.LiveWallpaperPreviewFragment
 import wallpaperpreview.OptionDialogFragment
 
 import themebundle.ThemeBundle
@@ -183,7 +183,7 @@ class SwitchClickListener(
                 fragment.wallpaperSetter.requestDestination(fragment.activity, fragment.fragmentManager, fragment, info is LiveWallpaperInfo)
             }
             10 -> {
-                val fragment = ctx as WallpaperAnimator
+                val fragment = ctx as LiveWallpaperPreviewFragment
                 fragment.wallpaperSetter.requestDestination(fragment.activity, fragment.fragmentManager, fragment, fragment.wallpaperInfo is LiveWallpaperInfo)
             }
             11 -> {

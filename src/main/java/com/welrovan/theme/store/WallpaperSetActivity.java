@@ -15,7 +15,7 @@ import com.tortadex.wallpaper.WallpaperItem;
 import com.welrovan.os14.launcher.R;
 
 import app.tasks.BackgroundActionRunnable;
-import wallpaperpreview.WallpaperAnimator;
+import wallpaperpreview.LiveWallpaperPreviewFragment;
 import wallpaperpreview.WallpaperPreviewFragment;
 
 /**
@@ -39,7 +39,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
         if (getIntent().getData() != null) {
             fragment = new preview.WallpaperPreviewFragment();
         } else if (live != null) {
-            fragment = new WallpaperAnimator();
+            fragment = new LiveWallpaperPreviewFragment();
             args.putParcelable("component", live);
         } else {
             WallpaperInfo info = (WallpaperInfo) getIntent().getSerializableExtra("wallpaper_data");

@@ -19,9 +19,9 @@ import app.tasks.BackgroundActionRunnable;
  * the page shows (preview.WallpaperAnimator, BackgroundActionRunnable 16); setting it goes through
  * the system's live-wallpaper screen.
  */
-public class WallpaperAnimator extends WallpaperPreviewFragment {
+public class LiveWallpaperPreviewFragment extends WallpaperPreviewFragment {
 
-    public WallpaperAnimator() {
+    public LiveWallpaperPreviewFragment() {
         wallpaperInfo = new LiveWallpaperInfo();
     }
 
