@@ -95,8 +95,8 @@ import searchwidget.SearchWidgetConfig;
 
 import services.MusicNotificationListenerService;
 
-import themesort.StyleChoiceAdapter;
-import themesort.StyleChoiceListener;
+import themesort.SortChoiceAdapter;
+import themesort.SortChoiceListener;
 
 import widgetviews.WeatherWidgetView;
 
@@ -381,10 +381,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int[] sortTypes = {0, 1, 2, 3};
                 String[] stringArray = themeTabActivity.getResources().getStringArray(2130903110);
                 // The list preselects the saved "theme_latest_sort", or 0 when it is unset.
-                StyleChoiceAdapter styleChoiceAdapter = new StyleChoiceAdapter(themeTabActivity, sortTypes, themeTabActivity.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0), stringArray);
+                SortChoiceAdapter sortChoiceAdapter = new SortChoiceAdapter(themeTabActivity, sortTypes, themeTabActivity.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0), stringArray);
                 ListView listView = new ListView(themeTabActivity);
                 listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                listView.setAdapter(styleChoiceAdapter);
+                listView.setAdapter(sortChoiceAdapter);
                 listView.setDividerHeight(0);
                 materialAlertDialogBuilder.setView(listView);
                 Drawable background = materialAlertDialogBuilder.getBackground();
@@ -394,7 +394,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AlertDialog sortDialog = materialAlertDialogBuilder.show();
                 // The item listener is attached only after show(), because it needs the shown
                 // dialog.
-                listView.setOnItemClickListener(new StyleChoiceListener(themeTabActivity, sortTypes, sortDialog));
+                listView.setOnItemClickListener(new SortChoiceListener(themeTabActivity, sortTypes, sortDialog));
                 return;
             case 9:
                 WallpaperCropperActivity wallpaperCropperActivity = (WallpaperCropperActivity) target;

@@ -8,12 +8,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.welrovan.theme.store.ThemeTabActivity;
 
 /** Saves the picked sort as "theme_latest_sort" and closes the dialog. */
-public class StyleChoiceListener implements AdapterView.OnItemClickListener {
+public class SortChoiceListener implements AdapterView.OnItemClickListener {
     final ThemeTabActivity activity;
     final int[] types;
     final AlertDialog dialog;
 
-    public StyleChoiceListener(ThemeTabActivity activity, int[] types, AlertDialog dialog) {
+    public SortChoiceListener(ThemeTabActivity activity, int[] types, AlertDialog dialog) {
         this.activity = activity;
         this.types = types;
         this.dialog = dialog;

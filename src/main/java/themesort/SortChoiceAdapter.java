@@ -7,11 +7,11 @@ import android.widget.ArrayAdapter;
 import android.widget.CheckedTextView;
 
 /** The sort choices, the saved one checked. */
-public class StyleChoiceAdapter extends ArrayAdapter<String> {
+public class SortChoiceAdapter extends ArrayAdapter<String> {
     final int[] types;
     final int selected;
 
-    public StyleChoiceAdapter(Context context, int[] types, int selected, String[] names) {
+    public SortChoiceAdapter(Context context, int[] types, int selected, String[] names) {
         super(context, android.R.layout.simple_list_item_single_choice, names);
         this.types = types;
         this.selected = selected;
