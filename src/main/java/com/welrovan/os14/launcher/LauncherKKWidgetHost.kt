@@ -36,7 +36,7 @@ import clockwidget.ActionView
 import clockwidget.ClockWidgetHolder
 import clockwidget.EventsWidgetView
 import frame.RahmenUpdater
-import search.SearchWidgetConfig
+import search.SearchWidgetView
 
 /**
  * Maps the built-in widget ids (item type 5 in this file) to preview drawables, minimum spans,
@@ -321,7 +321,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
         // for the views built from "this" below.
         mLauncher.apply {
             when (appWidgetId) {
-                8081 -> return SearchWidgetConfig(context)
+                8081 -> return SearchWidgetView(context)
                 8087 -> return RahmenUpdater(context, widgetId.toInt())
                 8015 -> return ClockWidgetHolder(context)
                 8016 -> return EventsWidgetView(context)

@@ -13,9 +13,9 @@ import app.core.TaskHandler;
 /**
  * The search widget (8081): a bar that opens the search page.
  */
-public class SearchWidgetConfig extends LauncherKKWidgetHostView {
+public class SearchWidgetView extends LauncherKKWidgetHostView {
 
-    public SearchWidgetConfig(Context context) {
+    public SearchWidgetView(Context context) {
         super(context);
         RippleView bar = new RippleView(context, null);
         bar.setText(R.string.widget_search_hint);
