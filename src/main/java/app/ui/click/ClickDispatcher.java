@@ -647,7 +647,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 22:
                 SearchWidgetConfig searchWidgetConfig = (SearchWidgetConfig) target;
-                SearchWidgetConfig.applyConfig(searchWidgetConfig, searchWidgetConfig.config);
+                SearchWidgetConfig.applyConfig(searchWidgetConfig, searchWidgetConfig.context);
                 return;
             default:
                 // Any action other than 0 to 22 ends up here, so target must be a
