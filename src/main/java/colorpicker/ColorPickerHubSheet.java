@@ -13,10 +13,10 @@ public class ColorPickerHubSheet {
         return collection != null && !collection.isEmpty();
     }
 
-    /** The kind that settings.ColorPickerHubSheet keeps for a compose widget; the first kind until one is set. */
+    /** The kind that settings.ComposeWidgetTypes keeps for a compose widget; the first kind until one is set. */
     public static String typeFor(Context context, int widgetId) {
         String[] types = context.getResources().getStringArray(com.welrovan.os14.launcher.R.array.compose_widget_types);
-        return context.getSharedPreferences(settings.ColorPickerHubSheet.PREFS, Context.MODE_PRIVATE)
+        return context.getSharedPreferences(settings.ComposeWidgetTypes.PREFS, Context.MODE_PRIVATE)
                 .getString("type_" + widgetId, types[0]);
     }
 }

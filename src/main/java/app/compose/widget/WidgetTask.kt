@@ -33,7 +33,7 @@ import icontheme.IconStyler
 import icontheme.ListUtils
 import imageloader.ImageRequestManager
 import imageloader.ImageTarget
-import settings.ColorPickerHubSheet
+import settings.ComposeWidgetTypes
 import graphics.svg.IconBitmapUtils
 import java.util.Collections
 import java.util.Random
@@ -67,7 +67,7 @@ class WidgetTask(
                 val d1 = arg as String
                 val adapter = extra as RecyclerView.Adapter<*>
                 (holder as View).visibility = View.GONE
-                ColorPickerHubSheet.setWidgetType(c1.requireContext(), c1.composeWidgetView.widgetId, d1)
+                ComposeWidgetTypes.setWidgetType(c1.requireContext(), c1.composeWidgetView.widgetId, d1)
                 c1.composeWidgetView.updateType(d1)
                 adapter.notifyDataSetChanged()
             }

@@ -47,7 +47,7 @@ public class ComposeWidgetTest {
 
     private static long photoWidget() {
         long id = insert(Favorites.ITEM_TYPE_CUSTOM_APPWIDGET, Favorites.CONTAINER_DESKTOP, 0, 0, 0, 2, 2, null, null, 8032);
-        settings.ColorPickerHubSheet.setWidgetType(app(), (int) id, "Photo");
+        settings.ComposeWidgetTypes.setWidgetType(app(), (int) id, "Photo");
         return id;
     }
 

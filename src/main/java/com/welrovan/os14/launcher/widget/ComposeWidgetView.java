@@ -17,7 +17,7 @@ import imageloader.ImageRequestManager;
 import java.io.File;
 
 /**
- * A widget that the user composes from one of several kinds; settings.ColorPickerHubSheet keeps
+ * A widget that the user composes from one of several kinds; settings.ComposeWidgetTypes keeps
  * its kind per widget. The Photo kind shows a photo that a tap lets the user pick.
  */
 public class ComposeWidgetView extends LauncherKKWidgetHostView {

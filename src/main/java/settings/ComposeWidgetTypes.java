@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Keeps the kind of each compose widget.
  */
-public class ColorPickerHubSheet {
+public class ComposeWidgetTypes {
     public static final String PREFS = "compose_widget_pref";
 
     public static void setWidgetType(Context context, int widgetId, String type) {
