@@ -38,7 +38,7 @@ import searchui.SearchAdapter;
 import state.StateDefaults;
 import tasks.TaskListener;
 import tasks.TaskRunner;
-import themepicker.HeaderHolder;
+import themepicker.ShortcutActionListener;
 import views.PreviewHost;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import picker.ItemSelectionListener;
  * constructor throws ClassCastException.
  */
 public final class LauncherShortcutHandler implements
-        AlarmTaskCallback, ItemSelectionListener, ViewBinding, DimensionsListener, HeaderHolder, OptionsCallback {
+        AlarmTaskCallback, ItemSelectionListener, ViewBinding, DimensionsListener, ShortcutActionListener, OptionsCallback {
 
     public Object mLauncherApps;
     public final Object mContext;

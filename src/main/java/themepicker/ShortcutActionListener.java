@@ -1,6 +1,6 @@
 package themepicker;
 
 /** Told the action picked from a search result's shortcut menu. */
-public interface HeaderHolder {
+public interface ShortcutActionListener {
     void onShortcutAction(int action);
 }
