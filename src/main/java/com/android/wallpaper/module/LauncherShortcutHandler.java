@@ -33,7 +33,7 @@ import imaging.ImageOptions;
 import keys.KeyFactory;
 import model.TaskResult;
 import options.OptionsCallback;
-import photos.FramePhotoFiles;
+import photos.SystemScreens;
 import searchui.SearchAdapter;
 import state.StateDefaults;
 import tasks.TaskListener;
@@ -194,13 +194,13 @@ public final class LauncherShortcutHandler implements
                 // packageName wins. Otherwise the intent's component package is used, and with
                 // neither, nothing happens.
                 if (str != null) {
-                    FramePhotoFiles.openAppDetails(context, str);
+                    SystemScreens.openAppDetails(context, str);
                     return;
                 } else {
                     if (entry.intent == null || entry.intent.getComponent() == null || entry.intent.getComponent().getPackageName() == null) {
                         return;
                     }
-                    FramePhotoFiles.openAppDetails(context, entry.intent.getComponent().getPackageName());
+                    SystemScreens.openAppDetails(context, entry.intent.getComponent().getPackageName());
                     return;
                 }
             case 102:
