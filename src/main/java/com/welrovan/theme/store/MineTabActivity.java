@@ -22,7 +22,7 @@ import com.tortadex.wallpaper.MineWallpaperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
 import com.weather.widget.ActionReceiver;
 
-import pager.PackageListener;
+import pager.ViewPagesAdapter;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         } else {
             this.currentTab = 0;
         }
-        this.viewPager.setAdapter(new PackageListener(arrayList));
+        this.viewPager.setAdapter(new ViewPagesAdapter(arrayList));
         this.viewPager.setCurrentItem(this.currentTab);
         this.themeTab.setCurrentTab(this.currentTab);
         // currentIndex is set directly as well as through setCurrentTab.

@@ -8,10 +8,10 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 
 /** Pages a pager through the given views, in order. */
-public class PackageListener extends PagerAdapter {
+public class ViewPagesAdapter extends PagerAdapter {
     private final ArrayList pages;
 
-    public PackageListener(ArrayList pages) {
+    public ViewPagesAdapter(ArrayList pages) {
         this.pages = pages;
     }
 
