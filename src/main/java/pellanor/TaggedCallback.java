@@ -83,7 +83,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import lifecycle.ActivityLifecycleRelay;
+import lifecycle.PageSelectionListener;
 
 import listeners.Subscriber;
 
@@ -108,7 +108,7 @@ import toggles.ToggleHandler;
  * Shared callback whose {@code type} tag selects which role it plays and what {@code value} holds.
  */
 public final class TaggedCallback implements ActivityResultCallback, ColorOptionTile, BitmapReceiver, ContentListener, o_2,
-        ActivityLifecycleRelay, HeaderSetter, ByteReader, ToggleHandler, CategoryReceiver, HeaderHolder {
+        PageSelectionListener, HeaderSetter, ByteReader, ToggleHandler, CategoryReceiver, HeaderHolder {
     public Object value;
     public int type;
     public TaggedCallback(Object value, int type) {

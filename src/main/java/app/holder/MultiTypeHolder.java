@@ -76,7 +76,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import lifecycle.ActivityLifecycleRelay;
+import lifecycle.PageSelectionListener;
 
 import listeners.ContentListener;
 import listeners.LoadListener;
@@ -106,7 +106,7 @@ import app.core.TaskHandler;
 public final class MultiTypeHolder
         implements HeaderHolder, ActivityResultCallback, AudienceNetworkActivityApi,
                    ResultSink, OnUserEarnedRewardListener, GridListener, Headered, HeaderSetter,
-                   ContentListener, LoadListener, ActivityLifecycleRelay, e0_2,
+                   ContentListener, LoadListener, PageSelectionListener, e0_2,
                    ToggleHandler, NotificationActionListener {
 
     public static volatile MultiTypeHolder instance;

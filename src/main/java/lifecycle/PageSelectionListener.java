@@ -1,6 +1,6 @@
 package lifecycle;
 
 /** Told which page is shown. */
-public interface ActivityLifecycleRelay {
+public interface PageSelectionListener {
     void onPageSelected(int position);
 }
