@@ -85,7 +85,7 @@ import maps.StringMap;
 
 import notificationactions.NotificationActionListener;
 
-import markers.Headered;
+import markers.HueRotator;
 
 import pool.PoolItem;
 
@@ -93,7 +93,7 @@ import preview.PreviewState;
 
 import results.ResultSink;
 
-import scoring.ScoreInput;
+import scoring.HueInput;
 
 import toggles.ToggleHandler;
 
@@ -105,7 +105,7 @@ import app.core.TaskHandler;
  */
 public final class MultiTypeHolder
         implements HeaderHolder, ActivityResultCallback, AudienceNetworkActivityApi,
-                   ResultSink, OnUserEarnedRewardListener, GridListener, Headered, HeaderSetter,
+                   ResultSink, OnUserEarnedRewardListener, GridListener, HueRotator, HeaderSetter,
                    ContentListener, LoadListener, PageSelectionListener, e0_2,
                    ToggleHandler, NotificationActionListener {
 
@@ -214,7 +214,7 @@ public final class MultiTypeHolder
     }
 
     @Override
-    public double computeAverage(ScoreInput input) {
+    public double rotateHue(HueInput input) {
         return com.bumptech.glide.g.o(input.value, (List) this.holder);
     }
 

@@ -1,6 +1,6 @@
 package scoring;
 
 /** A colour's hue, to rotate. */
-public class ScoreInput {
+public class HueInput {
     public float value;
 }
