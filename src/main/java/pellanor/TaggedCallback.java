@@ -63,7 +63,7 @@ import app.holder.MultiTypeHolder;
 import imageheader.ByteReader;
 import imageheader.EndOfStreamException;
 
-import imaging.ImageDecoderResult;
+import imaging.AppliedState;
 
 import imageselect.ActivityImagePickObservable;
 import imageselect.ImagePickTarget;
@@ -300,7 +300,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
             case 17:
                 PreviewPanel previewPanel = (PreviewPanel) value;
                 if (previewPanel.callback != null) {
-                    boolean n = ((ImageDecoderResult) IconShapeUtils.getInstance().forContext(previewPanel.rootView.getContext())).isApplied();
+                    boolean n = ((AppliedState) IconShapeUtils.getInstance().forContext(previewPanel.rootView.getContext())).isApplied();
                     previewPanel.rootView.post(new ApplyResultTask(this, n, 0));
                     return;
                 }
@@ -311,7 +311,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
             case 19:
                 OptionPanel optionPanel = (OptionPanel) value;
                 if (optionPanel.callback != null) {
-                    boolean n2 = ((ImageDecoderResult) IconShapeUtils.getInstance().forContext(optionPanel.rootView.getContext())).isApplied();
+                    boolean n2 = ((AppliedState) IconShapeUtils.getInstance().forContext(optionPanel.rootView.getContext())).isApplied();
                     optionPanel.rootView.post(new ApplyResultTask(this, n2, 1));
                     return;
                 }

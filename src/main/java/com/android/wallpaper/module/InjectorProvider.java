@@ -2,7 +2,7 @@ package com.android.wallpaper.module;
 
 import android.content.Context;
 
-import prefs.ImageDecoderResult;
+import prefs.PrefsHolder;
 
 /**
  * Gives the picker's shared objects.
@@ -16,6 +16,6 @@ public class InjectorProvider {
 
     /** The picker's preferences, "wallpaper" in the app's storage. */
     public Object getPreferences(Context context) {
-        return new ImageDecoderResult(context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE));
+        return new PrefsHolder(context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE));
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The picker's flags, kept in "wallpaper_picker". */
-public final class PickerPreferences extends prefs.ImageDecoderResult
-        implements imaging.ImageDecoderResult, decoding.ImageDecoderResult {
+public final class PickerPreferences extends prefs.PrefsHolder
+        implements imaging.AppliedState, decoding.ImageDecoderResult {
 
     public PickerPreferences(Context context) {
         super(context.getSharedPreferences("wallpaper_picker", Context.MODE_PRIVATE));

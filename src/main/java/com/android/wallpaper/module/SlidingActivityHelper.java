@@ -20,7 +20,7 @@ import com.welrovan.os14.slidingmenu.lib.SlidingMenu;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import prefs.ImageDecoderResult;
+import prefs.PrefsHolder;
 
 /**
  * The four fields hold different types depending on which constructor built the instance. Each
@@ -52,7 +52,7 @@ public final class SlidingActivityHelper implements ResultCallback {
         this.prefsHolder = new ArrayList();
     }
 
-    public SlidingActivityHelper(ContentResolver contentResolver, com.android.billingclient.api.c_2 uriHelper, ImageDecoderResult preferences) {
+    public SlidingActivityHelper(ContentResolver contentResolver, com.android.billingclient.api.c_2 uriHelper, PrefsHolder preferences) {
         this.activity = Executors.newSingleThreadExecutor();
         this.slidingMenu = contentResolver;
         this.listener = uriHelper;
@@ -82,13 +82,13 @@ public final class SlidingActivityHelper implements ResultCallback {
             ContentResolver contentResolver = applicationContext.getContentResolver();
             applicationContext.getString(2131953751);
             com.android.billingclient.api.c_2 uriHelper = new com.android.billingclient.api.c_2(applicationContext, 9);
-            instance = new SlidingActivityHelper(contentResolver, uriHelper, (ImageDecoderResult) InjectorProvider.getInjector().getPreferences(applicationContext));
+            instance = new SlidingActivityHelper(contentResolver, uriHelper, (PrefsHolder) InjectorProvider.getInjector().getPreferences(applicationContext));
         }
         return instance;
     }
 
     public final boolean isThemedIconEnabled() {
-        return ((SharedPreferences) ((ImageDecoderResult) this.prefsHolder).preferences).getBoolean("themepicker_themed_icon_enabled_preview", false);
+        return ((SharedPreferences) ((PrefsHolder) this.prefsHolder).preferences).getBoolean("themepicker_themed_icon_enabled_preview", false);
     }
 
     public final void createMenu() {
@@ -156,7 +156,7 @@ public final class SlidingActivityHelper implements ResultCallback {
         if (((ContentResolver) this.slidingMenu).update(((com.android.billingclient.api.c_2) this.listener).j("icon_themed_preview"), contentValues, null, null) != 1) {
             return false;
         }
-        ((SharedPreferences) ((ImageDecoderResult) this.prefsHolder).preferences).edit().putBoolean("themepicker_themed_icon_enabled_preview", z).apply();
+        ((SharedPreferences) ((PrefsHolder) this.prefsHolder).preferences).edit().putBoolean("themepicker_themed_icon_enabled_preview", z).apply();
         return true;
     }
 

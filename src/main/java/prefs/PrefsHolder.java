@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 /**
  * The picker's preferences.
  */
-public class ImageDecoderResult {
+public class PrefsHolder {
     public final Object preferences;
 
-    public ImageDecoderResult(SharedPreferences preferences) {
+    public PrefsHolder(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 

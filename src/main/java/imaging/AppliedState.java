@@ -1,6 +1,6 @@
 package imaging;
 
 /** Whether the previewed option is the applied one. */
-public interface ImageDecoderResult {
+public interface AppliedState {
     boolean isApplied();
 }
