@@ -14,10 +14,10 @@ import java.util.concurrent.Executors;
 
 import com.android.wallpaper.module.LauncherShortcutHandler;
 
-import media.ImageRequestManager;
+import media.Asset;
 
 /** An image behind a content URI; it is read, and its bitmaps are cropped, on executor. */
-public class ContentUriAsset extends ImageRequestManager {
+public class ContentUriAsset extends Asset {
     public static final Executor executor = Executors.newCachedThreadPool();
     private final Context context;
     public Uri uri;

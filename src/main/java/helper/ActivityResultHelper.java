@@ -3,11 +3,11 @@ package helper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.window.embedding.c_2;
 
-import media.ImageRequestManager;
+import media.Asset;
 
 /** Reads a previewed image's size, then tells the listener whether the image can be shown. */
 public final class ActivityResultHelper {
-    public static void start(FragmentActivity activity, ImageRequestManager asset, c_2 listener) {
+    public static void start(FragmentActivity activity, Asset asset, c_2 listener) {
         asset.request(activity, size -> listener.a(activity, size != null));
     }
 }

@@ -2,9 +2,9 @@ package preview;
 
 import android.graphics.Bitmap;
 
-import media.ImageRequestManager;
+import media.Asset;
 
 /** Loads a wallpaper's image for its preview. */
 public interface AssetLoader {
-    Bitmap load(ImageRequestManager asset);
+    Bitmap load(Asset asset);
 }

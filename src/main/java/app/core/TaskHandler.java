@@ -43,7 +43,7 @@ import app.holder.MultiTypeHolder;
 import http.CacheDirectives;
 import http.HttpRequest;
 import http.HttpResponse;
-import media.ImageRequestManager;
+import media.Asset;
 import purchase.PurchaseManager;
 import purchase.PurchaseRequest;
 import searchwidget.SearchWidgetConfig;
@@ -186,8 +186,8 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
         // This throws NullPointerException right away if no setter was stored, before any request
         // is made.
         wallpaperSetter.getClass();
-        ImageRequestManager requestManager = wallpaperInfo.e(activity.getApplicationContext());
-        requestManager.request(activity, new h0_2(wallpaperSetter, activity, wallpaperInfo, requestManager, i, multiTypeHolder));
+        Asset asset = wallpaperInfo.e(activity.getApplicationContext());
+        asset.request(activity, new h0_2(wallpaperSetter, activity, wallpaperInfo, asset, i, multiTypeHolder));
     }
 
     @Override

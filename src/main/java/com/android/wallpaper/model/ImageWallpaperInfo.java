@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import asset.ContentUriAsset;
-import media.ImageRequestManager;
+import media.Asset;
 
 /** A wallpaper that is an image at an address. */
 public class ImageWallpaperInfo extends WallpaperInfo {
@@ -15,7 +15,7 @@ public class ImageWallpaperInfo extends WallpaperInfo {
     }
 
     @Override
-    public ImageRequestManager e(Context context) {
+    public Asset e(Context context) {
         return new ContentUriAsset(context, uri);
     }
 }

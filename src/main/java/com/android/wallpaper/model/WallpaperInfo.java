@@ -2,24 +2,24 @@ package com.android.wallpaper.model;
 
 import android.content.Context;
 
-import media.ImageRequestManager;
+import media.Asset;
 
 /**
  * A wallpaper that can be previewed and set; e(context) is its image, which a wallpaper with an
  * image of its own gives.
  */
 public class WallpaperInfo {
-    public ImageRequestManager e(Context context) {
+    public Asset e(Context context) {
         return null;
     }
 
     /** The image that the wallpaper's preview shows. */
-    public ImageRequestManager getPreviewAsset(Context context) {
+    public Asset getPreviewAsset(Context context) {
         return e(context);
     }
 
     /** The wallpaper's full image. */
-    public ImageRequestManager getAsset(Context context) {
+    public Asset getAsset(Context context) {
         return e(context);
     }
 }

@@ -9,17 +9,17 @@ import java.io.IOException;
 import app.holder.MultiTypeHolder;
 import asset.DimensionsListener;
 import com.android.wallpaper.model.WallpaperInfo;
-import media.ImageRequestManager;
+import media.Asset;
 
 /** Once the wallpaper's size is known, sets it at that size and tells the callback how it went. */
 public final class h0_2 implements DimensionsListener {
     private final i0_2 setter;
     private final FragmentActivity activity;
-    private final ImageRequestManager image;
+    private final Asset image;
     private final int destination;
     private final MultiTypeHolder callback;
 
-    public h0_2(i0_2 setter, FragmentActivity activity, WallpaperInfo wallpaper, ImageRequestManager image, int destination, MultiTypeHolder callback) {
+    public h0_2(i0_2 setter, FragmentActivity activity, WallpaperInfo wallpaper, Asset image, int destination, MultiTypeHolder callback) {
         this.setter = setter;
         this.activity = activity;
         this.image = image;

@@ -7,7 +7,7 @@ import asset.BitmapReceiver;
 import asset.DimensionsListener;
 
 /** A wallpaper's image, which tells its raw size to a listener and decodes its bitmap. */
-public abstract class ImageRequestManager {
+public abstract class Asset {
     public abstract void request(Activity activity, DimensionsListener listener);
 
     /** Decodes the image at the size; an image that cannot be decoded gives null. */
