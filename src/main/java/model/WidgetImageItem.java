@@ -5,7 +5,7 @@ package model;
  */
 public class WidgetImageItem {
     public final String id;
-    public boolean flag;
+    public boolean favorite;
     public int count;
 
     public WidgetImageItem(String id) {

@@ -32,13 +32,13 @@ public class ImageWidgetPanel extends LinearLayout {
         File[] photos = context.getFilesDir().listFiles((dir, name) -> name.startsWith(ComposeWidgetView.PHOTO_PREFIX));
         for (File photo : photos) {
             WidgetImageItem item = new WidgetImageItem(photo.getName());
-            item.flag = WallpaperRepository.isFavorite(context, item.id);
+            item.favorite = WallpaperRepository.isFavorite(context, item.id);
             item.count = favorites.contains(item.id) ? 1 : 0;
             LinearLayout row = new LinearLayout(context);
             ImageView image = new ImageView(context);
             ImageView heart = new ImageView(context);
             TextView count = new TextView(context);
-            heart.setImageResource(item.flag ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite);
+            heart.setImageResource(item.favorite ? R.drawable.ic_favorite_selected : R.drawable.ic_favorite);
             count.setText("" + item.count);
             heart.setOnClickListener(new WidgetClickListener(this, item, heart, count));
             row.addView(image, side, side);

@@ -68,7 +68,7 @@ class WidgetClickListener private constructor(
                 val e2 = d1 as WidgetImageItem
                 val context = a.context
                 // toggle the favorite state and update the counter
-                if (e2.flag) {
+                if (e2.favorite) {
                     b.setImageResource(R.drawable.ic_favorite)
                     WallpaperRepository.removeFavorite(context, e2)
                     WallpaperRepository.setFavorite(context, e2.id, false)
@@ -79,7 +79,7 @@ class WidgetClickListener private constructor(
                     WallpaperRepository.setFavorite(context, e2.id, true)
                     e2.count += 1
                 }
-                e2.flag = !e2.flag
+                e2.favorite = !e2.favorite
                 val textView = e as TextView
                 textView.text = "" + e2.count
             }
