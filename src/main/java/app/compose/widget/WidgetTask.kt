@@ -26,7 +26,7 @@ import launcherapps.FastIconManager
 import launcherapps.IconManager
 import launcherapps.SecondaryIconManager
 import icontheme.ColorExtractor
-import icontheme.GridInfo
+import icontheme.IconBounds
 import icontheme.HueComparator
 import icontheme.IconResult
 import icontheme.IconStyler
@@ -232,7 +232,7 @@ class WidgetTask(
                                         canvas.drawBitmap(bitmapOverlay, 0f, 0f, paint)
                                         c1.shadowDrawable = BitmapDrawable(a.resources, draw)
                                         // The measured bounds grow by 1 px on every side.
-                                        c1.bounds = GridInfo.getInstance(a).findBounds(draw)[0].apply {
+                                        c1.bounds = IconBounds.getInstance(a).findBounds(draw)[0].apply {
                                             top -= 1
                                             left -= 1
                                             right += 1
@@ -242,7 +242,7 @@ class WidgetTask(
                                     val scalex: Float
                                     val scaley: Float
                                     if (c1.bounds.width() != 0) {
-                                        val iconBounds = GridInfo.getInstance(a).findBounds(copy)
+                                        val iconBounds = IconBounds.getInstance(a).findBounds(copy)
                                         // The icon is scaled so its visible content fills the
                                         // mask's inner area. For example, mask bounds 80 of 100 px
                                         // (0.8) against icon content 60 of 120 px (0.5) gives 1.6.

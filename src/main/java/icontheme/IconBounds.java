@@ -7,10 +7,10 @@ import android.graphics.Rect;
 /**
  * Measures the drawn part of icons and masks.
  */
-public class GridInfo {
-    private static final GridInfo INSTANCE = new GridInfo();
+public class IconBounds {
+    private static final IconBounds INSTANCE = new IconBounds();
 
-    public static GridInfo getInstance(Context context) {
+    public static IconBounds getInstance(Context context) {
         return INSTANCE;
     }
 
