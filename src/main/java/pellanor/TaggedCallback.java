@@ -80,7 +80,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import lifecycle.PageSelectionListener;
@@ -134,7 +133,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
         if ((fragment.category = (WallpaperCategory) category) == null) {
             LogUtils.logError(fragment.getContext(), "IndividualPickerFrgmnt", "Failed to find the category.");
             ((CustomizationPickerActivity) fragment.getHostActivity()).getSupportFragmentManager().popBackStack();
-            Toast.makeText(fragment.getContext(), 2131951933, 0).show();
+            Toast.makeText(fragment.getContext(), 2131951933, Toast.LENGTH_SHORT).show();
             return;
         }
         if (fragment.getHostActivity() != null) {
@@ -213,12 +212,11 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
 
     @Override
     public void postRefresh() {
-        SlidingMenu menu = ((SlidingMenu) value);
+        SlidingMenu menu = (SlidingMenu) value;
         // The Handler is created on first use and is bound to the calling thread's looper.
         if (menu.handler == null) {
             menu.handler = new Handler();
         }
-        int state = SlidingMenu.state;
         // Removing before posting debounces: several calls within 200 ms collapse into one refresh
         // run 200 ms after the last call.
         menu.handler.removeCallbacks(menu.refreshRunnable);
@@ -228,14 +226,14 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
     @Override
     public boolean onValueEntered(String text) {
         // Text that is no int is refused (false); valid input always returns true.
-        int parseInt;
+        int number;
         try {
-            parseInt = Integer.parseInt(text);
+            number = Integer.parseInt(text);
         } catch (NumberFormatException e) {
             return false;
         }
         PictureEffectSettingActivity activity = (PictureEffectSettingActivity) value;
-        activity.selectedValue = parseInt;
+        activity.selectedValue = number;
         activity.updatePreview();
         return true;
     }
@@ -245,7 +243,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
         Launcher launcher = (Launcher) value;
         Uri uri = (Uri) result;
         launcher.getClass();
-        ImagePickTarget request = (ImagePickTarget) ActivityImagePickObservable.pickTargets.get(launcher);
+        ImagePickTarget request = ActivityImagePickObservable.pickTargets.get(launcher);
         // Does nothing unless this launcher has a pending picker with a callback.
         if (request != null) {
             ConfigGalleryCallback galleryCallback = request.callback;
@@ -265,7 +263,6 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
                 openListener.onOpened();
             }
         }
-        int state = SlidingMenu.state;
         if (position == 1) {
             menu.getClass();
         }
@@ -300,8 +297,8 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
             case 17:
                 PreviewPanel previewPanel = (PreviewPanel) value;
                 if (previewPanel.callback != null) {
-                    boolean n = ((AppliedState) IconShapeUtils.getInstance().forContext(previewPanel.rootView.getContext())).isApplied();
-                    previewPanel.rootView.post(new ApplyResultTask(this, n, 0));
+                    boolean previewApplied = ((AppliedState) IconShapeUtils.getInstance().forContext(previewPanel.rootView.getContext())).isApplied();
+                    previewPanel.rootView.post(new ApplyResultTask(this, previewApplied, 0));
                     return;
                 }
                 return;
@@ -311,8 +308,8 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
             case 19:
                 OptionPanel optionPanel = (OptionPanel) value;
                 if (optionPanel.callback != null) {
-                    boolean n2 = ((AppliedState) IconShapeUtils.getInstance().forContext(optionPanel.rootView.getContext())).isApplied();
-                    optionPanel.rootView.post(new ApplyResultTask(this, n2, 1));
+                    boolean optionApplied = ((AppliedState) IconShapeUtils.getInstance().forContext(optionPanel.rootView.getContext())).isApplied();
+                    optionPanel.rootView.post(new ApplyResultTask(this, optionApplied, 1));
                     return;
                 }
                 return;
@@ -328,7 +325,6 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
 
     @Override
     public void onChanged() {
-        int currentType = type;
     }
 
     /**
@@ -391,17 +387,16 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
         }
         long remaining = count;
         while (remaining > 0) {
-            InputStream inputStream = (InputStream) value;
-            long skip = inputStream.skip(remaining);
+            long skipped = ((InputStream) value).skip(remaining);
             // skip may return 0 before the end, so a single-byte read tells a stalled skip from
             // end of stream.
-            if (skip <= 0) {
+            if (skipped <= 0) {
                 if (((InputStream) value).read() == -1) {
                     break;
                 }
                 remaining--;
             } else {
-                remaining -= skip;
+                remaining -= skipped;
             }
         }
         // Returns the bytes actually skipped: skipping 100 with 30 left returns 30.
@@ -456,8 +451,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
             ImageRequestManager.deliverBitmap((BitmapReceiver) launcherShortcutHandler.mCallbackMap, null);
             return;
         }
-        Executor executor = ContentUriAsset.executor;
-        executor.execute(new BitmapDeliveryTask(this, (BitmapReceiver) launcherShortcutHandler.mCallbackMap, bitmap, (Rect) launcherShortcutHandler.mLauncherApps, 1));
+        ContentUriAsset.executor.execute(new BitmapDeliveryTask(this, (BitmapReceiver) launcherShortcutHandler.mCallbackMap, bitmap, (Rect) launcherShortcutHandler.mLauncherApps, 1));
     }
 
     /**
