@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortadex.edit.ClickListener;
 
-import com.example.search.model.WebsiteItem;
-
 /**
  * The websites of the search page, in the order of its websiteList; a tap opens one.
  */
@@ -28,7 +26,7 @@ public class WebsiteAdapter extends RecyclerView.Adapter<WebsiteHolder> {
 
     @Override
     public void onBindViewHolder(WebsiteHolder holder, int position) {
-        ((TextView) holder.itemView).setText(((WebsiteItem) owner.activity.websiteList.get(position)).name);
+        ((TextView) holder.itemView).setText(owner.activity.websiteList.get(position).name);
         holder.itemView.setOnClickListener(new ClickListener(3, this, holder));
     }
 
