@@ -3,6 +3,7 @@ package notifications;
 import android.app.Notification;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.service.notification.StatusBarNotification;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationViewHo
     @Override
     public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView row = new TextView(parent.getContext());
-        row.setTextColor(0xFFFFFFFF);
+        row.setTextColor(Color.WHITE);
         row.setCompoundDrawablePadding(24);
         row.setPadding(48, 16, 48, 16);
         return new NotificationViewHolder(row, this);

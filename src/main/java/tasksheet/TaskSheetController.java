@@ -1,5 +1,6 @@
 package tasksheet;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public class TaskSheetController {
         for (String task : widget.tasks()) {
             TextView row = new TextView(widget.getContext());
             row.setText("\u2610 " + task);
-            row.setTextColor(0xFF000000);
+            row.setTextColor(Color.BLACK);
             row.setOnClickListener(v -> {
                 ArrayList<String> tasks = widget.tasks();
                 tasks.remove(task);

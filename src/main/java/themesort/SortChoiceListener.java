@@ -1,5 +1,6 @@
 package themesort;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -21,7 +22,7 @@ public class SortChoiceListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.getSharedPreferences("store_pref_file", 0).edit().putInt("theme_latest_sort", types[position]).apply();
+        activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit().putInt("theme_latest_sort", types[position]).apply();
         dialog.dismiss();
     }
 }

@@ -6,9 +6,11 @@ import android.content.ContentUris;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.CalendarContract.Instances;
 import android.text.format.DateFormat;
+import android.text.format.DateUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -64,7 +66,7 @@ public class CalendarWidgetView extends LauncherKKWidgetHostView implements Date
             long now = System.currentTimeMillis();
             Uri.Builder range = Instances.CONTENT_URI.buildUpon();
             ContentUris.appendId(range, now);
-            ContentUris.appendId(range, now + mDays * 86400000L);
+            ContentUris.appendId(range, now + mDays * DateUtils.DAY_IN_MILLIS);
             try (Cursor c = getContext().getContentResolver().query(range.build(),
                     new String[]{Instances.TITLE, Instances.BEGIN}, null, null, Instances.BEGIN + " ASC")) {
                 while (c != null && c.moveToNext() && shown < mMax) {
@@ -87,7 +89,7 @@ public class CalendarWidgetView extends LauncherKKWidgetHostView implements Date
         TextView row = new TextView(getContext());
         row.setText(text);
         row.setSingleLine();
-        row.setTextColor(0xFF000000);
+        row.setTextColor(Color.BLACK);
         mList.addView(row);
     }
 

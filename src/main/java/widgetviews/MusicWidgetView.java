@@ -28,7 +28,7 @@ public class MusicWidgetView extends LauncherKKWidgetHostView {
                 audio.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
                 audio.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
             });
-            row.addView(button, new LinearLayout.LayoutParams(0, -1, 1));
+            row.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         addView(row);
     }

@@ -24,9 +24,9 @@ public class SettingsPanelWidgetView extends LauncherKKWidgetHostView {
         for (int i = 0; i < PANELS.length; i++) {
             Button button = new Button(context);
             button.setText(LABELS[i]);
-            String panel = Build.VERSION.SDK_INT >= 29 ? PANELS[i] : Settings.ACTION_SETTINGS;
+            String panel = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? PANELS[i] : Settings.ACTION_SETTINGS;
             button.setOnClickListener(v -> getContext().startActivity(new Intent(panel)));
-            row.addView(button, new LinearLayout.LayoutParams(0, -1, 1));
+            row.addView(button, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         addView(row);
     }

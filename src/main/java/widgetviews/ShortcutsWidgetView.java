@@ -3,6 +3,7 @@ package widgetviews;
 import android.content.Context;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Process;
 import android.widget.LinearLayout;
@@ -48,13 +49,13 @@ public class ShortcutsWidgetView extends LauncherKKWidgetHostView {
         mList.removeAllViews();
         List<ShortcutInfo> shortcuts = Collections.emptyList();
         LauncherApps apps = (LauncherApps) getContext().getSystemService(Context.LAUNCHER_APPS_SERVICE);
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             shortcuts = shortcuts(apps);
         }
         for (ShortcutInfo shortcut : shortcuts) {
             TextView row = new TextView(getContext());
             row.setText(shortcut.getShortLabel());
-            row.setTextColor(0xFF000000);
+            row.setTextColor(Color.BLACK);
             row.setPadding(0, 8, 0, 8);
             row.setOnClickListener(v -> apps.startShortcut(shortcut, null, null));
             mList.addView(row);

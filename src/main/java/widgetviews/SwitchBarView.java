@@ -22,7 +22,7 @@ public class SwitchBarView extends SwitchWidgetView {
         super(context, order(context, id));
         ImageView settings = new ImageView(context);
         settings.setImageResource(R.drawable.qa_settings);
-        addView(settings, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        addView(settings, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         new SwitchSettingsButton(settings, id);
         mUpdater = new switchwidget.WidgetUpdater(context, id) {
             @Override

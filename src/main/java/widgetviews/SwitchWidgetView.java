@@ -51,7 +51,7 @@ public class SwitchWidgetView extends LauncherKKWidgetHostView {
                 ImageView wifi = new ImageView(context);
                 mWifiIcon = new WifiIconHolder(context, wifi, new int[]{R.drawable.widget_wifi_off, R.drawable.widget_wifi_on});
                 mWifiState = new WifiStateHolder(context, wifi);
-                row.addView(wifi, new LinearLayout.LayoutParams(0, -1, 1));
+                row.addView(wifi, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
                 continue;
             }
             ToggleButton toggle = new ToggleButton(context);
@@ -69,14 +69,14 @@ public class SwitchWidgetView extends LauncherKKWidgetHostView {
                 continue;
             }
             toggle.setText(toggle.isChecked() ? toggle.getTextOn() : toggle.getTextOff());
-            row.addView(toggle, new LinearLayout.LayoutParams(0, -1, 1));
+            row.addView(toggle, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
     }
 
     void setTorch(boolean on) {
         CameraManager cameras = (CameraManager) getContext().getSystemService(Context.CAMERA_SERVICE);
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 cameras.setTorchMode(cameras.getCameraIdList()[0], on);
             }
         } catch (Exception e) {

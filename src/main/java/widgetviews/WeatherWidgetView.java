@@ -1,6 +1,7 @@
 package widgetviews;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public class WeatherWidgetView extends LauncherKKWidgetHostView {
         TextView text = new TextView(context);
         text.setText(R.string.widget_weather);
         text.setGravity(Gravity.CENTER);
-        text.setTextColor(0xFFFFFFFF);
+        text.setTextColor(Color.WHITE);
         text.setTextSize(18);
         setBackgroundColor(0xFF4A90D9);
         addView(text);
