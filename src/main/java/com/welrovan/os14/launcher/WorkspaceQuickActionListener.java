@@ -45,7 +45,7 @@ import com.midelor.freestyle.FreeStyleSettingActivity;
 import colorhub.ColorPickerHubSheet;
 import framewidget.FrameWidgetView;
 import freestyle.FreeStyleStateHolder;
-import searchbar.FolderIconUtils;
+import searchbar.SearchBarStyle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -824,7 +824,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                     });
                 break;
             case 125: // search bar style
-                FolderIconUtils.showSearchBarStyleDialog((FolderIcon) v, outer.mLauncher, outer);
+                SearchBarStyle.showSearchBarStyleDialog((FolderIcon) v, outer.mLauncher, outer);
                 break;
             case 126: // refresh widget
                 if (v instanceof ComposeWidgetView) {

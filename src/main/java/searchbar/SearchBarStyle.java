@@ -12,7 +12,7 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 /**
  * The search bar's style: picked from a list, kept, and shown on the icon.
  */
-public final class FolderIconUtils {
+public final class SearchBarStyle {
     static final String PREF_STYLE = "pref_search_bar_style";
 
     public static void showSearchBarStyleDialog(final FolderIcon icon, Launcher launcher, Workspace workspace) {
