@@ -76,7 +76,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import lifecycle.ActivityLifecycleRelay;
+import lifecycle.PageSelectionListener;
 
 import listeners.ContentListener;
 import listeners.LoadListener;
@@ -85,7 +85,7 @@ import maps.StringMap;
 
 import notificationactions.NotificationActionListener;
 
-import markers.Headered;
+import markers.HueRotator;
 
 import pool.PoolItem;
 
@@ -93,7 +93,7 @@ import preview.PreviewState;
 
 import results.ResultSink;
 
-import scoring.ScoreInput;
+import scoring.HueInput;
 
 import toggles.ToggleHandler;
 
@@ -105,8 +105,8 @@ import app.core.TaskHandler;
  */
 public final class MultiTypeHolder
         implements RegionDecoder, ActivityResultCallback, AudienceNetworkActivityApi,
-                   ResultSink, OnUserEarnedRewardListener, GridListener, Headered, EffectIndexSetter,
-                   ContentListener, LoadListener, ActivityLifecycleRelay, e0_2,
+                   ResultSink, OnUserEarnedRewardListener, GridListener, HueRotator, EffectIndexSetter,
+                   ContentListener, LoadListener, PageSelectionListener, e0_2,
                    ToggleHandler, NotificationActionListener {
 
     public static volatile MultiTypeHolder instance;
@@ -214,7 +214,7 @@ public final class MultiTypeHolder
     }
 
     @Override
-    public double computeAverage(ScoreInput input) {
+    public double rotateHue(HueInput input) {
         return com.bumptech.glide.ColorHelper.rotateHue(input.value, (List) this.holder);
     }
 

@@ -5,9 +5,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.search.SearchActivity;
+import com.example.search.WebsiteAdapter;
+import com.example.search.WebsiteHolder;
+import com.example.search.model.WebsiteItem;
 import com.welrovan.os14.switchwidget.SettingSwitchActivity;
 import com.welrovan.theme.store.ThemeStoreAnalytics;
+import com.welrovan.theme.store.WallpaperInfo;
+import com.welrovan.theme.store.WallpaperListAdapter;
 import com.welrovan.theme.store.WallpaperSetActivity;
+import com.tortadex.wallpaper.WallpaperAdapter;
+import com.tortadex.wallpaper.WallpaperHolder;
 import com.tortadex.wallpaper.WallpaperItem;
 import com.umeng.analytics.MobclickAgent;
 
@@ -15,16 +22,7 @@ import java.util.Collections;
 
 import browser.LinkOpener;
 
-import m6.WallpaperListAdapter;
-
-import o6.WallpaperInfo;
-
-import q5.WidgetUpdater;
-
-import s7.BaseItem;
-import s7.ConfigEntry;
-
-import w2.WebsiteItem;
+import switchwidget.SwitchSettingsButton;
 
 /**
  * One listener class for several click targets. kind picks the branch and fixes the types that
@@ -44,7 +42,7 @@ public final class ClickListener implements View.OnClickListener {
     /**
      * kind 4 has no case of its own and runs the default branch. The item argument is not stored.
      */
-    public ClickListener(u5.WallpaperAdapter first, u5.WallpaperHolder second, WallpaperItem item) {
+    public ClickListener(WallpaperAdapter first, WallpaperHolder second, WallpaperItem item) {
         this.kind = 4;
         this.first = first;
         this.second = second;
@@ -107,17 +105,17 @@ public final class ClickListener implements View.OnClickListener {
                 Context context = (Context) second;
 
                 Intent intent = new Intent(context, SettingSwitchActivity.class);
-                WidgetUpdater updater = (WidgetUpdater) first;
-                intent.putExtra("WidgetId", updater.widgetId);
+                SwitchSettingsButton button = (SwitchSettingsButton) first;
+                intent.putExtra("WidgetId", button.widgetId);
                 context.startActivity(intent);
                 break;
             }
             case 3: {
-                u2.WebsiteHolder holder = (u2.WebsiteHolder) second;
+                WebsiteHolder holder = (WebsiteHolder) second;
                 // The holder's position indexes the activity's websiteList, so the adapter's rows
                 // must follow that list's order.
                 int adapterPosition = holder.getPosition();
-                u2.WebsiteAdapter adapter = (u2.WebsiteAdapter) first;
+                WebsiteAdapter adapter = (WebsiteAdapter) first;
                 SearchActivity activity = adapter.owner.activity;
 
                 LinkOpener.openLink(
@@ -129,9 +127,9 @@ public final class ClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                u5.WallpaperHolder holder = (u5.WallpaperHolder) second;
+                WallpaperHolder holder = (WallpaperHolder) second;
                 int adapterPosition = holder.getAbsoluteAdapterPosition();
-                u5.WallpaperAdapter adapter = (u5.WallpaperAdapter) first;
+                WallpaperAdapter adapter = (WallpaperAdapter) first;
                 Context context = adapter.host.getContext();
                 break;
             }

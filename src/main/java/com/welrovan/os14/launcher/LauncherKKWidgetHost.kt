@@ -18,16 +18,16 @@ import click.NoteWidgetView
 import click.PhotoWidgetView
 import widgetcolor.WidgetColorStore
 import freestyle.FreeStyleStateHolder
-import updater.WidgetUpdater
-import widgetviews.CalendarEventsLoader
+import widgetviews.CalendarWidgetView
 import widgetviews.DateWidgetView
-import widgetviews.IntentClickItemView
-import widgetviews.IntentClickView
+import widgetviews.SmallAppsWidgetView
+import widgetviews.AppsWidgetView
 import widgetviews.MusicWidgetView
-import widgetviews.PanelHolder
+import widgetviews.SettingsPanelWidgetView
 import widgetviews.FrameWidgetView
 import widgetviews.ScheduleWidgetView
 import widgetviews.ShortcutsWidgetView
+import widgetviews.SwitchBarView
 import widgetviews.SwitchWidgetView
 import widgetviews.TodoWidgetView
 import widgetviews.WeatherWidgetView
@@ -36,7 +36,7 @@ import clockwidget.AlarmWidgetView
 import clockwidget.ClockWidgetHolder
 import clockwidget.EventsWidgetView
 import frame.RahmenWidgetView
-import search.SearchWidgetConfig
+import search.SearchWidgetView
 
 /**
  * Maps the built-in widget ids (item type 5 in this file) to preview drawables, minimum spans,
@@ -321,16 +321,16 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
         // for the views built from "this" below.
         mLauncher.apply {
             when (appWidgetId) {
-                8081 -> return SearchWidgetConfig(context)
+                8081 -> return SearchWidgetView(context)
                 8087 -> return RahmenWidgetView(context, widgetId.toInt())
                 8015 -> return ClockWidgetHolder(context)
                 8016 -> return EventsWidgetView(context)
                 8017 -> return AlarmWidgetView(context)
                 8018 -> return WeatherWidgetView(context)
-                8019 -> return CalendarEventsLoader(context)
+                8019 -> return CalendarWidgetView(context)
                 8020 -> return ScheduleWidgetView(context)
-                8021 -> return IntentClickItemView(context)
-                8022 -> return IntentClickView(context)
+                8021 -> return SmallAppsWidgetView(context)
+                8022 -> return AppsWidgetView(context)
                 // All three ids share one view class; they differ only in the spans set in
                 // getKKWidgetInfo (2x2, 4x2 and 4x4).
                 8023, 8024, 8025 -> return DateWidgetView(context, widgetId)
@@ -370,7 +370,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                     composeWidgetView.updateType(ColorPickerHubSheet.typeFor(composeWidgetView.context, widgetId))
                     return composeWidgetView
                 }
-                8089 -> return  WidgetUpdater(context, widgetId.toInt())
+                8089 -> return  SwitchBarView(context, widgetId.toInt())
                 8090 -> return ClockView(context, null)
                 8091 -> {
                     val freeStyleWidgetView = FreeStyleWrapView(context, null)
@@ -421,7 +421,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                 8100 -> return SwitchWidgetView(context)
                 8102 -> return TodoWidgetView(context, widgetId.toInt())
                 8103 -> return ShortcutsWidgetView(context)
-                8104 -> return PanelHolder(context)
+                8104 -> return SettingsPanelWidgetView(context)
             }
         }
         return null

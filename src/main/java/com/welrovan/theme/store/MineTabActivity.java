@@ -23,7 +23,7 @@ import com.tortadex.wallpaper.MineWallpaperRecyclerView;
 import com.umeng.analytics.MobclickAgent;
 import com.weather.widget.ActionReceiver;
 
-import pager.PackageListener;
+import pager.ViewPagesAdapter;
 
 import java.util.ArrayList;
 
@@ -132,7 +132,7 @@ public class MineTabActivity extends AppCompatActivity implements ViewPager.OnPa
         } else {
             this.currentTab = 0;
         }
-        this.viewPager.setAdapter(new PackageListener(this.pages));
+        this.viewPager.setAdapter(new ViewPagesAdapter(this.pages));
         this.viewPager.setCurrentItem(this.currentTab);
         this.themeTab.setCurrentTab(this.currentTab);
         // currentIndex is set directly as well as through setCurrentTab.

@@ -1,6 +1,0 @@
-package imaging;
-
-/** Whether the previewed option is the applied one. */
-public interface ImageDecoderResult {
-    boolean isApplied();
-}

@@ -1,6 +1,0 @@
-package lifecycle;
-
-/** Told which page is shown. */
-public interface ActivityLifecycleRelay {
-    void onPageSelected(int position);
-}

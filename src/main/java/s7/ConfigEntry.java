@@ -1,7 +1,0 @@
-package s7;
-
-/**
- * A row of the editor's config list, one per layer.
- */
-public class ConfigEntry {
-}

@@ -1,6 +1,0 @@
-package scoring;
-
-/** A colour's hue, to rotate. */
-public class ScoreInput {
-    public float value;
-}
