@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.wallpaper.R;
 
-import app.adapters.GridPresenterState;
+import app.adapters.GridFragment;
 import faces.ClockFace;
 import options.GridOptionAdapter;
 import pellanor.TaggedCallback;
@@ -43,7 +43,7 @@ public class ClockFragment extends Fragment {
         error.setText(R.string.clock_options_error);
         errorView = error;
         loadingIndicator = new ContentLoadingProgressBar(context);
-        FrameLayout root = GridPresenterState.optionsPage(optionsView, error, loadingIndicator);
+        FrameLayout root = GridFragment.optionsPage(optionsView, error, loadingIndicator);
         clockManager = new ClockManager(context);
         new ContentProviderClockProvider(context, context.getPackageManager()
                 .resolveContentProvider("com.welrovan.os14.launcher.clock_control", 0)).fetchOptions(new TaggedCallback(this, 0));

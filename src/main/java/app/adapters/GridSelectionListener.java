@@ -17,9 +17,9 @@ public final class GridSelectionListener implements GridOptionAdapter.Listener<G
 
     @Override
     public void onOptionSelected(GridOption option) {
-        GridPresenterState page = (GridPresenterState) holder.holder;
+        GridFragment page = (GridFragment) holder.holder;
         page.optionsStore.savedStateHandle.set("selected_option", option);
-        GridPresenterState.applySelectedOption(page, option);
+        GridFragment.applySelectedOption(page, option);
         page.optionsStore.savedStateHandle.set("bottom_action_bar_visible", Boolean.TRUE);
         page.bottomActionBar.setVisibility(View.VISIBLE);
     }

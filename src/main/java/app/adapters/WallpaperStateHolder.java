@@ -18,6 +18,6 @@ public final class WallpaperStateHolder implements Predicate {
 
     @Override
     public boolean test(Object option) {
-        return ((GridOption) option).isActive(kind == 1 ? (GridOptionsController) owner : ((GridPresenterState) owner).optionsManager);
+        return ((GridOption) option).isActive(kind == 1 ? (GridOptionsController) owner : ((GridFragment) owner).optionsManager);
     }
 }

@@ -350,15 +350,15 @@ public final class WrapperDelegate implements
         // Only kind 0 reacts to dismissal.
         switch (kind) {
             case 0 :
-                GridPresenterState gridPresenterState = (GridPresenterState) holder;
-                BottomActionBar bottomActionBar = gridPresenterState.bottomActionBar;
+                GridFragment gridFragment = (GridFragment) holder;
+                BottomActionBar bottomActionBar = gridFragment.bottomActionBar;
                 // Every action is enabled again before the bar is hidden. The hidden state is then
                 // recorded under "bottom_action_bar_visible".
                 for (ActionType action : ActionType.values()) {
                     ((View) bottomActionBar.a.get(action)).setEnabled(true);
                 }
-                gridPresenterState.bottomActionBar.setVisibility(View.GONE);
-                gridPresenterState.optionsStore.savedStateHandle.set("bottom_action_bar_visible", Boolean.FALSE);
+                gridFragment.bottomActionBar.setVisibility(View.GONE);
+                gridFragment.optionsStore.savedStateHandle.set("bottom_action_bar_visible", Boolean.FALSE);
                 break;
         }
     }
@@ -394,14 +394,14 @@ public final class WrapperDelegate implements
     public void onSuccess() {
         switch (kind) {
             case 0 :
-                GridPresenterState gridPresenterState = (GridPresenterState) holder;
+                GridFragment gridFragment = (GridFragment) holder;
 
                 // The current screen finishes with its own transition before the home screen is
                 // started.
-                Toast.makeText(gridPresenterState.getContext(), 2131951757, Toast.LENGTH_SHORT).show();
-                gridPresenterState.getActivity().overridePendingTransition(R.anim.grid_apply_enter, R.anim.grid_apply_exit);
-                gridPresenterState.getActivity().finish();
-                Context context = gridPresenterState.getContext();
+                Toast.makeText(gridFragment.getContext(), 2131951757, Toast.LENGTH_SHORT).show();
+                gridFragment.getActivity().overridePendingTransition(R.anim.grid_apply_enter, R.anim.grid_apply_exit);
+                gridFragment.getActivity().finish();
+                Context context = gridFragment.getContext();
                 Intent homeIntent = new Intent(Intent.ACTION_MAIN);
                 homeIntent.addCategory(Intent.CATEGORY_HOME);
                 // NEW_TASK lets the start work from a non-activity context. CLEAR_TASK empties the

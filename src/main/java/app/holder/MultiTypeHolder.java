@@ -1,7 +1,7 @@
 package app.holder;
 
 import app.adapters.GridOptionMatcher;
-import app.adapters.GridPresenterState;
+import app.adapters.GridFragment;
 import app.adapters.GridSelectionListener;
 import app.adapters.WallpaperStateHolder;
 
@@ -401,31 +401,31 @@ public final class MultiTypeHolder
 
     @Override
     public void onOptionsLoaded(List list) {
-        GridPresenterState gridPresenterState = (GridPresenterState) this.holder;
-        gridPresenterState.loadingView.hide();
-        gridPresenterState.optionController = new GridOptionAdapter(gridPresenterState.optionsContainer, list, false, 3);
-        gridPresenterState.optionController.initOptions(gridPresenterState.optionsManager);
-        GridOption selectedOption = gridPresenterState.optionsStore.getSelectedOption();
+        GridFragment gridFragment = (GridFragment) this.holder;
+        gridFragment.loadingView.hide();
+        gridFragment.optionController = new GridOptionAdapter(gridFragment.optionsContainer, list, false, 3);
+        gridFragment.optionController.initOptions(gridFragment.optionsManager);
+        GridOption selectedOption = gridFragment.optionsStore.getSelectedOption();
         GridOption gridOption = (GridOption) list.stream().filter(new GridOptionMatcher(selectedOption, 0)).findAny().orElse(null);
         if (gridOption == null) {
             // orElse evaluates list.get(0) even when a match is found, so an empty list throws
             // IndexOutOfBoundsException here. Fallback order: stored selection, then the
             // WallpaperStateHolder filter, then the first option.
-            gridOption = (GridOption) list.stream().filter(new WallpaperStateHolder(gridPresenterState, 0)).findAny().orElse((GridOption) list.get(0));
+            gridOption = (GridOption) list.stream().filter(new WallpaperStateHolder(gridFragment, 0)).findAny().orElse((GridOption) list.get(0));
         }
-        SavedStateHandle savedStateHandle = gridPresenterState.optionsStore.savedStateHandle;
+        SavedStateHandle savedStateHandle = gridFragment.optionsStore.savedStateHandle;
         savedStateHandle.set("selected_option", gridOption);
-        gridPresenterState.optionController.setSelectedOption(gridPresenterState.optionsStore.getSelectedOption());
-        GridPresenterState.applySelectedOption(gridPresenterState, gridPresenterState.optionsStore.getSelectedOption());
-        savedStateHandle = gridPresenterState.optionsStore.savedStateHandle;
+        gridFragment.optionController.setSelectedOption(gridFragment.optionsStore.getSelectedOption());
+        GridFragment.applySelectedOption(gridFragment, gridFragment.optionsStore.getSelectedOption());
+        savedStateHandle = gridFragment.optionsStore.savedStateHandle;
         // The bar shows only when the saved flag exists and is true; 0 is View.VISIBLE and 8 is
         // View.GONE.
         if (savedStateHandle.contains("bottom_action_bar_visible") && ((Boolean) savedStateHandle.get("bottom_action_bar_visible")).booleanValue()) {
-            gridPresenterState.bottomActionBar.setVisibility(0);
+            gridFragment.bottomActionBar.setVisibility(0);
         } else {
-            gridPresenterState.bottomActionBar.setVisibility(8);
+            gridFragment.bottomActionBar.setVisibility(8);
         }
-        gridPresenterState.optionController.listeners.add(new GridSelectionListener(this));
+        gridFragment.optionController.listeners.add(new GridSelectionListener(this));
     }
 
     @Override
@@ -557,10 +557,10 @@ public final class MultiTypeHolder
                 if (error != null) {
                     Log.e("GridFragment", "Error loading grid options", error);
                 }
-                GridPresenterState gridPresenterState = (GridPresenterState) this.holder;
-                gridPresenterState.loadingView.hide();
-                gridPresenterState.contentView.setVisibility(8);
-                gridPresenterState.errorView.setVisibility(0);
+                GridFragment gridFragment = (GridFragment) this.holder;
+                gridFragment.loadingView.hide();
+                gridFragment.contentView.setVisibility(8);
+                gridFragment.errorView.setVisibility(0);
                 return;
             }
             default:

@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import adjust.AdjustListener;
-import app.adapters.GridPresenterState;
+import app.adapters.GridFragment;
 import app.adapters.WrapperDelegate;
 import app.tasks2.ImageLoadHolder;
 import app.tasks.UiActionRunnable;
@@ -79,7 +79,7 @@ public class CustomizationPickerActivity extends BaseActivity {
         View grid = findViewById(R.id.grid_section_description);
         GridOptionsController gridOptions = new GridOptionsController(this);
         gridOptions.fetchOptions(new LauncherShortcutHandler(false, gridOptions, grid, grid));
-        grid.setOnClickListener(v -> showPage(new GridPresenterState()));
+        grid.setOnClickListener(v -> showPage(new GridFragment()));
         findViewById(R.id.clock_section).setOnClickListener(v -> showPage(new ClockFragment()));
         SlidingActivityHelper themedIcons = SlidingActivityHelper.getInstance(this);
         CompoundButton themedIconSwitch = findViewById(R.id.themed_icon_switch);

@@ -55,7 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import app.adapters.GridPresenterState;
+import app.adapters.GridFragment;
 import app.tasks2.ImageLoadHolder;
 import bottombar.ActionType;
 import clock.ClockFragment;
@@ -109,7 +109,7 @@ public class PickerRolesTest {
         CustomizationPickerActivity picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         picker.findViewById(com.android.wallpaper.R.id.grid_section_description).performClick();
         idle();
-        GridPresenterState grid = page(picker, GridPresenterState.class);
+        GridFragment grid = page(picker, GridFragment.class);
         RecyclerView options = grid.optionsContainer;
         assertEquals(4, options.getAdapter().getItemCount());
         assertEquals(View.GONE, grid.bottomActionBar.getVisibility());

@@ -30,7 +30,7 @@ import gridoptions.GridOptionAdapter;
  * The launcher-grid picker page: the grids to choose from; a picked grid brings up the bar whose
  * Apply sets it, and Back while the bar shows dismisses the bar.
  */
-public class GridPresenterState extends Fragment {
+public class GridFragment extends Fragment {
     public ContentLoadingProgressBar loadingView;
     public RecyclerView optionsContainer;
     public GridOptionAdapter optionController;
@@ -41,7 +41,7 @@ public class GridPresenterState extends Fragment {
     public View errorView;
 
     /** Shows the option in the preview; the page has no preview of its own to update. */
-    public static void applySelectedOption(GridPresenterState state, GridOption option) {
+    public static void applySelectedOption(GridFragment state, GridOption option) {
     }
 
     /** A page of options: the list, its error text (gone until an error) and the loading view over them. */
@@ -84,7 +84,7 @@ public class GridPresenterState extends Fragment {
             @Override
             public void handleOnBackPressed() {
                 if (bottomActionBar.getVisibility() == View.VISIBLE) {
-                    new WrapperDelegate(GridPresenterState.this, 0).onDismissed();
+                    new WrapperDelegate(GridFragment.this, 0).onDismissed();
                 } else {
                     setEnabled(false);
                     requireActivity().getOnBackPressedDispatcher().onBackPressed();
