@@ -3,7 +3,7 @@ package app.holder;
 import app.adapters.GridOptionMatcher;
 import app.adapters.GridFragment;
 import app.adapters.GridSelectionListener;
-import app.adapters.WallpaperStateHolder;
+import app.adapters.ActiveGridOptionMatcher;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -410,8 +410,8 @@ public final class MultiTypeHolder
         if (gridOption == null) {
             // orElse evaluates list.get(0) even when a match is found, so an empty list throws
             // IndexOutOfBoundsException here. Fallback order: stored selection, then the
-            // WallpaperStateHolder filter, then the first option.
-            gridOption = (GridOption) list.stream().filter(new WallpaperStateHolder(gridFragment, 0)).findAny().orElse((GridOption) list.get(0));
+            // ActiveGridOptionMatcher filter, then the first option.
+            gridOption = (GridOption) list.stream().filter(new ActiveGridOptionMatcher(gridFragment, 0)).findAny().orElse((GridOption) list.get(0));
         }
         SavedStateHandle savedStateHandle = gridFragment.optionsStore.savedStateHandle;
         savedStateHandle.set("selected_option", gridOption);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.adapters.WallpaperStateHolder;
+import app.adapters.ActiveGridOptionMatcher;
 import app.apk.ApkLibraryFinder;
 import pellanor.TaggedCallback;
 import apps.AppEntry;
@@ -293,7 +293,7 @@ public final class LauncherShortcutHandler implements
         controller.getClass();
         // orElse evaluates list.get(0) eagerly, even when a match exists, so an empty list throws
         // IndexOutOfBoundsException.
-        String stringFromIcon = ((GridOption) list.stream().filter(new WallpaperStateHolder(controller, 1)).findAny().orElse((GridOption) list.get(0))).a;
+        String stringFromIcon = ((GridOption) list.stream().filter(new ActiveGridOptionMatcher(controller, 1)).findAny().orElse((GridOption) list.get(0))).a;
         TextView textView = (TextView) this.mCallbackMap;
         textView.setText(stringFromIcon);
     }

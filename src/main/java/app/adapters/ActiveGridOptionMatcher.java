@@ -7,11 +7,11 @@ import java.util.function.Predicate;
 import grid.GridOptionsController;
 
 /** Matches the grid option that is applied now; the owner is a grid page (kind 0) or its controller (kind 1). */
-public final class WallpaperStateHolder implements Predicate {
+public final class ActiveGridOptionMatcher implements Predicate {
     private final Object owner;
     private final int kind;
 
-    public WallpaperStateHolder(Object owner, int kind) {
+    public ActiveGridOptionMatcher(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
