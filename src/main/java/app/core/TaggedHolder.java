@@ -132,8 +132,8 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
     public void back(String tag) {
         switch (this.kind) {
             case 2:
-                WidgetUpdater nativeAd = (WidgetUpdater) this.extra;
-                nativeAd.handler.post(new StateHolder(this, (Palette[]) this.value, 0));
+                WidgetUpdater widgetUpdater = (WidgetUpdater) this.extra;
+                widgetUpdater.handler.post(new StateHolder(this, (Palette[]) this.value, 0));
                 break;
             default:
                 AppRecommendActivity activity = (AppRecommendActivity) this.extra;
@@ -245,13 +245,13 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
     }
 
     /**
-     * Restores the Delaunay property across one edge. bbox holds the edge's two endpoints in data
+     * Restores the Delaunay property across one edge, which holds its two endpoints in data
      * and owner. A null neighbour means the edge is on the outer boundary, and nothing changes.
      */
-    public void findMatchingTriangle(Triangle currentTriangle, TaskHandler bbox, Vector2 point) {
+    public void legalizeEdge(Triangle currentTriangle, TaskHandler edge, Vector2 point) {
 
         // Trouver le triangle voisin de l'arête
-        Triangle neighbour = ((TriangleSoup) this.extra).findNeighbour(currentTriangle, bbox);
+        Triangle neighbour = ((TriangleSoup) this.extra).findNeighbour(currentTriangle, edge);
         if (neighbour != null) {
 
             // Calculer si le point est dans le cercle circonscrit du voisin
@@ -290,17 +290,17 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
                 ((TriangleSoup) this.extra).triangles.remove(neighbour);
 
                 // Créer les triangles T1(p, e1, m) et T2(p, e2, m)
-                Vector2 vertex = neighbour.oppositeVertex(bbox);
-                Triangle t_1 = new Triangle(vertex, (Vector2) bbox.data, point);
+                Vector2 vertex = neighbour.oppositeVertex(edge);
+                Triangle t_1 = new Triangle(vertex, (Vector2) edge.data, point);
 
-                Triangle t_2 = new Triangle(vertex, (Vector2) bbox.owner, point);
+                Triangle t_2 = new Triangle(vertex, (Vector2) edge.owner, point);
 
                 ((TriangleSoup) this.extra).add(t_1);
                 ((TriangleSoup) this.extra).add(t_2);
 
-                this.findMatchingTriangle(t_1, new TaskHandler(0, vertex, (Vector2) bbox.data), point);
+                this.legalizeEdge(t_1, new TaskHandler(0, vertex, (Vector2) edge.data), point);
 
-                this.findMatchingTriangle(t_2, new TaskHandler(0, vertex, (Vector2) bbox.owner), point);
+                this.legalizeEdge(t_2, new TaskHandler(0, vertex, (Vector2) edge.owner), point);
             }
         }
 
@@ -406,14 +406,14 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
     public void releaseLock(String safeKey) {
         WriteLock lock;
         synchronized (this) {
-            Object obj = ((HashMap) this.value).get(safeKey);
-            Preconditions.checkNotNull(obj, "Argument must not be null");
-            lock = (WriteLock) obj;
-            int i = lock.interestedThreads;
-            if (i < 1) {
+            Object found = ((HashMap) this.value).get(safeKey);
+            Preconditions.checkNotNull(found, "Argument must not be null");
+            lock = (WriteLock) found;
+            int interested = lock.interestedThreads;
+            if (interested < 1) {
                 throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + lock.interestedThreads);
             }
-            int remaining = i - 1;
+            int remaining = interested - 1;
             lock.interestedThreads = remaining;
             if (remaining == 0) {
                 WriteLock removed = (WriteLock) ((HashMap) this.value).remove(safeKey);
@@ -439,12 +439,12 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
         while (!entry.equals(this.value)) {
             ArrayList bucket = entry.values;
             int size = bucket != null ? bucket.size() : 0;
-            Object obj = null;
+            Object polled = null;
             if (size > 0) {
-                obj = entry.values.remove(size - 1);
+                polled = entry.values.remove(size - 1);
             }
-            if (obj != null) {
-                return obj;
+            if (polled != null) {
+                return polled;
             }
 
             // Retirer l'entrée vide de la liste
@@ -565,7 +565,7 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
                                 distances[s] = new EdgeDistancePack(new TaskHandler(0, start, end), Math.sqrt(dy * dy + dx * dx));
                             }
                             // Relies on EdgeDistancePack's natural ordering; index 0 is then taken
-                            // as the nearest side. The same holds across triangles at 494.
+                            // as the nearest side. The same holds across triangles below.
                             Arrays.sort(distances);
                             nearestEdges.add(distances[0]);
                         }
@@ -604,10 +604,10 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
                         ((TriangleSoup) this.extra).add(t_3);
                         ((TriangleSoup) this.extra).add(t_4);
 
-                        findMatchingTriangle(t_1, new TaskHandler(0, edgeStart, ownerVertex), (Vector2) ((List) this.value).get(i));
-                        findMatchingTriangle(t_2, new TaskHandler(0, edgeEnd, ownerVertex), (Vector2) ((List) this.value).get(i));
-                        findMatchingTriangle(t_3, new TaskHandler(0, edgeStart, otherVertex), (Vector2) ((List) this.value).get(i));
-                        findMatchingTriangle(t_4, new TaskHandler(0, edgeEnd, otherVertex), (Vector2) ((List) this.value).get(i));
+                        legalizeEdge(t_1, new TaskHandler(0, edgeStart, ownerVertex), (Vector2) ((List) this.value).get(i));
+                        legalizeEdge(t_2, new TaskHandler(0, edgeEnd, ownerVertex), (Vector2) ((List) this.value).get(i));
+                        legalizeEdge(t_3, new TaskHandler(0, edgeStart, otherVertex), (Vector2) ((List) this.value).get(i));
+                        legalizeEdge(t_4, new TaskHandler(0, edgeEnd, otherVertex), (Vector2) ((List) this.value).get(i));
                     } else {
                         // Le point se trouve dans le triangle : le découper en trois
                         ((TriangleSoup) this.extra).triangles.remove(found);
@@ -621,10 +621,10 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
                         ((TriangleSoup) this.extra).add(t_2);
                         ((TriangleSoup) this.extra).add(t_3);
 
-                        // Find matching triangle and flip them
-                        findMatchingTriangle(t_1, new TaskHandler(0, found.a, found.b), (Vector2) ((List) this.value).get(i));
-                        findMatchingTriangle(t_2, new TaskHandler(0, found.b, found.c), (Vector2) ((List) this.value).get(i));
-                        findMatchingTriangle(t_3, new TaskHandler(0, found.c, found.a), (Vector2) ((List) this.value).get(i));
+                        // Legalize the new triangles' outer edges, flipping where needed
+                        legalizeEdge(t_1, new TaskHandler(0, found.a, found.b), (Vector2) ((List) this.value).get(i));
+                        legalizeEdge(t_2, new TaskHandler(0, found.b, found.c), (Vector2) ((List) this.value).get(i));
+                        legalizeEdge(t_3, new TaskHandler(0, found.c, found.a), (Vector2) ((List) this.value).get(i));
                     }
                 }
 
@@ -683,7 +683,7 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
     /**
      * value and extra stay null, so isSet() is false until extra is assigned.
      */
-    public TaggedHolder(int kind, boolean youtubeHandler) {
+    public TaggedHolder(int kind, boolean flag) {
         this.kind = kind;
     }
 
