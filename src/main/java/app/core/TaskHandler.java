@@ -8,6 +8,7 @@ import android.graphics.ColorSpace;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.core.graphics.ColorUtils;
@@ -75,10 +76,10 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
     // DelegatingCallback.pushNode links handlers into a stack through next.
     public TaskHandler next;
 
-    public TaskHandler(int i) {
-        this.kind = i;
+    public TaskHandler(int kind) {
+        this.kind = kind;
         // Kind 14 keeps connectors between sRGB and CIE Lab when the platform supports them.
-        if (i == 14) {
+        if (kind == 14) {
             ColorSpace.Connector connector = null;
             this.data = null;
             // When this check fails both connectors stay null; colorToLab runs the same check, so
@@ -128,12 +129,12 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
      */
     public static boolean isCacheable(HttpResponse response, HttpRequest request) {
         boolean cacheable = false;
-        int i = response.code;
-        if (!(i == 200 || i == 410 || i == 414 || i == 501 || i == 203 || i == 204)) {
+        int code = response.code;
+        if (!(code == 200 || code == 410 || code == 414 || code == 501 || code == 203 || code == 204)) {
             // Status 307 gets the same explicit-expiry rule as 302.
-            if (i != 307) {
-                if (!(i == 308 || i == 404 || i == 405)) {
-                    switch (i) {
+            if (code != 307) {
+                if (!(code == 308 || code == 404 || code == 405)) {
+                    switch (code) {
                         case 300:
                         case 301:
                             break;
@@ -174,7 +175,7 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
     }
 
     @Override
-    public void onSet(int i) {
+    public void onSet(int destination) {
         // applying is set before the request starts, so the owner already sees it while the setter
         // is working.
         ItemFlagger itemFlagger = (ItemFlagger) this.owner;
@@ -187,12 +188,12 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
         // is made.
         wallpaperSetter.getClass();
         ImageRequestManager requestManager = wallpaperInfo.e(activity.getApplicationContext());
-        requestManager.request(activity, new h0_2(wallpaperSetter, activity, wallpaperInfo, requestManager, i, multiTypeHolder));
+        requestManager.request(activity, new h0_2(wallpaperSetter, activity, wallpaperInfo, requestManager, destination, multiTypeHolder));
     }
 
     @Override
-    public void back(String str) {
-        // Kind 3 hands the first palette to the clock view. Every other kind treats str as fetched
+    public void back(String text) {
+        // Kind 3 hands the first palette to the clock view. Every other kind treats text as fetched
         // hot-word text.
         switch (this.kind) {
             case 3:
@@ -201,9 +202,9 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
                 ((LiuDigtalClock) this.owner).post(task);
                 return;
             default:
-                // A null or empty str skips the timestamp and the file, but the UI task below
+                // A null or empty text skips the timestamp and the file, but the UI task below
                 // still runs.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(text)) {
                     SearchActivity searchActivity = (SearchActivity) this.owner;
                     searchActivity.getClass();
                     // The local-time stamp is written with commit(), which blocks until the write
@@ -211,7 +212,7 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String format = simpleDateFormat.format(new Date(System.currentTimeMillis()));
                     PreferenceManager.getDefaultSharedPreferences(searchActivity).edit().putString("hotwords_time", format).commit();
-                    FramePhotoFiles.saveText((Context) this.data, str, "HotWord.txt");
+                    FramePhotoFiles.saveText((Context) this.data, text, "HotWord.txt");
                 }
                 ((SearchActivity) this.owner).runOnUiThread(new UiTask(this, 23));
                 return;
@@ -219,7 +220,7 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
     }
 
     @Override
-    public void onDismissed(boolean z) {
+    public void onDismissed(boolean withSelection) {
     }
 
     /**
@@ -227,15 +228,15 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
      * 128 / 255 ≈ 0.502. The ColorUtils path takes 0..255 integers. Both paths return L, a, b in
      * that order.
      */
-    public float[] colorToLab(int i) {
+    public float[] colorToLab(int color) {
         if (com.bumptech.glide.d.G()) {
-            float red = ((float) Color.red(i)) / 255.0f;
-            float green = ((float) Color.green(i)) / 255.0f;
-            float blue = ((float) Color.blue(i)) / 255.0f;
+            float red = ((float) Color.red(color)) / 255.0f;
+            float green = ((float) Color.green(color)) / 255.0f;
+            float blue = ((float) Color.blue(color)) / 255.0f;
             return ((ColorSpace.Connector) this.data).transform(red, green, blue);
         }
         double[] lab = new double[3];
-        ColorUtils.RGBToLAB(Color.red(i), Color.green(i), Color.blue(i), lab);
+        ColorUtils.RGBToLAB(Color.red(color), Color.green(color), Color.blue(color), lab);
         float[] result = new float[3];
         for (int channel = 0; channel < 3; channel++) {
             result[channel] = (float) lab[channel];
@@ -244,35 +245,35 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
     }
 
     /**
-     * 1 is IMPORTANT_FOR_ACCESSIBILITY_YES. Kind 10 belongs to WallpaperPresenter, and any other
-     * kind belongs to WallpaperPreviewFragment.
+     * Kind 10 belongs to WallpaperPresenter, and any other kind belongs to
+     * WallpaperPreviewFragment.
      */
     public void makeAccessible() {
         switch (this.kind) {
             case 10:
-                ((WallpaperPresenter) this.owner).rootView.setImportantForAccessibility(1);
-                ((View) this.data).setImportantForAccessibility(1);
+                ((WallpaperPresenter) this.owner).rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                ((View) this.data).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 return;
             default:
-                ((WallpaperPreviewFragment) this.owner).rootView.setImportantForAccessibility(1);
-                ((View) this.data).setImportantForAccessibility(1);
+                ((WallpaperPreviewFragment) this.owner).rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                ((View) this.data).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 return;
         }
     }
 
     /**
-     * 4 is IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS, which hides the root and the extra
-     * view together with their children.
+     * IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS hides the root and the extra view together
+     * with their children.
      */
     public void hideFromAccessibility() {
         switch (this.kind) {
             case 10:
-                ((WallpaperPresenter) this.owner).rootView.setImportantForAccessibility(4);
-                ((View) this.data).setImportantForAccessibility(4);
+                ((WallpaperPresenter) this.owner).rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                ((View) this.data).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 return;
             default:
-                ((WallpaperPreviewFragment) this.owner).rootView.setImportantForAccessibility(4);
-                ((View) this.data).setImportantForAccessibility(4);
+                ((WallpaperPreviewFragment) this.owner).rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+                ((View) this.data).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                 return;
         }
     }
@@ -312,9 +313,8 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
 
     @Override
     public void onComplete(RippleView rippleView) {
-        // 1 is HapticFeedbackConstants.VIRTUAL_KEY; the feedback comes before the click is
-        // handled.
-        rippleView.performHapticFeedback(1);
+        // The feedback comes before the click is handled.
+        rippleView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         SearchWidgetConfig.handleClick((SearchWidgetConfig) this.owner, (Context) this.data);
     }
 
