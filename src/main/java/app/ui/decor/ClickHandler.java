@@ -32,10 +32,10 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public ClickHandler(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ClickHandler(int action, Object target, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // android.view.View.OnClickListener
@@ -46,18 +46,18 @@ public final class ClickHandler implements View.OnClickListener {
                 // The holder position is -1 while a layout is pending or the view is detached, and
                 // it may be stale. Such clicks are ignored.
                 if ((adapterPosition = ((SidebarItemHolder) this.argument).getAdapterPosition()) >= 0 && adapterPosition < ((SidebarItemAdapter) this.target).activity.currentItems.size()) {
-                    String str = (String) ((SidebarItemAdapter) this.target).activity.currentItems.get(adapterPosition);
+                    String item = (String) ((SidebarItemAdapter) this.target).activity.currentItems.get(adapterPosition);
                     SidebarEditActivity sidebarEditActivity = ((SidebarItemAdapter) this.target).activity;
-                    sidebarEditActivity.removedItems.add(str);
-                    ArrayList<String> arrayList = sidebarEditActivity.currentItems;
+                    sidebarEditActivity.removedItems.add(item);
+                    ArrayList<String> currentItems = sidebarEditActivity.currentItems;
                     // The index is looked up by value before removal. With duplicate strings,
                     // remove drops the first match, which may not be the clicked row.
-                    int indexOf = arrayList.indexOf(str);
-                    arrayList.remove(str);
+                    int removedIndex = currentItems.indexOf(item);
+                    currentItems.remove(item);
                     sidebarEditActivity.removedAdapter.notifyDataSetChanged();
                     RecyclerView.Adapter adapter = sidebarEditActivity.currentAdapter;
-                    if (indexOf >= 0) {
-                        adapter.notifyItemRemoved(indexOf);
+                    if (removedIndex >= 0) {
+                        adapter.notifyItemRemoved(removedIndex);
                         return;
                     } else {
                         // Full refresh when the string was not found.
@@ -89,11 +89,10 @@ public final class ClickHandler implements View.OnClickListener {
                 MobclickAgent.onEvent(searchActivity.context, "search_homepage_hotwords");
                 return;
             default:
-                // Any other action: hide d_3 when present (8 is View.GONE), then pass the URI to
-                // k.
+                // Any other action: hide d_3 when present, then pass the URI to k.
                 View statusView = ((WallpaperCropActivity) this.target).d_3;
                 if (statusView != null) {
-                    statusView.setVisibility(8);
+                    statusView.setVisibility(View.GONE);
                 }
                 ((WallpaperCropActivity) this.target).k((Uri) this.argument, null, false);
                 return;

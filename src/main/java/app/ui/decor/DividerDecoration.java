@@ -21,35 +21,33 @@ public final class DividerDecoration extends DividerItemDecoration {
     public Drawable divider;
 
     public DividerDecoration(Context context) {
-        // Orientation 1 is VERTICAL in DividerItemDecoration, matching the orientation field set
-        // below.
-        super(context, 1);
-        // android.R.attr.listDivider
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{16843284});
-        this.divider = obtainStyledAttributes.getDrawable(0);
+        // The orientation matches the orientation field set below.
+        super(context, VERTICAL);
+        TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+        this.divider = attributes.getDrawable(0);
         if (this.divider == null) {
             int i = SidebarEditActivity.state;
         }
         // The drawable read above stays usable after the TypedArray is recycled.
-        obtainStyledAttributes.recycle();
-        this.orientation = 1;
+        attributes.recycle();
+        this.orientation = VERTICAL;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Drawable drawable = this.divider;
         if (drawable != null) {
-            int i = this.orientation;
+            int orientation = this.orientation;
             // Index of the last item, which gets no divider. A view with no adapter position (-1)
             // still counts as before it and gets the offset.
-            int itemCount = state.getItemCount() - 1;
+            int lastIndex = state.getItemCount() - 1;
             int childPosition = recyclerView.getChildAdapterPosition(view);
-            if (i == 1) {
-                if (childPosition < itemCount) {
+            if (orientation == VERTICAL) {
+                if (childPosition < lastIndex) {
                     rect.set(0, 0, 0, drawable.getIntrinsicHeight());
                     return;
                 }
-            } else if (childPosition < itemCount) {
+            } else if (childPosition < lastIndex) {
                 rect.set(0, 0, drawable.getIntrinsicWidth(), 0);
                 return;
             }
