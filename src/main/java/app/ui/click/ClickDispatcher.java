@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.service.notification.StatusBarNotification;
 import android.text.InputFilter;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,9 +161,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // first. delayIndex grows only for posted items, so the skipped menu button leaves
                 // no gap. With itemDelay 50 and three items, the delays are 0, 50 and 100 ms.
                 for (int childIndex = floatingActionMenu.buttonCount - 1; childIndex >= 0; childIndex--) {
-                    View childAt = floatingActionMenu.getChildAt(childIndex);
-                    if (childAt != floatingActionMenu.menuButton) {
-                        floatingActionMenu.uiHandler.postDelayed(new MenuItemRunnable(0, childAt), floatingActionMenu.itemDelay * delayIndex);
+                    View child = floatingActionMenu.getChildAt(childIndex);
+                    if (child != floatingActionMenu.menuButton) {
+                        floatingActionMenu.uiHandler.postDelayed(new MenuItemRunnable(0, child), floatingActionMenu.itemDelay * delayIndex);
                         delayIndex++;
                     }
                 }
@@ -200,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // row 9.
                                     int childrenEnd = ((NotificationGroup) rangeAdapter.groups.get(expandedIndex)).items.size() + (expandedIndex + groupsStart);
                                     if (adapterPosition <= groupsStart + expandedIndex) {
-                                        int headGroupIndex = ((adapterPosition - notificationViewHolder.adapter.notifications.size()) - 1) - 1;
+                                        int headGroupIndex = adapterPosition - notificationViewHolder.adapter.notifications.size() - 1 - 1;
                                         NotificationAdapter headAdapter = notificationViewHolder.adapter;
                                         NotificationActionListener headListener = headAdapter.listener;
                                         if (headListener != null) {
@@ -209,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     } else if (adapterPosition <= childrenEnd) {
                                         // In that example, row 7 gives childOffset 2 and
                                         // childItemIndex 0, and row 8 gives item 1.
-                                        int childOffset = ((adapterPosition - notificationViewHolder.adapter.notifications.size()) - 1) - 1;
+                                        int childOffset = adapterPosition - notificationViewHolder.adapter.notifications.size() - 1 - 1;
                                         NotificationAdapter childAdapter = notificationViewHolder.adapter;
                                         int openGroupIndex = childAdapter.expandedGroup;
                                         int childItemIndex = childOffset - openGroupIndex - 1;
@@ -218,7 +219,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             childListener.dismissBadge((StatusBarNotification) ((NotificationGroup) childAdapter.groups.get(openGroupIndex)).items.get(childItemIndex));
                                         }
                                     } else {
-                                        int tailOffset = ((adapterPosition - notificationViewHolder.adapter.notifications.size()) - 1) - 1;
+                                        int tailOffset = adapterPosition - notificationViewHolder.adapter.notifications.size() - 1 - 1;
                                         NotificationAdapter tailAdapter = notificationViewHolder.adapter;
                                         // Subtracting the expanded group's child count turns the
                                         // row back into a group index. In the example, row 9 gives
@@ -235,7 +236,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             // With no expanded group, groups follow directly. For example, with 3
                             // single notifications, row 5 is group 0.
-                            int collapsedGroupIndex = ((adapterPosition - notificationViewHolder.adapter.notifications.size()) - 1) - 1;
+                            int collapsedGroupIndex = adapterPosition - notificationViewHolder.adapter.notifications.size() - 1 - 1;
                             NotificationAdapter collapsedAdapter = notificationViewHolder.adapter;
                             NotificationActionListener collapsedListener = collapsedAdapter.listener;
                             if (collapsedListener != null) {
@@ -264,8 +265,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else if (buttonType == 3) {
                         MusicNotificationListenerService musicNotificationListenerService = controlCenterPanel.musicService;
                         if (musicNotificationListenerService != null) {
-                            // 87 is KeyEvent.KEYCODE_MEDIA_NEXT
-                            musicNotificationListenerService.sendMusicKeyEvent(87);
+                            musicNotificationListenerService.sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_NEXT);
                         }
                     }
                 }
@@ -273,9 +273,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 MainActivity mainActivity = (MainActivity) target;
                 // A live wallpaper that is already set is not applied again. The toast uses the
-                // long duration (1).
+                // long duration.
                 if (mainActivity.isLiveWallpaperSet()) {
-                    Toast.makeText(mainActivity, 2131953540, 1).show();
+                    Toast.makeText(mainActivity, 2131953540, Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     // The flag is set before applyWallpaper runs.
@@ -357,9 +357,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 materialDialog.setPositiveButton(2131952120, new ColorPickerConfirmListener(colorPickerFragment, colorPickerLayout, 0, materialDialog));
                 materialDialog.show();
                 Drawable drawable = colorPickerFragment.getResources().getDrawable(2131231137);
-                // The background tint is -1 (opaque white) normally and -13619152 (0xFF303030) in
+                // The background tint is opaque white normally and -13619152 (0xFF303030) in
                 // night mode.
-                drawable.setColorFilter(SettingData.getNightModeEnable(colorPickerFragment.getActivity()) ? -13619152 : -1, PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(SettingData.getNightModeEnable(colorPickerFragment.getActivity()) ? -13619152 : Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                 materialDialog.setBackground(drawable);
                 return;
             case 8:
@@ -381,9 +381,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int[] sortTypes = {0, 1, 2, 3};
                 String[] stringArray = themeTabActivity.getResources().getStringArray(2130903110);
                 // The list preselects the saved "theme_latest_sort", or 0 when it is unset.
-                StyleChoiceAdapter styleChoiceAdapter = new StyleChoiceAdapter(themeTabActivity, sortTypes, themeTabActivity.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0), stringArray);
+                StyleChoiceAdapter styleChoiceAdapter = new StyleChoiceAdapter(themeTabActivity, sortTypes, themeTabActivity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", 0), stringArray);
                 ListView listView = new ListView(themeTabActivity);
-                listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 listView.setAdapter(styleChoiceAdapter);
                 listView.setDividerHeight(0);
                 materialAlertDialogBuilder.setView(listView);
@@ -413,8 +413,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent previewIntent = new Intent();
                 WallpaperWallGuideActivity wallpaperWallGuideActivity = (WallpaperWallGuideActivity) target;
                 previewIntent.setComponent(new ComponentName(wallpaperWallGuideActivity, WallpaperWallPreviewActivity.class));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                previewIntent.setFlags(268435456);
+                previewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     wallpaperWallGuideActivity.startActivity(previewIntent);
                 } catch (Exception ignored) {
@@ -530,7 +529,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context clockContext = clockView.getContext();
                 // Weather data is reloaded from preferences before the network check. So even with
                 // no network, the view holds the latest saved data.
-                clockView.weatherData = WidgetWeatherActivity.loadWeatherData(clockContext.getSharedPreferences("widget_weather_preference", 0), null);
+                clockView.weatherData = WidgetWeatherActivity.loadWeatherData(clockContext.getSharedPreferences("widget_weather_preference", Context.MODE_PRIVATE), null);
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) clockContext.getSystemService("connectivity")).getActiveNetworkInfo();
                 // With no usable network, there is no refresh and no spinning icon.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable()) {
@@ -558,9 +557,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         clockView.refreshAnimator.cancel();
                     }
                     clockView.refreshAnimator = ObjectAnimator.ofFloat(clockView.refreshIcon, View.ROTATION, 0.0f, 360.0f);
-                    // A repeat count of -1 is ValueAnimator.INFINITE, so the icon turns once every
-                    // 600 ms for as long as the animator runs.
-                    clockView.refreshAnimator.setDuration(600L).setRepeatCount(-1);
+                    // The icon turns once every 600 ms for as long as the animator runs.
+                    clockView.refreshAnimator.setDuration(600L).setRepeatCount(ValueAnimator.INFINITE);
                     clockView.refreshAnimator.start();
                     return;
                 }
@@ -589,13 +587,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) target;
                 int infoDialogTheme = com.bumptech.glide.e_2.D(wallpaperPickerActivity);
                 MaterialAlertDialogBuilder infoDialogBuilder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, infoDialogTheme);
-                View infoView = LayoutInflater.from(infoDialogBuilder.getContext()).inflate(2131559260, (ViewGroup) null);
-                TextView nameText = (TextView) infoView.findViewById(2131362958);
-                TextView dateText = (TextView) infoView.findViewById(2131362957);
-                TextView widthText = (TextView) infoView.findViewById(2131362959);
-                TextView heightText = (TextView) infoView.findViewById(2131362954);
-                TextView sizeText = (TextView) infoView.findViewById(2131362956);
-                TextView pathText = (TextView) infoView.findViewById(2131362955);
+                View infoView = LayoutInflater.from(infoDialogBuilder.getContext()).inflate(2131559260, null);
+                TextView nameText = infoView.findViewById(2131362958);
+                TextView dateText = infoView.findViewById(2131362957);
+                TextView widthText = infoView.findViewById(2131362959);
+                TextView heightText = infoView.findViewById(2131362954);
+                TextView sizeText = infoView.findViewById(2131362956);
+                TextView pathText = infoView.findViewById(2131362955);
                 String path = "null";
                 if (wallpaperPickerActivity.currentFile != null) {
                     wallpaperPickerActivity.fileName = wallpaperPickerActivity.currentFile.getName();
@@ -643,7 +641,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     return;
                 }
-                Toast.makeText(wallpaperPickerActivity, wallpaperPickerActivity.getString(2131952465).toString(), 0).show();
+                Toast.makeText(wallpaperPickerActivity, wallpaperPickerActivity.getString(2131952465).toString(), Toast.LENGTH_SHORT).show();
                 return;
             case 22:
                 SearchWidgetConfig searchWidgetConfig = (SearchWidgetConfig) target;
@@ -657,9 +655,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int id = v.getId();
                 // A view id that matches neither button stores an empty style.
                 String style = id == 2131362602 ? "enhanced_style" : id == 2131362769 ? "google_style" : "";
-                // Mode 4 is MODE_MULTI_PROCESS, and the key is the widget id as a string. commit()
-                // writes synchronously, so the style is stored before the broadcast is sent.
-                selectSearchStyleActivity.getSharedPreferences("search_widget_pref", 4).edit().putString("" + appWidgetId, style).commit();
+                // The key is the widget id as a string. commit() writes synchronously, so the style
+                // is stored before the broadcast is sent.
+                selectSearchStyleActivity.getSharedPreferences("search_widget_pref", Context.MODE_MULTI_PROCESS).edit().putString("" + appWidgetId, style).commit();
                 Intent createIntent = new Intent("action_create_search_widget_view");
                 createIntent.putExtra("appWidgetId", selectSearchStyleActivity.appWidgetId);
                 createIntent.putExtra("is_drop_widget", selectSearchStyleActivity.dropWidget);
