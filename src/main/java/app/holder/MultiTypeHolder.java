@@ -18,6 +18,7 @@ import android.service.notification.StatusBarNotification;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -261,18 +262,18 @@ public final class MultiTypeHolder
      * is trimmed.
      */
     public void addHeader(String key, String value) {
-        ArrayList arrayList = (ArrayList) this.holder;
-        arrayList.add(key);
-        arrayList.add(value.trim());
+        ArrayList headers = (ArrayList) this.holder;
+        headers.add(key);
+        headers.add(value.trim());
     }
 
     public String getHeader(String name) {
-        ArrayList arrayList = (ArrayList) this.holder;
+        ArrayList headers = (ArrayList) this.holder;
         // Scans pairs from the last one back, so the latest value for a repeated name wins; names
         // compare case-insensitively, and null means no match.
-        for (int size = arrayList.size() - 2; size >= 0; size -= 2) {
-            if (name.equalsIgnoreCase((String) arrayList.get(size))) {
-                return (String) arrayList.get(size + 1);
+        for (int index = headers.size() - 2; index >= 0; index -= 2) {
+            if (name.equalsIgnoreCase((String) headers.get(index))) {
+                return (String) headers.get(index + 1);
             }
         }
         return null;
@@ -360,9 +361,9 @@ public final class MultiTypeHolder
     public boolean applyEffectIndex(String value) {
         // A non-numeric value throws NumberFormatException before the activity is touched;
         // otherwise the result is always true.
-        int parseInt = Integer.parseInt(value);
+        int effectIndex = Integer.parseInt(value);
         PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) this.holder;
-        pictureEffectSettingActivity.effectIndex = parseInt;
+        pictureEffectSettingActivity.effectIndex = effectIndex;
         pictureEffectSettingActivity.applyEffect();
         pictureEffectSettingActivity.updateViews();
         return true;
@@ -385,11 +386,11 @@ public final class MultiTypeHolder
     public void removeHeader(String name) {
         int index = 0;
         while (true) {
-            ArrayList arrayList = (ArrayList) this.holder;
-            if (index < arrayList.size()) {
-                if (name.equalsIgnoreCase((String) arrayList.get(index))) {
-                    arrayList.remove(index);
-                    arrayList.remove(index);
+            ArrayList headers = (ArrayList) this.holder;
+            if (index < headers.size()) {
+                if (name.equalsIgnoreCase((String) headers.get(index))) {
+                    headers.remove(index);
+                    headers.remove(index);
                     index -= 2;
                 }
                 index += 2;
@@ -418,12 +419,11 @@ public final class MultiTypeHolder
         gridFragment.optionController.setSelectedOption(gridFragment.optionsStore.getSelectedOption());
         GridFragment.applySelectedOption(gridFragment, gridFragment.optionsStore.getSelectedOption());
         savedStateHandle = gridFragment.optionsStore.savedStateHandle;
-        // The bar shows only when the saved flag exists and is true; 0 is View.VISIBLE and 8 is
-        // View.GONE.
+        // The bar shows only when the saved flag exists and is true.
         if (savedStateHandle.contains("bottom_action_bar_visible") && ((Boolean) savedStateHandle.get("bottom_action_bar_visible")).booleanValue()) {
-            gridFragment.bottomActionBar.setVisibility(0);
+            gridFragment.bottomActionBar.setVisibility(View.VISIBLE);
         } else {
-            gridFragment.bottomActionBar.setVisibility(8);
+            gridFragment.bottomActionBar.setVisibility(View.GONE);
         }
         gridFragment.optionController.listeners.add(new GridSelectionListener(this));
     }
@@ -550,8 +550,7 @@ public final class MultiTypeHolder
 
     @Override
     public void onError(Throwable error) {
-        // Only kind 1 reacts; a null error is allowed and just skips the log. 8 is View.GONE and 0
-        // is View.VISIBLE.
+        // Only kind 1 reacts; a null error is allowed and just skips the log.
         switch (this.kind) {
             case 1: {
                 if (error != null) {
@@ -559,8 +558,8 @@ public final class MultiTypeHolder
                 }
                 GridFragment gridFragment = (GridFragment) this.holder;
                 gridFragment.loadingView.hide();
-                gridFragment.contentView.setVisibility(8);
-                gridFragment.errorView.setVisibility(0);
+                gridFragment.contentView.setVisibility(View.GONE);
+                gridFragment.errorView.setVisibility(View.VISIBLE);
                 return;
             }
             default:
