@@ -133,28 +133,28 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         buffered.mark(5242880)
     }
 
-    constructor(arg0: Any?, type: Int) {
-        mode = type
-        target = arg0
+    constructor(target: Any?, mode: Int) {
+        this.mode = mode
+        this.target = target
     }
 
     /**
      * Writing index 0 also writes the last slot, so the first and last colors stay equal; e.g.
      * with 4 colors, changing index 0 sets colors[0] and colors[3].
      */
-    open override fun onColorChanged(i: Int) {
+    open override fun onColorChanged(color: Int) {
         val slot = target as ColorSlot
-        (slot.preview as ImageView).setImageDrawable(ColorDrawable(i))
-        val callbackMainActivity = slot.activity as RGBLightSettingActivity
-        val colors = callbackMainActivity.colors
+        (slot.preview as ImageView).setImageDrawable(ColorDrawable(color))
+        val activity = slot.activity as RGBLightSettingActivity
+        val colors = activity.colors
         val index = slot.index
-        colors[index] = i
+        colors[index] = color
         if (index == 0) {
-            colors[colors.size - 1] = i
+            colors[colors.size - 1] = color
         }
         // The renderer is given the whole array only after both slots are updated.
-        callbackMainActivity.preview.getRenderer().setColors(callbackMainActivity.colors)
-        RGBLightSettingActivity.saveColors(callbackMainActivity, RGBLightSettingActivity.PREFS, colors)
+        activity.preview.getRenderer().setColors(activity.colors)
+        RGBLightSettingActivity.saveColors(activity, RGBLightSettingActivity.PREFS, colors)
     }
 
     /**
@@ -172,8 +172,8 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      * The sidebar runs the follow-up action 500 ms later.
      */
     open override fun back(str: String?) {
-        val drawable = UiActionRunnable(this, 9)
-        (target as SidebarLayoutCustom).postDelayed(drawable, 500)
+        val followUp = UiActionRunnable(this, 9)
+        (target as SidebarLayoutCustom).postDelayed(followUp, 500)
     }
 
     open override fun bringChildToFront(view: View) {
@@ -181,8 +181,8 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
     }
 
     open override fun cleanup() {
-        val frame = target as BufferedStream
-        frame.release()
+        val stream = target as BufferedStream
+        stream.release()
     }
 
     /**
@@ -200,9 +200,9 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      * Returns the same wrapped stream, repositioned at the mark set in the constructor.
      */
     open override fun rewindAndGet(): Any {
-        val frame = target as BufferedStream
-        frame.reset()
-        return frame
+        val stream = target as BufferedStream
+        stream.reset()
+        return stream
     }
 
     /**
@@ -210,19 +210,19 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      */
     open override fun onItemsLoaded(list: ArrayList<Any?>?, existing: ArrayList<Any?>?) {
         if (Lists.isNotEmpty(list)) {
-            val instance = target as LiveWallpaperFeedView
-            instance.items.clear()
-            val instance2 = instance.items
+            val feedView = target as LiveWallpaperFeedView
+            feedView.items.clear()
+            val items = feedView.items
             // Shuffles a copy and keeps at most 20; e.g. 50 loaded items give 20 random ones, 5
             // items give all 5.
             val shuffleList = list!!.toMutableList()
             Collections.shuffle(shuffleList)
-            instance2.addAll(shuffleList.subList(0, Math.min(20, list.size)))
-            if (instance2.size > 0) {
-                // 8 is View.GONE; the loading view is hidden only once something is shown.
-                instance.binding.loadingView.visibility = 8
+            items.addAll(shuffleList.subList(0, Math.min(20, list.size)))
+            if (items.size > 0) {
+                // The loading view is hidden only once something is shown.
+                feedView.binding.loadingView.visibility = View.GONE
             }
-            instance.adapter.notifyDataSetChanged()
+            feedView.adapter.notifyDataSetChanged()
         }
     }
 
@@ -252,8 +252,8 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         return ElementWrapper(this, element, 15, false)
     }
 
-    open override fun onProgress(name: Int) {
-        (target as PreviewActivity).downloadButton.showProgress("", name)
+    open override fun onProgress(progress: Int) {
+        (target as PreviewActivity).downloadButton.showProgress("", progress)
     }
 
     open override fun onFailed() {
@@ -267,13 +267,13 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
     }
 
     open override fun onLoadingFinished() {
-        val listener = (target as PagingController).getPagingState()
-        if (listener != null) {
+        val pagingState = (target as PagingController).getPagingState()
+        if (pagingState != null) {
             // Drop the trailing footer row once loading is done
-            if (listener.hasFooter) {
-                val instance = listener.adapter
-                instance.notifyItemRemoved(instance.itemCount - 1)
-                listener.hasFooter = false
+            if (pagingState.hasFooter) {
+                val adapter = pagingState.adapter
+                adapter.notifyItemRemoved(adapter.itemCount - 1)
+                pagingState.hasFooter = false
             }
         }
     }
@@ -281,42 +281,42 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
     open override fun onOptionsLoaded(list: MutableList<ColorOption?>?) {
         Objects.toString(list)
 
-        val existing2 = ArrayList<ColorOption?>()
-        val completed = ArrayList<ColorOption?>()
-        val queue2 = ArrayList<ColorOption?>()
-        val completedFiles = target as ColorSectionController
+        val presets = ArrayList<ColorOption?>()
+        val bundles = ArrayList<ColorOption?>()
+        val customs = ArrayList<ColorOption?>()
+        val controller = target as ColorSectionController
         // This resource flag decides whether the default option is grouped with custom options or
         // with presets.
-        if (completedFiles.context.getResources().getBoolean(2131034142)) {
-            queue2.add(completedFiles.defaultOption)
+        if (controller.context.getResources().getBoolean(2131034142)) {
+            customs.add(controller.defaultOption)
         } else {
-            existing2.add(completedFiles.defaultOption)
+            presets.add(controller.defaultOption)
         }
 
         // Throws on a null list; options of any other type are dropped.
-        for (i in list!!) {
-            if (i is ColorPresetOption) {
-                existing2.add(i)
+        for (option in list!!) {
+            if (option is ColorPresetOption) {
+                presets.add(option)
                 continue
             }
 
-            if (i is ColorBundleOption) {
-                completed.add(i)
+            if (option is ColorBundleOption) {
+                bundles.add(option)
                 continue
             }
 
-            if (i is ColorCustomOption) {
-                queue2.add(i)
+            if (option is ColorCustomOption) {
+                customs.add(option)
             }
         }
 
-        completedFiles.presetOptions = existing2
-        completedFiles.bundleOptions = completed
-        completedFiles.customOptions = queue2
-        completedFiles.activeOptions.clear()
+        controller.presetOptions = presets
+        controller.bundleOptions = bundles
+        controller.customOptions = customs
+        controller.activeOptions.clear()
         val activeOptions = ArrayList<ColorOption?>()
-        var activeCount = com.bumptech.glide.g.w(completedFiles.context)
-        val preferences = completedFiles.context.getSharedPreferences("wallpaper", 0)
+        var activeCount = com.bumptech.glide.g.w(controller.context)
+        val preferences = controller.context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE)
         var isFirstTime = preferences.getBoolean("first_set_color_section", true)
         if (isFirstTime) {
             // commit() writes synchronously, so a later call already reads false and skips the
@@ -325,46 +325,46 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         }
 
         // On first use, preselect the leading preset and bundle options after the first entry
-        if (isFirstTime && !completedFiles.context.getResources().getBoolean(2131034142)) {
-            val si = ArrayList(existing2)
-            si.addAll(completed)
+        if (isFirstTime && !controller.context.getResources().getBoolean(2131034142)) {
+            val preselectable = ArrayList(presets)
+            preselectable.addAll(bundles)
 
             // In this branch the default option was added first to the preset list, so dropping
             // index 0 keeps it out of the preselection.
-            si.removeAt(0)
+            preselectable.removeAt(0)
 
             var index = 0
             // Takes up to activeCount entries from presets then bundles; e.g. presets [default,
             // p1, p2], bundles [b1, b2] and activeCount 3 preselect p1, p2, b1.
-            while (index < activeCount && index < si.size) {
-                val i2 = si[index] as ColorOption
-                activeOptions.add(i2)
+            while (index < activeCount && index < preselectable.size) {
+                val option = preselectable[index] as ColorOption
+                activeOptions.add(option)
                 ++index
             }
         }
 
         // Active options are appended after any preselected ones, in preset, bundle, custom order.
-        val existing = existing2.iterator()
-        while (existing.hasNext()) {
-            val i3 = existing.next() as ColorOption
-            if (i3.isActive(completedFiles.colorManager)) {
-                activeOptions.add(i3)
+        val presetIterator = presets.iterator()
+        while (presetIterator.hasNext()) {
+            val preset = presetIterator.next() as ColorOption
+            if (preset.isActive(controller.colorManager)) {
+                activeOptions.add(preset)
             }
         }
 
-        val completedFilesList = completed.iterator()
-        while (completedFilesList.hasNext()) {
-            val i4 = completedFilesList.next() as ColorOption
-            if (i4.isActive(completedFiles.colorManager)) {
-                activeOptions.add(i4)
+        val bundleIterator = bundles.iterator()
+        while (bundleIterator.hasNext()) {
+            val bundle = bundleIterator.next() as ColorOption
+            if (bundle.isActive(controller.colorManager)) {
+                activeOptions.add(bundle)
             }
         }
 
-        val failed = queue2.iterator()
-        while (failed.hasNext()) {
-            val i5 = failed.next() as ColorOption
-            if (i5.isActive(completedFiles.colorManager)) {
-                activeOptions.add(i5)
+        val customIterator = customs.iterator()
+        while (customIterator.hasNext()) {
+            val custom = customIterator.next() as ColorOption
+            if (custom.isActive(controller.colorManager)) {
+                activeOptions.add(custom)
             }
         }
 
@@ -372,16 +372,16 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         // default option, otherwise the preset list does.
         if (Lists.isEmpty(activeOptions)) {
             activeOptions.add(
-                (if (completedFiles.context.getResources()
+                (if (controller.context.getResources()
                         .getBoolean(2131034142)
-                ) queue2.get(0) else if (existing2.isEmpty()) completed.get(0) else existing2.get(0)) as ColorOption?
+                ) customs.get(0) else if (presets.isEmpty()) bundles.get(0) else presets.get(0)) as ColorOption?
             )
         }
 
-        completedFiles.activeOptions.addAll(activeOptions)
+        controller.activeOptions.addAll(activeOptions)
         // Posted to the container so the follow-up runs only after all option lists and
         // activeOptions are set.
-        completedFiles.container.post(UiActionRunnable(this, 3))
+        controller.container.post(UiActionRunnable(this, 3))
     }
 
     /**
@@ -394,10 +394,10 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         activity.downloadButton.setState(3)
         val item = activity.wallpaperItem
         val effectLayers = com.bumptech.glide.e_2.k(activity, item.type, item.name)
-        val instance = com.bumptech.glide.e_2.X(effectLayers)
+        val multiLayer = com.bumptech.glide.e_2.X(effectLayers)
         activity.layerPreview?.setLayers(effectLayers)
-        activity.effectView.applyLayers(if (instance) null else effectLayers)
-        activity.layerPreview?.setLayers(if (!instance) null else effectLayers)
+        activity.effectView.applyLayers(if (multiLayer) null else effectLayers)
+        activity.layerPreview?.setLayers(if (!multiLayer) null else effectLayers)
         activity.setLoading(false)
         // The item is marked downloaded and given its saved path before it is passed to e and d.
         activity.wallpaperItem.downloaded = true
@@ -423,10 +423,10 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         val displayCutout = insets.getDisplayCutout()
         if (displayCutout != null) {
             val safeInsetTop = displayCutout.getSafeInsetTop()
-            val callbackMainActivity = target as WallpaperWallPreviewActivity
-            (callbackMainActivity.binding.titleBar.getLayoutParams() as ViewGroup.MarginLayoutParams).topMargin =
+            val activity = target as WallpaperWallPreviewActivity
+            (activity.binding.titleBar.getLayoutParams() as ViewGroup.MarginLayoutParams).topMargin =
                 safeInsetTop
-            (callbackMainActivity.binding.backButton.getLayoutParams() as ViewGroup.MarginLayoutParams).topMargin =
+            (activity.binding.backButton.getLayoutParams() as ViewGroup.MarginLayoutParams).topMargin =
                 safeInsetTop
         }
         // The insets are returned unconsumed, so child views still receive them.
@@ -448,8 +448,8 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         val colorSatView = (target as ColorPickBottomSheet).satView
         colorSatView.hsv = hsv
         colorHubView.invalidate()
-        val otherInvalidate = (target as ColorPickBottomSheet).satView
-        otherInvalidate.invalidate()
+        val satView = (target as ColorPickBottomSheet).satView
+        satView.invalidate()
 
         val listener = (target as ColorPickBottomSheet).listener
         // The outer listener is notified after both views are invalidated; a null listener is
@@ -462,19 +462,19 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
     /**
      * Modes 16 and 17 have their own branch; every other mode treats target as ThemeTabActivity.
      */
-    open override fun onComplete(p0: RippleView?) {
+    open override fun onComplete(rippleView: RippleView?) {
         when (mode) {
             16 -> {
-                val selectType = target as LiveWallpaperActivity
-                selectType.binding.viewPager.setCurrentItem(1)
-                selectType.binding.tabBar.setCurrentTab(1)
+                val liveWallpaperActivity = target as LiveWallpaperActivity
+                liveWallpaperActivity.binding.viewPager.setCurrentItem(1)
+                liveWallpaperActivity.binding.tabBar.setCurrentTab(1)
             }
 
             17 -> {
-                val typeReference = target as MineTabActivity
+                val mineTabActivity = target as MineTabActivity
                 // Selects the downloads and favourites page by its index; a page missing from pages
                 // gives -1.
-                typeReference.selectTab(typeReference.pages.indexOf(typeReference.recyclerPage))
+                mineTabActivity.selectTab(mineTabActivity.pages.indexOf(mineTabActivity.recyclerPage))
             }
 
             else -> {
@@ -502,10 +502,10 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      * Nothing happens when the holder has no callback; the result is posted to the view's thread.
      */
     open override fun onSuccess() {
-        val callbackMainActivity = target as ImageLoadHolder
-        if (callbackMainActivity.callback != null) {
-            val result = (ThemeRegistry.getInstance().getState(callbackMainActivity.view.getContext()) as ImageDecoderResult).isAvailable()
-            callbackMainActivity.view.post(SetValueTask(this, result))
+        val imageLoadHolder = target as ImageLoadHolder
+        if (imageLoadHolder.callback != null) {
+            val result = (ThemeRegistry.getInstance().getState(imageLoadHolder.view.getContext()) as ImageDecoderResult).isAvailable()
+            imageLoadHolder.view.post(SetValueTask(this, result))
         }
     }
 
@@ -548,8 +548,8 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         }
     }
 
-    open override fun onPageLoaded(icons: PageData?) {
-        (target as PagingController).applyPage(icons, true)
+    open override fun onPageLoaded(page: PageData?) {
+        (target as PagingController).applyPage(page, true)
     }
 
     /**
@@ -557,18 +557,18 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      * activity.
      */
     fun addWallpapers(list: ArrayList<WallpaperInfo?>) {
-        val binding = target as WallpaperListFragment
-        binding.loaded = true
+        val fragment = target as WallpaperListFragment
+        fragment.loaded = true
 
-        val progressBar = binding.progressBar
+        val progressBar = fragment.progressBar
         progressBar?.hide()
 
-        for (wallpaperInfo in list) binding.wallpapers.add(wallpaperInfo)
-        binding.refreshViews()
-        binding.adapter?.notifyDataSetChanged()
+        for (wallpaperInfo in list) fragment.wallpapers.add(wallpaperInfo)
+        fragment.refreshViews()
+        fragment.adapter?.notifyDataSetChanged()
 
         if (list.isEmpty()) {
-            val activity: Activity? = binding.activity
+            val activity: Activity? = fragment.activity
             activity?.finish()
         }
     }
@@ -585,17 +585,17 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         )
     }
 
-    // Makes e the owner of the held entry unless another entry already owns it
+    // Makes entry the owner of the held entry unless another entry already owns it
     @Synchronized
-    open fun tryAcquire(e: LockEntry?): Boolean {
+    open fun tryAcquire(entry: LockEntry?): Boolean {
         // Succeeds again for the entry that already owns it; waiters on this object are woken on
         // success.
         val holder = target as LockEntry
         val current = holder.owner
-        if (current !== e && current != null) {
+        if (current !== entry && current != null) {
             return false
         }
-        holder.owner = e
+        holder.owner = entry
         (this as java.lang.Object).notifyAll()
         return true
     }
