@@ -82,11 +82,11 @@ public final class OpenIdReader {
         }
     }
 
-    public OpenIdReader(ScreenController bounds,
-                        ViewGroup previousTransform) {
+    public OpenIdReader(ScreenController controller,
+                        ViewGroup viewGroup) {
         kind = 0;
-        service = bounds;
-        packageName = previousTransform;
+        service = controller;
+        packageName = viewGroup;
     }
 
     public String getOuid(Context context) throws RemoteException {

@@ -146,7 +146,7 @@ public final class WrapperDelegate implements
      */
     public WrapperDelegate(Context context) {
         kind = 1;
-        holder =((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        holder = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     }
 
     @Override
@@ -300,35 +300,35 @@ public final class WrapperDelegate implements
     }
 
     @Override
-    public void onMaskScaleChanged(float scaleX) {
+    public void onMaskScaleChanged(float maskScale) {
         ImageLoadHolder imageLoadHolder = (ImageLoadHolder) holder;
         // Without an icon back option there is nothing to adjust, so slider changes are dropped.
         // Otherwise the value is stored and the holder refreshed.
         if (imageLoadHolder.iconBackOption == null) {
             return;
         }
-        imageLoadHolder.iconBackOption.maskScale = scaleX;
+        imageLoadHolder.iconBackOption.maskScale = maskScale;
         ImageLoadHolder.refresh(imageLoadHolder);
     }
 
     @Override
-    public void onOffsetYChanged(float scaleX) {
+    public void onOffsetYChanged(float offsetY) {
         // The argument is stored as the vertical offset.
         ImageLoadHolder imageLoadHolder = (ImageLoadHolder) holder;
         if (imageLoadHolder.iconBackOption == null) {
             return;
         }
-        imageLoadHolder.iconBackOption.offsetY = scaleX;
+        imageLoadHolder.iconBackOption.offsetY = offsetY;
         ImageLoadHolder.refresh(imageLoadHolder);
     }
 
     @Override
-    public void onOffsetXChanged(float arg) {
+    public void onOffsetXChanged(float offsetX) {
         ImageLoadHolder imageLoadHolder = (ImageLoadHolder) holder;
         if (imageLoadHolder.iconBackOption == null) {
             return;
         }
-        imageLoadHolder.iconBackOption.offsetX = arg;
+        imageLoadHolder.iconBackOption.offsetX = offsetX;
         ImageLoadHolder.refresh(imageLoadHolder);
     }
 
@@ -365,10 +365,10 @@ public final class WrapperDelegate implements
 
     @Override
     public void onUserEarnedReward(RewardItem arg) {
-        AdRewardListener arg2 = ((AdMobBean) holder).rewardListener;
+        AdRewardListener rewardListener = ((AdMobBean) holder).rewardListener;
         // The reward listener is optional, and the reward is ignored when none is set.
-        if (arg2 != null) {
-            arg2.onAdReward();
+        if (rewardListener != null) {
+            rewardListener.onAdReward();
         }
     }
 
@@ -378,14 +378,14 @@ public final class WrapperDelegate implements
         // on unchanged. Any kind other than 15 selects the first tab.
         switch (kind) {
             case 15 :
-                MineTabActivity activity15 = (MineTabActivity) holder;
-                int position15 = activity15.pages.indexOf(activity15.iconPackView);
-                activity15.selectTab(position15);
+                MineTabActivity mineTabActivity = (MineTabActivity) holder;
+                int iconPackPosition = mineTabActivity.pages.indexOf(mineTabActivity.iconPackView);
+                mineTabActivity.selectTab(iconPackPosition);
                 break;
             default :
-                WallpaperTabActivity activity0 = (WallpaperTabActivity) holder;
+                WallpaperTabActivity wallpaperTabActivity = (WallpaperTabActivity) holder;
 
-                activity0.selectTab(0);
+                wallpaperTabActivity.selectTab(0);
                 break;
         }
     }
@@ -410,22 +410,22 @@ public final class WrapperDelegate implements
                 context.startActivity(homeIntent);
                 break;
             case 13:
-                ImageLoadState fragment13 = (ImageLoadState) holder;
+                ImageLoadState imageLoadState = (ImageLoadState) holder;
                 // Nothing happens without a listener. The flag is read here, and the follow-up is
                 // posted to the view so it runs on that view's message queue. The last
                 // StateRunnable argument is 0 here and 1 in the default branch.
-                if (fragment13.listener == null) break;
-                boolean isHorizontal13 = ((ImageDecoderResult)b0_2.f().d(fragment13.view.getContext())).isEnabled();
-                fragment13.view.post(new StateRunnable(this, isHorizontal13, 0));
+                if (imageLoadState.listener == null) break;
+                boolean stateEnabled = ((ImageDecoderResult)b0_2.f().d(imageLoadState.view.getContext())).isEnabled();
+                imageLoadState.view.post(new StateRunnable(this, stateEnabled, 0));
                 break;
             case 22:
                 ((StatusHolder)this.holder).status.setValue(Status.SUCCESS);
                 break;
             default :
-                SettingSection fragment22 = (SettingSection) holder;
-                if (fragment22.listener == null) break;
-                boolean isHorizontal22 = ((ImageDecoderResult)b0_2.f().d(fragment22.view.getContext())).isEnabled();
-                fragment22.view.post(new StateRunnable(this, isHorizontal22, 1));
+                SettingSection settingSection = (SettingSection) holder;
+                if (settingSection.listener == null) break;
+                boolean sectionEnabled = ((ImageDecoderResult)b0_2.f().d(settingSection.view.getContext())).isEnabled();
+                settingSection.view.post(new StateRunnable(this, sectionEnabled, 1));
                 break;
         }
     }
@@ -451,22 +451,22 @@ public final class WrapperDelegate implements
 
     @Override
     public void onItemSelected(LiveEffectItem liveEffectItem) {
-        BreathLightSettingActivity arg = (BreathLightSettingActivity) holder;
-        arg.selectedItem = liveEffectItem;
-        arg.effectName = liveEffectItem.getEffectName();
-        arg.previewView.setEffectItem(arg.selectedItem);
+        BreathLightSettingActivity activity = (BreathLightSettingActivity) holder;
+        activity.selectedItem = liveEffectItem;
+        activity.effectName = liveEffectItem.getEffectName();
+        activity.previewView.setEffectItem(activity.selectedItem);
         // Only breath light items carry colors, speed and size. Other items leave the previous
         // values in place.
-        if (arg.selectedItem instanceof BreathLightItem) {
-            arg.colors = ((BreathLightItem) arg.selectedItem).colors;
-            arg.breathSpeed = ((BreathLightItem) arg.selectedItem).breathSpeed;
-            arg.lightSize = ((BreathLightItem) arg.selectedItem).lightSize;
+        if (activity.selectedItem instanceof BreathLightItem) {
+            activity.colors = ((BreathLightItem) activity.selectedItem).colors;
+            activity.breathSpeed = ((BreathLightItem) activity.selectedItem).breathSpeed;
+            activity.lightSize = ((BreathLightItem) activity.selectedItem).lightSize;
             // The preview may not have an effect yet, so the colors are pushed only when one
             // exists.
-            if (arg.previewView.getEffect() != null) {
-                arg.previewView.getEffect().setColors(arg.colors);
+            if (activity.previewView.getEffect() != null) {
+                activity.previewView.getEffect().setColors(activity.colors);
             }
-            arg.updateColors(arg.colors);
+            activity.updateColors(activity.colors);
         }
     }
 
