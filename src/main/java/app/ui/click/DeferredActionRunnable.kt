@@ -56,54 +56,54 @@ class DeferredActionRunnable(
                 }
             }
             ACTION_BUILD_DRAWABLE -> {
-                val l = first as SystemWallpaperAsset
-                val dimension = l.displaySize()
-                val r = second as Rect
+                val asset = first as SystemWallpaperAsset
+                val displaySize = asset.displaySize()
+                val rect = second as Rect
                 // Offsets are the share of free space on the left/top, centred when there is none
-                val rightGap = dimension.x - r.right
+                val rightGap = displaySize.x - rect.right
                 // The check avoids dividing by zero when both gaps are zero. With a 1080-wide
                 // display, left 100 and right 980 give rightGap 100 and 100 / 200 = 0.5. Left 0
                 // gives 0.
-                val dividerLeft = if (r.left + rightGap == 0) .5f else r.left / (rightGap + r.left.toFloat())
-                val bottomGap = dimension.y - r.bottom
-                val dividerTop = if (r.top + bottomGap == 0) .5f else r.top / (bottomGap + r.top.toFloat())
+                val horizontalAlignment = if (rect.left + rightGap == 0) .5f else rect.left / (rightGap + rect.left.toFloat())
+                val bottomGap = displaySize.y - rect.bottom
+                val verticalAlignment = if (rect.top + bottomGap == 0) .5f else rect.top / (bottomGap + rect.top.toFloat())
                 val drawable = if (com.bumptech.glide.d.G()) {
-                    WallpaperManager.getInstance(l.context)
+                    WallpaperManager.getInstance(asset.context)
                             .getBuiltInDrawable(
-                                    r.width(),
-                                    r.height(),
+                                    rect.width(),
+                                    rect.height(),
                                     false,
-                                    dividerLeft,
-                                    dividerTop)
+                                    horizontalAlignment,
+                                    verticalAlignment)
                 } else {
-                    WallpaperManager.getInstance(l.context).drawable
+                    WallpaperManager.getInstance(asset.context).drawable
                 }
                 // The drawable must be a non-null BitmapDrawable, or this cast throws.
                 ImageRequestManager.deliverBitmap(
                         third as BitmapReceiver?,
                         (drawable as BitmapDrawable).bitmap)
             }
-            ACTION_DISPATCH_MOB_RESULT -> {
-                val objectSnapshot = first as OptionsLoader
+            ACTION_DELIVER_OPTIONS -> {
+                val loader = first as OptionsLoader
                 // Nothing happens without a receiver. A null or empty list is reported through
                 // onError(null), otherwise a copy is cached before the receiver is told.
-                val cpm = second as HeaderHolder?
-                if (cpm != null) {
+                val receiver = second as HeaderHolder?
+                if (receiver != null) {
                     val list = third as List<*>?
                     if (!list.isNullOrEmpty()) {
-                        objectSnapshot.cachedOptions = ArrayList(list)
-                        cpm.onOptionsLoaded(list)
+                        loader.cachedOptions = ArrayList(list)
+                        receiver.onOptionsLoaded(list)
                     } else
-                        cpm.onError(null)
+                        receiver.onError(null)
                 }
             }
             ACTION_NOTIFY_AD_CONTAINER -> {
-                val sa = first as o9_2
-                val lastNativeAdData = second as AdapterNativeAdData
-                val bannerBanner = third as AdapterNativeAdViewBinder
-                sa.G(
-                        lastNativeAdData,
-                        bannerBanner)
+                val relay = first as o9_2
+                val adData = second as AdapterNativeAdData
+                val viewBinder = third as AdapterNativeAdViewBinder
+                relay.G(
+                        adData,
+                        viewBinder)
             }
             else -> {
                 // Every unlisted action is treated as a toolbox weather update. Third must be a
@@ -124,7 +124,7 @@ class DeferredActionRunnable(
         private const val ACTION_UPDATE_WEATHER_VIEW = 0
         private const val ACTION_REFRESH_WIDGET_LIST = 1
         private const val ACTION_BUILD_DRAWABLE      = 2
-        private const val ACTION_DISPATCH_MOB_RESULT = 3
+        private const val ACTION_DELIVER_OPTIONS     = 3
         private const val ACTION_NOTIFY_AD_CONTAINER = 4
     }
 }
