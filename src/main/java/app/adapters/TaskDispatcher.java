@@ -33,22 +33,22 @@ public final class TaskDispatcher implements com.android.wallpaper.module.d, Syn
     }
 
     @Override
-    public void a(WallpaperInfo wallpaperInfo, WallpaperInfo wallpaperInfo2) {
+    public void onCurrentWallpapers(WallpaperInfo home, WallpaperInfo lock) {
         WallpaperPreviewer wallpaperPreviewer = (WallpaperPreviewer)this.second;
-        wallpaperPreviewer.e = wallpaperInfo;
+        wallpaperPreviewer.e = home;
         wallpaperPreviewer.f = null;
         ImageView imageView = wallpaperPreviewer.d.c;
-        if (imageView == null || wallpaperInfo == null) {
+        if (imageView == null || home == null) {
             return;
         }
         wallpaperPreviewer.a.getWindow().getDecorView().post(new androidx.lifecycle.b_2(11, wallpaperPreviewer, imageView));
     }
 
     @Override
-    public boolean test(long l) {
-        // Both conditions must accept l. Because && short-circuits, second is not asked when first
-        // rejects.
-        return ((LongCondition)this.first).test(l) && ((LongCondition)this.second).test(l);
+    public boolean test(long value) {
+        // Both conditions must accept value. Because && short-circuits, second is not asked when
+        // first rejects.
+        return ((LongCondition)this.first).test(value) && ((LongCondition)this.second).test(value);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CurrentWallpaperInfo extends WallpaperInfo {
     /** Tells the callback the home and the lock screen wallpapers. */
     public static void create(Context context, d callback) {
         WallpaperManager manager = WallpaperManager.getInstance(context);
-        callback.a(new CurrentWallpaperInfo(manager, WallpaperManager.FLAG_SYSTEM),
+        callback.onCurrentWallpapers(new CurrentWallpaperInfo(manager, WallpaperManager.FLAG_SYSTEM),
                 new CurrentWallpaperInfo(manager, WallpaperManager.FLAG_LOCK));
     }
 }

@@ -6,5 +6,5 @@ import com.android.wallpaper.model.WallpaperInfo;
  * Takes the current home and lock screen wallpapers.
  */
 public interface d {
-    void a(WallpaperInfo home, WallpaperInfo lock);
+    void onCurrentWallpapers(WallpaperInfo home, WallpaperInfo lock);
 }
