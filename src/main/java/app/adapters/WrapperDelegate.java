@@ -379,8 +379,7 @@ public final class WrapperDelegate implements
         switch (kind) {
             case 15 :
                 MineTabActivity mineTabActivity = (MineTabActivity) holder;
-                int iconPackPosition = mineTabActivity.pages.indexOf(mineTabActivity.iconPackView);
-                mineTabActivity.selectTab(iconPackPosition);
+                mineTabActivity.selectTab(mineTabActivity.pages.indexOf(mineTabActivity.iconPackView));
                 break;
             default :
                 WallpaperTabActivity wallpaperTabActivity = (WallpaperTabActivity) holder;

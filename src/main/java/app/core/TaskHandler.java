@@ -198,8 +198,7 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
         switch (this.kind) {
             case 3:
                 Palette palette = ((Palette[]) this.data)[0];
-                ClockPaletteTask task = new ClockPaletteTask(this, palette);
-                ((LiuDigtalClock) this.owner).post(task);
+                ((LiuDigtalClock) this.owner).post(new ClockPaletteTask(this, palette));
                 return;
             default:
                 // A null or empty text skips the timestamp and the file, but the UI task below

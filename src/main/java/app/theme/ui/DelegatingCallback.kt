@@ -1,6 +1,5 @@
 package app.theme.ui
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -172,8 +171,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      * The sidebar runs the follow-up action 500 ms later.
      */
     open override fun back(str: String?) {
-        val followUp = UiActionRunnable(this, 9)
-        (target as SidebarLayoutCustom).postDelayed(followUp, 500)
+        (target as SidebarLayoutCustom).postDelayed(UiActionRunnable(this, 9), 500)
     }
 
     open override fun bringChildToFront(view: View) {
@@ -181,8 +179,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
     }
 
     open override fun cleanup() {
-        val stream = target as BufferedStream
-        stream.release()
+        (target as BufferedStream).release()
     }
 
     /**
@@ -248,8 +245,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      * object.
      */
     open override fun create(name: Int, fromCache: Boolean): Element {
-        val element = (target as ElementFactory).create(name, fromCache)
-        return ElementWrapper(this, element, 15, false)
+        return ElementWrapper(this, (target as ElementFactory).create(name, fromCache), 15, false)
     }
 
     open override fun onProgress(progress: Int) {
@@ -448,8 +444,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         val colorSatView = (target as ColorPickBottomSheet).satView
         colorSatView.hsv = hsv
         colorHubView.invalidate()
-        val satView = (target as ColorPickBottomSheet).satView
-        satView.invalidate()
+        (target as ColorPickBottomSheet).satView.invalidate()
 
         val listener = (target as ColorPickBottomSheet).listener
         // The outer listener is notified after both views are invalidated; a null listener is
@@ -560,16 +555,14 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
         val fragment = target as WallpaperListFragment
         fragment.loaded = true
 
-        val progressBar = fragment.progressBar
-        progressBar?.hide()
+        fragment.progressBar?.hide()
 
         for (wallpaperInfo in list) fragment.wallpapers.add(wallpaperInfo)
         fragment.refreshViews()
         fragment.adapter?.notifyDataSetChanged()
 
         if (list.isEmpty()) {
-            val activity: Activity? = fragment.activity
-            activity?.finish()
+            fragment.activity?.finish()
         }
     }
 

@@ -379,9 +379,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(themeTabActivity, resourceId);
                 materialAlertDialogBuilder.setTitle(2131953745);
                 int[] sortTypes = {0, 1, 2, 3};
-                String[] stringArray = themeTabActivity.getResources().getStringArray(2130903110);
+                String[] sortNames = themeTabActivity.getResources().getStringArray(2130903110);
                 // The list preselects the saved "theme_latest_sort", or 0 when it is unset.
-                StyleChoiceAdapter styleChoiceAdapter = new StyleChoiceAdapter(themeTabActivity, sortTypes, themeTabActivity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", 0), stringArray);
+                StyleChoiceAdapter styleChoiceAdapter = new StyleChoiceAdapter(themeTabActivity, sortTypes, themeTabActivity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", 0), sortNames);
                 ListView listView = new ListView(themeTabActivity);
                 listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 listView.setAdapter(styleChoiceAdapter);
@@ -481,8 +481,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 effectPickerLayout.updateHexText(effectPickerLayout.currentColor);
-                int dialogTheme = com.bumptech.glide.e_2.D(effectFragment.getActivity());
-                MaterialAlertDialogBuilder effectDialogBuilder = new MaterialAlertDialogBuilder(effectFragment.getActivity(), dialogTheme);
+                MaterialAlertDialogBuilder effectDialogBuilder = new MaterialAlertDialogBuilder(effectFragment.getActivity(), com.bumptech.glide.e_2.D(effectFragment.getActivity()));
                 effectFragment.getResources().getColor(2131100845);
                 // A null negative listener means that button only dismisses the dialog.
                 effectDialogBuilder.setView(effectPickerLayout).setPositiveButton(2131952120, new ColorPickerDialogListener(1, effectFragment, effectPickerLayout)).setNegativeButton(2131951841, null).show();
@@ -585,8 +584,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 21:
                 WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) target;
-                int infoDialogTheme = com.bumptech.glide.e_2.D(wallpaperPickerActivity);
-                MaterialAlertDialogBuilder infoDialogBuilder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, infoDialogTheme);
+                MaterialAlertDialogBuilder infoDialogBuilder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, com.bumptech.glide.e_2.D(wallpaperPickerActivity));
                 View infoView = LayoutInflater.from(infoDialogBuilder.getContext()).inflate(2131559260, null);
                 TextView nameText = infoView.findViewById(2131362958);
                 TextView dateText = infoView.findViewById(2131362957);
