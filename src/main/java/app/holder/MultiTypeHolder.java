@@ -1,9 +1,9 @@
 package app.holder;
 
 import app.adapters.GridOptionMatcher;
-import app.adapters.GridPresenterState;
+import app.adapters.GridFragment;
 import app.adapters.GridSelectionListener;
-import app.adapters.WallpaperStateHolder;
+import app.adapters.ActiveGridOptionMatcher;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -18,6 +18,7 @@ import android.service.notification.StatusBarNotification;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -261,18 +262,18 @@ public final class MultiTypeHolder
      * is trimmed.
      */
     public void addHeader(String key, String value) {
-        ArrayList arrayList = (ArrayList) this.holder;
-        arrayList.add(key);
-        arrayList.add(value.trim());
+        ArrayList headers = (ArrayList) this.holder;
+        headers.add(key);
+        headers.add(value.trim());
     }
 
     public String getHeader(String name) {
-        ArrayList arrayList = (ArrayList) this.holder;
+        ArrayList headers = (ArrayList) this.holder;
         // Scans pairs from the last one back, so the latest value for a repeated name wins; names
         // compare case-insensitively, and null means no match.
-        for (int size = arrayList.size() - 2; size >= 0; size -= 2) {
-            if (name.equalsIgnoreCase((String) arrayList.get(size))) {
-                return (String) arrayList.get(size + 1);
+        for (int index = headers.size() - 2; index >= 0; index -= 2) {
+            if (name.equalsIgnoreCase((String) headers.get(index))) {
+                return (String) headers.get(index + 1);
             }
         }
         return null;
@@ -360,9 +361,9 @@ public final class MultiTypeHolder
     public boolean applyEffectIndex(String value) {
         // A non-numeric value throws NumberFormatException before the activity is touched;
         // otherwise the result is always true.
-        int parseInt = Integer.parseInt(value);
+        int effectIndex = Integer.parseInt(value);
         PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) this.holder;
-        pictureEffectSettingActivity.effectIndex = parseInt;
+        pictureEffectSettingActivity.effectIndex = effectIndex;
         pictureEffectSettingActivity.applyEffect();
         pictureEffectSettingActivity.updateViews();
         return true;
@@ -385,11 +386,11 @@ public final class MultiTypeHolder
     public void removeHeader(String name) {
         int index = 0;
         while (true) {
-            ArrayList arrayList = (ArrayList) this.holder;
-            if (index < arrayList.size()) {
-                if (name.equalsIgnoreCase((String) arrayList.get(index))) {
-                    arrayList.remove(index);
-                    arrayList.remove(index);
+            ArrayList headers = (ArrayList) this.holder;
+            if (index < headers.size()) {
+                if (name.equalsIgnoreCase((String) headers.get(index))) {
+                    headers.remove(index);
+                    headers.remove(index);
                     index -= 2;
                 }
                 index += 2;
@@ -401,31 +402,30 @@ public final class MultiTypeHolder
 
     @Override
     public void onOptionsLoaded(List list) {
-        GridPresenterState gridPresenterState = (GridPresenterState) this.holder;
-        gridPresenterState.loadingView.hide();
-        gridPresenterState.optionController = new GridOptionAdapter(gridPresenterState.optionsContainer, list, false, 3);
-        gridPresenterState.optionController.initOptions(gridPresenterState.optionsManager);
-        GridOption selectedOption = gridPresenterState.optionsStore.getSelectedOption();
+        GridFragment gridFragment = (GridFragment) this.holder;
+        gridFragment.loadingView.hide();
+        gridFragment.optionController = new GridOptionAdapter(gridFragment.optionsContainer, list, false, 3);
+        gridFragment.optionController.initOptions(gridFragment.optionsManager);
+        GridOption selectedOption = gridFragment.optionsStore.getSelectedOption();
         GridOption gridOption = (GridOption) list.stream().filter(new GridOptionMatcher(selectedOption, 0)).findAny().orElse(null);
         if (gridOption == null) {
             // orElse evaluates list.get(0) even when a match is found, so an empty list throws
             // IndexOutOfBoundsException here. Fallback order: stored selection, then the
-            // WallpaperStateHolder filter, then the first option.
-            gridOption = (GridOption) list.stream().filter(new WallpaperStateHolder(gridPresenterState, 0)).findAny().orElse((GridOption) list.get(0));
+            // ActiveGridOptionMatcher filter, then the first option.
+            gridOption = (GridOption) list.stream().filter(new ActiveGridOptionMatcher(gridFragment, 0)).findAny().orElse((GridOption) list.get(0));
         }
-        SavedStateHandle savedStateHandle = gridPresenterState.optionsStore.savedStateHandle;
+        SavedStateHandle savedStateHandle = gridFragment.optionsStore.savedStateHandle;
         savedStateHandle.set("selected_option", gridOption);
-        gridPresenterState.optionController.setSelectedOption(gridPresenterState.optionsStore.getSelectedOption());
-        GridPresenterState.applySelectedOption(gridPresenterState, gridPresenterState.optionsStore.getSelectedOption());
-        savedStateHandle = gridPresenterState.optionsStore.savedStateHandle;
-        // The bar shows only when the saved flag exists and is true; 0 is View.VISIBLE and 8 is
-        // View.GONE.
+        gridFragment.optionController.setSelectedOption(gridFragment.optionsStore.getSelectedOption());
+        GridFragment.applySelectedOption(gridFragment, gridFragment.optionsStore.getSelectedOption());
+        savedStateHandle = gridFragment.optionsStore.savedStateHandle;
+        // The bar shows only when the saved flag exists and is true.
         if (savedStateHandle.contains("bottom_action_bar_visible") && ((Boolean) savedStateHandle.get("bottom_action_bar_visible")).booleanValue()) {
-            gridPresenterState.bottomActionBar.setVisibility(0);
+            gridFragment.bottomActionBar.setVisibility(View.VISIBLE);
         } else {
-            gridPresenterState.bottomActionBar.setVisibility(8);
+            gridFragment.bottomActionBar.setVisibility(View.GONE);
         }
-        gridPresenterState.optionController.listeners.add(new GridSelectionListener(this));
+        gridFragment.optionController.listeners.add(new GridSelectionListener(this));
     }
 
     @Override
@@ -550,17 +550,16 @@ public final class MultiTypeHolder
 
     @Override
     public void onError(Throwable error) {
-        // Only kind 1 reacts; a null error is allowed and just skips the log. 8 is View.GONE and 0
-        // is View.VISIBLE.
+        // Only kind 1 reacts; a null error is allowed and just skips the log.
         switch (this.kind) {
             case 1: {
                 if (error != null) {
                     Log.e("GridFragment", "Error loading grid options", error);
                 }
-                GridPresenterState gridPresenterState = (GridPresenterState) this.holder;
-                gridPresenterState.loadingView.hide();
-                gridPresenterState.contentView.setVisibility(8);
-                gridPresenterState.errorView.setVisibility(0);
+                GridFragment gridFragment = (GridFragment) this.holder;
+                gridFragment.loadingView.hide();
+                gridFragment.contentView.setVisibility(View.GONE);
+                gridFragment.errorView.setVisibility(View.VISIBLE);
                 return;
             }
             default:
