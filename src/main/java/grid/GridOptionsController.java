@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.tasks2.OptionsLoader;
+import app.options.OptionsLoader;
 import app.ui.click.DeferredActionRunnable;
 import callbacks.HeaderHolder;
 import com.android.billingclient.api.c_2;

@@ -46,7 +46,7 @@ import com.tortadex.rgbLight.BreathLightSettingActivity;
 import com.tortadex.wallpaper.WallpaperItem;
 import com.material.widget.DelegateRunnable;
 
-import app.tasks2.ImageLoadHolder;
+import app.themedicon.ImageLoadHolder;
 
 import ads.AdRewardListener;
 

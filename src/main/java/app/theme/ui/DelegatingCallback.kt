@@ -73,8 +73,8 @@ import app.sidebar.BackCallback
 import app.stream.BufferedStream
 import app.sync.LockEntry
 import app.tasks.UiActionRunnable
-import app.tasks2.ImageLoadHolder
-import app.tasks2.SetValueTask
+import app.themedicon.ImageLoadHolder
+import app.themedicon.SetValueTask
 import app.util.Util
 import app.util.ValueSupplier
 import app.wallpaper.WallpaperListFragment

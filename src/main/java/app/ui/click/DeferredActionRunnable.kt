@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.tasks2.OptionsLoader
+import app.options.OptionsLoader
 import asset.BitmapReceiver
 import asset.ImageRequestManager
 import asset.SystemWallpaperAsset

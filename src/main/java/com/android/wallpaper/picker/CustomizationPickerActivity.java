@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import adjust.AdjustListener;
 import app.adapters.GridPresenterState;
 import app.adapters.WrapperDelegate;
-import app.tasks2.ImageLoadHolder;
+import app.themedicon.ImageLoadHolder;
 import app.tasks.UiActionRunnable;
 import app.theme.ui.DelegatingCallback;
 import categories.CategoryProvider;

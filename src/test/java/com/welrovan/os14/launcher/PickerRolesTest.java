@@ -56,7 +56,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.adapters.GridPresenterState;
-import app.tasks2.ImageLoadHolder;
+import app.themedicon.ImageLoadHolder;
 import bottombar.ActionType;
 import clock.ClockFragment;
 import individual.IndividualPickerFragment;

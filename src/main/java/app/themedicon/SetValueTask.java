@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.themedicon;
 
 import app.theme.ui.DelegatingCallback;
 

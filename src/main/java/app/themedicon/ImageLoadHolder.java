@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.themedicon;
 
 import android.view.View;
 
