@@ -46,7 +46,7 @@ import com.tortadex.rgbLight.BreathLightSettingActivity;
 import com.tortadex.wallpaper.WallpaperItem;
 import com.material.widget.DelegateRunnable;
 
-import app.themedicon.ImageLoadHolder;
+import app.themedicon.ThemedIconSection;
 
 import ads.AdRewardListener;
 
@@ -301,35 +301,35 @@ public final class WrapperDelegate implements
 
     @Override
     public void onMaskScaleChanged(float scaleX) {
-        ImageLoadHolder imageLoadHolder = (ImageLoadHolder) holder;
+        ThemedIconSection section = (ThemedIconSection) holder;
         // Without an icon back option there is nothing to adjust, so slider changes are dropped.
         // Otherwise the value is stored and the holder refreshed.
-        if (imageLoadHolder.iconBackOption == null) {
+        if (section.iconBackOption == null) {
             return;
         }
-        imageLoadHolder.iconBackOption.maskScale = scaleX;
-        ImageLoadHolder.refresh(imageLoadHolder);
+        section.iconBackOption.maskScale = scaleX;
+        ThemedIconSection.refresh(section);
     }
 
     @Override
     public void onOffsetYChanged(float scaleX) {
         // The argument is stored as the vertical offset.
-        ImageLoadHolder imageLoadHolder = (ImageLoadHolder) holder;
-        if (imageLoadHolder.iconBackOption == null) {
+        ThemedIconSection section = (ThemedIconSection) holder;
+        if (section.iconBackOption == null) {
             return;
         }
-        imageLoadHolder.iconBackOption.offsetY = scaleX;
-        ImageLoadHolder.refresh(imageLoadHolder);
+        section.iconBackOption.offsetY = scaleX;
+        ThemedIconSection.refresh(section);
     }
 
     @Override
     public void onOffsetXChanged(float arg) {
-        ImageLoadHolder imageLoadHolder = (ImageLoadHolder) holder;
-        if (imageLoadHolder.iconBackOption == null) {
+        ThemedIconSection section = (ThemedIconSection) holder;
+        if (section.iconBackOption == null) {
             return;
         }
-        imageLoadHolder.iconBackOption.offsetX = arg;
-        ImageLoadHolder.refresh(imageLoadHolder);
+        section.iconBackOption.offsetX = arg;
+        ThemedIconSection.refresh(section);
     }
 
 

@@ -17,6 +17,6 @@ public final class SetValueTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((ImageLoadHolder) this.callback.getTarget()).model.getLiveData().setValue(this.value);
+        ((ThemedIconSection) this.callback.getTarget()).model.getLiveData().setValue(this.value);
     }
 }

@@ -73,7 +73,7 @@ import app.sidebar.BackCallback
 import app.stream.BufferedStream
 import app.sync.LockEntry
 import app.tasks.UiActionRunnable
-import app.themedicon.ImageLoadHolder
+import app.themedicon.ThemedIconSection
 import app.themedicon.SetValueTask
 import app.util.Util
 import app.util.ValueSupplier
@@ -502,7 +502,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      * Nothing happens when the holder has no callback; the result is posted to the view's thread.
      */
     open override fun onSuccess() {
-        val callbackMainActivity = target as ImageLoadHolder
+        val callbackMainActivity = target as ThemedIconSection
         if (callbackMainActivity.callback != null) {
             val result = (ThemeRegistry.getInstance().getState(callbackMainActivity.view.getContext()) as ImageDecoderResult).isAvailable()
             callbackMainActivity.view.post(SetValueTask(this, result))

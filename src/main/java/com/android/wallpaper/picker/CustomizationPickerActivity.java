@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import adjust.AdjustListener;
 import app.adapters.GridPresenterState;
 import app.adapters.WrapperDelegate;
-import app.themedicon.ImageLoadHolder;
+import app.themedicon.ThemedIconSection;
 import app.tasks.UiActionRunnable;
 import app.theme.ui.DelegatingCallback;
 import categories.CategoryProvider;
@@ -58,7 +58,7 @@ public class CustomizationPickerActivity extends BaseActivity {
     public int networkStatus;
     public final CategoryProvider categories = new CategoryProvider();
     public WallpaperSectionController delegate;
-    public ImageLoadHolder themedIconSection;
+    public ThemedIconSection themedIconSection;
     private EventReceiver networkReceiver;
     private DarkModeSectionController darkMode;
     private PreviewSurfaceRenderer desktop;
@@ -114,9 +114,9 @@ public class CustomizationPickerActivity extends BaseActivity {
      * tells it; the sliders shape the icon back of its preview.
      */
     private void showThemedIconSection(CompoundButton themedIconSwitch) {
-        themedIconSection = new ImageLoadHolder();
+        themedIconSection = new ThemedIconSection();
         themedIconSection.view = findViewById(R.id.icon_back_preview);
-        themedIconSection.iconBackOption = new ImageLoadHolder.IconBackOption();
+        themedIconSection.iconBackOption = new ThemedIconSection.IconBackOption();
         Observer<Boolean> showChoice = themedIconSwitch::setChecked;
         themedIconSection.callback = showChoice;
         themedIconSection.model.getLiveData().observe(this, showChoice);

@@ -56,7 +56,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.adapters.GridPresenterState;
-import app.themedicon.ImageLoadHolder;
+import app.themedicon.ThemedIconSection;
 import bottombar.ActionType;
 import clock.ClockFragment;
 import individual.IndividualPickerFragment;
@@ -95,7 +95,7 @@ public class PickerRolesTest {
             // The choice is kept process-wide; the next picker starts as a new process would.
             SlidingActivityHelper.instance = null;
         }
-        ImageLoadHolder section = picker.themedIconSection;
+        ThemedIconSection section = picker.themedIconSection;
         assertEquals(Boolean.TRUE, section.model.getLiveData().getValue());
         ((SeekBar) picker.findViewById(com.android.wallpaper.R.id.icon_back_scale)).setProgress(100);
         ((SeekBar) picker.findViewById(com.android.wallpaper.R.id.icon_back_offset_y)).setProgress(0);

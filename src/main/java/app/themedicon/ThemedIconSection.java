@@ -8,19 +8,19 @@ import androidx.lifecycle.MutableLiveData;
  * The themed-icon section: its view, the listener it answers, the model whose flag says whether
  * themed icons can be applied, and the icon back that its sliders shape.
  */
-public class ImageLoadHolder {
+public class ThemedIconSection {
     public View view;
     public Object callback;
     public final Model model = new Model();
     public IconBackOption iconBackOption;
 
     /** Shows the icon back at its present scale and offsets (offsets are fractions of the size). */
-    public static void refresh(ImageLoadHolder holder) {
-        IconBackOption option = holder.iconBackOption;
-        holder.view.setScaleX(option.maskScale);
-        holder.view.setScaleY(option.maskScale);
-        holder.view.setTranslationX(option.offsetX * holder.view.getWidth());
-        holder.view.setTranslationY(option.offsetY * holder.view.getHeight());
+    public static void refresh(ThemedIconSection section) {
+        IconBackOption option = section.iconBackOption;
+        section.view.setScaleX(option.maskScale);
+        section.view.setScaleY(option.maskScale);
+        section.view.setTranslationX(option.offsetX * section.view.getWidth());
+        section.view.setTranslationY(option.offsetY * section.view.getHeight());
     }
 
     /** Holds whether themed icons are available. */
