@@ -17,7 +17,7 @@ abstract class LinkedNode(
    fun getNext(): LinkedNode? {
       val p = nextUpdater.get(this)
       // The CLOSED marker reads the same as null, so callers see no successor.
-      return if (p === ColorOptionTile.CLOSED) { null } else {
+      return if (p === SegmentListMarkers.CLOSED) { null } else {
          p as LinkedNode?
       }
    }

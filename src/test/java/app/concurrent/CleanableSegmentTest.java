@@ -79,10 +79,10 @@ public class CleanableSegmentTest {
     @Test
     public void closedNextReadsAsNoSuccessor() {
         TwoSlotSegment[] s = chain(1, 0);
-        LinkedNode.nextUpdater.set(s[0], ColorOptionTile.CLOSED);
+        LinkedNode.nextUpdater.set(s[0], SegmentListMarkers.CLOSED);
         assertNull(s[0].getNext());
         s[0].clearPrev();
-        assertEquals("<CLOSED>", ColorOptionTile.CLOSED.toString());
+        assertEquals("<CLOSED>", SegmentListMarkers.CLOSED.toString());
     }
 
     @Test
