@@ -1,13 +1,11 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
 
@@ -55,25 +53,24 @@ public final class ImageCheckAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        ColorOptionTile holder;
+        ImageCheckRow holder;
         // Views are only inflated when none is recycled; the tag keeps the child lookups so reused
         // rows skip findViewById.
         if (view == null) {
             view = inflater.inflate(2131558830, viewGroup, false);
-            holder = new ColorOptionTile();
-            holder.icon = (ImageView) view.findViewById(2131361957);
-            holder.label = (TextView) view.findViewById(2131361958);
-            holder.check = (CheckBox) view.findViewById(2131362184);
+            holder = new ImageCheckRow();
+            holder.icon = view.findViewById(2131361957);
+            holder.label = view.findViewById(2131361958);
+            holder.check = view.findViewById(2131362184);
             view.setTag(holder);
         } else {
-            holder = (ColorOptionTile) view.getTag();
+            holder = (ImageCheckRow) view.getTag();
         }
         OptionItem item = (OptionItem) items.get(i);
         holder.icon.setImageDrawable(item.icon);
         holder.label.setText(item.label);
-        // -1 is opaque white and -16777216 (0xFF000000) opaque black, so darkText gives white
-        // labels.
-        holder.label.setTextColor(darkText ? -1 : -16777216);
+        // darkText gives white labels.
+        holder.label.setTextColor(darkText ? Color.WHITE : Color.BLACK);
         // The row whose value matches the current setting becomes the selected one.
         if (item.value.equals(e_2.B(context))) {
             selectedPosition = i;
