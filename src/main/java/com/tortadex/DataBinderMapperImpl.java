@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.EmptyBinderMapper;
-import app.databinding.TextStatusBindingImpl;
+import app.databinding.MediaPickerBindingImpl;
 
 /**
  * The data-binding mapper of the com.tortadex module: the editor's media sheet.
@@ -16,7 +16,7 @@ public class DataBinderMapperImpl extends EmptyBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == com.welrovan.os14.launcher.R.layout.dialog_media_picker && "layout/dialog_media_picker_0".equals(view.getTag())) {
-            return new TextStatusBindingImpl(component, view);
+            return new MediaPickerBindingImpl(component, view);
         }
         return null;
     }

@@ -16,14 +16,14 @@ import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.databinding.TextStatusBinding;
+import app.databinding.MediaPickerBinding;
 
 /**
  * Bottom sheet listing media sources. Each option starts a picker from the host activity with its
  * own request code, so results arrive in the activity's onActivityResult, not in this fragment.
  */
 public class MediaPickerDialog extends BottomSheetDialogFragment implements View.OnClickListener {
-    public TextStatusBinding binding;
+    public MediaPickerBinding binding;
 
     @Nullable
     @Override
@@ -35,30 +35,30 @@ public class MediaPickerDialog extends BottomSheetDialogFragment implements View
 
         // All six views share this fragment as listener, and onClick tells them apart by identity
         // against the binding's fields.
-        binding.valueView.setOnClickListener(this);
-        binding.titleView.setOnClickListener(this);
+        binding.imageView.setOnClickListener(this);
+        binding.cancelView.setOnClickListener(this);
 
-        binding.subtitleView.setOnClickListener(this);
-        binding.hintView.setOnClickListener(this);
+        binding.imagesView.setOnClickListener(this);
+        binding.videoView.setOnClickListener(this);
 
-        binding.labelView.setOnClickListener(this);
-        binding.footerView.setOnClickListener(this);
+        binding.folderView.setOnClickListener(this);
+        binding.videoClipView.setOnClickListener(this);
 
         return binding.getRoot();
     }
 
     @Override
     public final void onClick(View v) {
-        if (binding.valueView == v) {
+        if (binding.imageView == v) {
             ComponentActivity activity = getActivity();
             Intent intent = new Intent(activity, ImageSelectorActivity.class);
             // Single image with cropping off, reported under request code 230920.
             intent.putExtra("max_select_count", 1);
             intent.putExtra("extra_enable_crop", false);
             activity.startActivityForResult(intent, 230920);
-        } else if (binding.titleView == v) {
+        } else if (binding.cancelView == v) {
             // only closes the dialog
-        } else if (binding.subtitleView == v) {
+        } else if (binding.imagesView == v) {
             ComponentActivity activity = getActivity();
             Intent intent = new Intent(activity, ImageSelectorActivity.class);
             // Up to 100 images without a fixed count, with a select-all control, reported under
@@ -68,23 +68,23 @@ public class MediaPickerDialog extends BottomSheetDialogFragment implements View
             intent.putExtra("extra_show_select_all", true);
             intent.putExtra("extra_enable_crop", false);
             activity.startActivityForResult(intent, 31011);
-        } else if (binding.hintView == v) {
+        } else if (binding.videoView == v) {
             ComponentActivity activity = getActivity();
             Intent intent = new Intent(activity, VideoSelectorActivity.class);
             intent.putExtra("max_select_count", 1);
-            // hintView and footerView open the same single-video picker. Only the request codes,
+            // videoView and videoClipView open the same single-video picker. Only the request codes,
             // 31010 and 31030, let the host tell them apart.
             activity.startActivityForResult(intent, 31010);
-        } else if (binding.labelView == v) {
+        } else if (binding.folderView == v) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
             ((Activity) getContext()).startActivityForResult(intent, 31027);
-        } else if (binding.footerView == v) {
+        } else if (binding.videoClipView == v) {
             ComponentActivity activity = getActivity();
             Intent intent = new Intent(activity, VideoSelectorActivity.class);
             intent.putExtra("max_select_count", 1);
             activity.startActivityForResult(intent, 31030);
         }
-        // Every branch, including titleView and any unmatched view, closes the sheet after
+        // Every branch, including cancelView and any unmatched view, closes the sheet after
         // starting its picker.
         dismiss();
     }

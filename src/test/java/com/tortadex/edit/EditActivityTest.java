@@ -75,7 +75,7 @@ public class EditActivityTest {
         button(layout, 1).performClick();
         ShadowLooper.idleMainLooper();
         MediaPickerDialog sheet = (MediaPickerDialog) edit.getSupportFragmentManager().findFragmentByTag("bottomCfg");
-        sheet.binding.subtitleView.performClick();
+        sheet.binding.imagesView.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(edit.getSupportFragmentManager().findFragmentByTag("bottomCfg"));
         org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
@@ -120,7 +120,7 @@ public class EditActivityTest {
     public void aPickedVideoBecomesALayer() {
         Robolectric.setupContentProvider(Media.class, "media");
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
-        mediaSheet(edit).binding.hintView.performClick();
+        mediaSheet(edit).binding.videoView.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(31010, request.requestCode);
         VideoSelectorActivity selector = Robolectric.buildActivity(VideoSelectorActivity.class, request.intent).setup().get();
@@ -136,7 +136,7 @@ public class EditActivityTest {
     public void doneWithNothingChosenEndsAsACancelledPick() {
         Robolectric.setupContentProvider(Media.class, "media");
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
-        mediaSheet(edit).binding.subtitleView.performClick();
+        mediaSheet(edit).binding.imagesView.performClick();
         ShadowLooper.idleMainLooper();
         Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, request.putExtra("max_select_count", 9)).setup().get();
@@ -149,7 +149,7 @@ public class EditActivityTest {
     @Test
     public void videoDoneWithNothingChosenEndsAsACancelledPick() {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
-        mediaSheet(edit).binding.footerView.performClick();
+        mediaSheet(edit).binding.videoClipView.performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         VideoSelectorActivity selector = Robolectric.buildActivity(VideoSelectorActivity.class, pick).setup().get();
         ((LinearLayout) ((android.view.ViewGroup) selector.previewContainer.getParent()).getChildAt(0)).getChildAt(1).performClick();
@@ -165,7 +165,7 @@ public class EditActivityTest {
     @Test
     public void aVideoClipBecomesALayerWithItsRange() {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
-        mediaSheet(edit).binding.footerView.performClick();
+        mediaSheet(edit).binding.videoClipView.performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/video/7")));
         org.robolectric.shadows.ShadowActivity.IntentForResult clipping = shadowOf(edit).getNextStartedActivityForResult();

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -11,12 +10,12 @@ import com.welrovan.os14.launcher.R;
  * The binding of layout dialog_media_picker, the editor's media sheet: six text rows, nothing to
  * bind.
  */
-public class TextStatusBindingImpl extends TextStatusBinding {
+public class MediaPickerBindingImpl extends MediaPickerBinding {
 
-    public TextStatusBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, (TextView) root.findViewById(R.id.media_cancel), (TextView) root.findViewById(R.id.media_images),
-                (TextView) root.findViewById(R.id.media_image), (TextView) root.findViewById(R.id.media_folder),
-                (TextView) root.findViewById(R.id.media_video), (TextView) root.findViewById(R.id.media_video_clip));
+    public MediaPickerBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, root.findViewById(R.id.media_cancel), root.findViewById(R.id.media_images),
+                root.findViewById(R.id.media_image), root.findViewById(R.id.media_folder),
+                root.findViewById(R.id.media_video), root.findViewById(R.id.media_video_clip));
         setRootTag(root);
     }
 
