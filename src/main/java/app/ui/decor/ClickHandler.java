@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.PositionHolder;
-import app.search.Presenter;
+import app.search.HotWordAdapter;
+import app.search.HotWordHolder;
 
 import a3.FramePhotoFiles;
 
@@ -82,8 +82,8 @@ public final class ClickHandler implements View.OnClickListener {
                 context.startActivity(intent);
                 return;
             case 2:
-                int position = ((PositionHolder) this.argument).getPosition();
-                com.example.search.SearchActivity searchActivity = (com.example.search.SearchActivity) ((Presenter) this.target).owner.activity;
+                int position = ((HotWordHolder) this.argument).getPosition();
+                com.example.search.SearchActivity searchActivity = (com.example.search.SearchActivity) ((HotWordAdapter) this.target).owner.activity;
                 // The stored link is treated as scheme-relative and gets an http: prefix.
                 FramePhotoFiles.openLink(searchActivity, "http:" + ((HotWordInfo) searchActivity.hotWords.get(position)).link);
                 MobclickAgent.onEvent(searchActivity.context, "search_homepage_hotwords");

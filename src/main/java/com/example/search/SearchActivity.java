@@ -31,7 +31,7 @@ import java.util.List;
 import app.clicks.SwitchClickListener;
 import app.core.TaskHandler;
 import app.search.HotWordCard;
-import app.search.Presenter;
+import app.search.HotWordAdapter;
 
 import com.example.search.model.HotWordInfo;
 
@@ -101,7 +101,7 @@ public class SearchActivity extends Activity {
         layout.addView(manage);
         hotWordList = new RecyclerView(this);
         hotWordList.setLayoutManager(new LinearLayoutManager(this));
-        hotWordList.setAdapter(new Presenter(new HotWordCard(this)));
+        hotWordList.setAdapter(new HotWordAdapter(new HotWordCard(this)));
         layout.addView(hotWordList);
         SearchAdapter apps = new SearchAdapter(this);
         EditText query = new EditText(this);

@@ -10,22 +10,22 @@ import app.ui.decor.ClickHandler;
 import com.example.search.model.HotWordInfo;
 
 /** The hot words of the search page, in the order of its hotWords; a tap opens the word's link. */
-public class Presenter extends RecyclerView.Adapter<PositionHolder> {
+public class HotWordAdapter extends RecyclerView.Adapter<HotWordHolder> {
     public final HotWordCard owner;
 
-    public Presenter(HotWordCard owner) {
+    public HotWordAdapter(HotWordCard owner) {
         this.owner = owner;
     }
 
     @Override
-    public PositionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public HotWordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView view = new TextView(parent.getContext());
         view.setMinHeight(120);
-        return new PositionHolder(view);
+        return new HotWordHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(PositionHolder holder, int position) {
+    public void onBindViewHolder(HotWordHolder holder, int position) {
         ((TextView) holder.itemView).setText(owner.activity.hotWords.get(position).word);
         holder.itemView.setOnClickListener(new ClickHandler(2, this, holder));
     }

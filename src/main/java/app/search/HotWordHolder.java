@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A hot word's row on the search page. */
-public class PositionHolder extends RecyclerView.ViewHolder {
-    public PositionHolder(TextView view) {
+public class HotWordHolder extends RecyclerView.ViewHolder {
+    public HotWordHolder(TextView view) {
         super(view);
     }
 }
