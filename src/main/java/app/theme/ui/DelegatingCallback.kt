@@ -56,8 +56,8 @@ import app.download.ResultCallback
 import app.effect.EffectListener
 import app.factory.Element
 import app.factory.ElementFactory
-import app.launchercore.BaseLauncher
 import app.launchercore.LauncherState
+import app.launchercore.LauncherStates
 import app.loader.DownloadListener
 import app.loader.LoadListener
 import app.core.TaskHandler
@@ -412,7 +412,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
     open override fun onActivityResult(o: Any?) {
         val list = o as List<*>?
         val launcher = target as Launcher
-        val state = BaseLauncher.stateMap.get(launcher) as LauncherState?
+        val state = LauncherStates.stateMap.get(launcher) as LauncherState?
     }
 
     /**

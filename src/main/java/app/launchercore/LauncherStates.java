@@ -4,6 +4,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /** The state kept for each open launcher. */
-public final class BaseLauncher {
+public final class LauncherStates {
     public static final Map<Object, LauncherState> stateMap = new WeakHashMap<>();
 }
