@@ -60,7 +60,7 @@ public class ApkLibraryFinder implements ItemFactory, RequestManagerRetriever.Re
 
 
     @Override
-    public void a(Object o) {}
+    public void onItem(Object item) {}
 
     @Override
     public Object create() {

@@ -4,5 +4,5 @@ package app.apk;
  * Told of an item, for instance one going back to its pool.
  */
 public interface Listener {
-    void a(Object o);
+    void onItem(Object item);
 }
