@@ -75,8 +75,8 @@ public class ApkLibraryFinder implements ItemFactory, RequestManagerRetriever.Re
             int i = 0;
             while (i < 5) {
                 try {
-                    // Mode 1 is ZipFile.OPEN_READ. After five failed opens the APK is skipped.
-                    file = new ZipFile(new File(apk), 1);
+                    // After five failed opens the APK is skipped.
+                    file = new ZipFile(new File(apk), ZipFile.OPEN_READ);
                     break;
                 } catch (IOException ignored) {
                 }
@@ -125,7 +125,7 @@ public class ApkLibraryFinder implements ItemFactory, RequestManagerRetriever.Re
             ZipFile file;
             try {
                 // An APK that cannot be opened is skipped.
-                file = new ZipFile(new File(apk), 1);
+                file = new ZipFile(new File(apk), ZipFile.OPEN_READ);
             } catch (IOException ignored) {
                 continue;
             }
@@ -149,10 +149,10 @@ public class ApkLibraryFinder implements ItemFactory, RequestManagerRetriever.Re
         ApplicationInfo appInfo = context.getApplicationInfo();
         // Split APKs exist only from API 21. With two splits the result has three paths, the base
         // APK at index 0.
-        if (Build.VERSION.SDK_INT < 21 || appInfo.splitSourceDirs == null || appInfo.splitSourceDirs.length == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || appInfo.splitSourceDirs == null || appInfo.splitSourceDirs.length == 0) {
             return new String[]{appInfo.sourceDir};
         }
-        String[] apks = new String[(appInfo.splitSourceDirs.length + 1)];
+        String[] apks = new String[appInfo.splitSourceDirs.length + 1];
         apks[0] = appInfo.sourceDir;
         System.arraycopy(appInfo.splitSourceDirs, 0, apks, 1, appInfo.splitSourceDirs.length);
         return apks;
