@@ -29,23 +29,19 @@ class WidgetClickListener private constructor(
     val label: Any,
 ) : View.OnClickListener {
 
-    constructor(c: ComposeWidgetView, b: ImageView, d1: Bitmap, e: String) :
-        this(0, c, b, d1, e)
+    constructor(widgetView: ComposeWidgetView, imageView: ImageView, bitmap: Bitmap, name: String) :
+        this(0, widgetView, imageView, bitmap, name)
 
-    constructor(c: ImageWidgetPanel, d1: WidgetImageItem, b: ImageView, e: TextView) :
-        this(1, c, b, d1, e)
+    constructor(panel: ImageWidgetPanel, item: WidgetImageItem, imageView: ImageView, countView: TextView) :
+        this(1, panel, imageView, item, countView)
 
     override fun onClick(view: View) {
-        val e = label
-        val b = imageView
-        val d1 = data
-        val c = owner
         when (kind) {
             0 -> {
-                val view1 = c as ComposeWidgetView
-                val s = e as String
-                val observable = view1.context as ActivityImagePickObservable
-                val callback = ConfigGalleryCallback(view1, b, d1 as Bitmap, s)
+                val widgetView = owner as ComposeWidgetView
+                val name = label as String
+                val observable = widgetView.context as ActivityImagePickObservable
+                val callback = ConfigGalleryCallback(widgetView, imageView, data as Bitmap, name)
                 // The view's context must be a Launcher, which is the key into pickTargets.
                 val launcher = observable as Launcher
                 val target = ActivityImagePickObservable.pickTargets[launcher] as ImagePickTarget?
@@ -64,24 +60,24 @@ class WidgetClickListener private constructor(
                 }
             }
             else -> {
-                val a = c as ImageWidgetPanel
-                val e2 = d1 as WidgetImageItem
-                val context = a.context
+                val panel = owner as ImageWidgetPanel
+                val item = data as WidgetImageItem
+                val context = panel.context
                 // toggle the favorite state and update the counter
-                if (e2.flag) {
-                    b.setImageResource(R.drawable.ic_favorite)
-                    WallpaperRepository.removeFavorite(context, e2)
-                    WallpaperRepository.setFavorite(context, e2.id, false)
-                    e2.count -= 1
+                if (item.flag) {
+                    imageView.setImageResource(R.drawable.ic_favorite)
+                    WallpaperRepository.removeFavorite(context, item)
+                    WallpaperRepository.setFavorite(context, item.id, false)
+                    item.count -= 1
                 } else {
-                    b.setImageResource(R.drawable.ic_favorite_selected)
-                    WallpaperRepository.addFavorite(context, e2)
-                    WallpaperRepository.setFavorite(context, e2.id, true)
-                    e2.count += 1
+                    imageView.setImageResource(R.drawable.ic_favorite_selected)
+                    WallpaperRepository.addFavorite(context, item)
+                    WallpaperRepository.setFavorite(context, item.id, true)
+                    item.count += 1
                 }
-                e2.flag = !e2.flag
-                val textView = e as TextView
-                textView.text = "" + e2.count
+                item.flag = !item.flag
+                val textView = label as TextView
+                textView.text = "" + item.count
             }
         }
     }

@@ -57,59 +57,59 @@ class WidgetTask(
      * The ImageView goes into holder and the styler into target, so the argument order differs
      * from the primary constructor.
      */
-    constructor(c1: IconStyler, d1: ComponentKey, e: IconResult, b4: ImageView) :
-        this(b4, c1, d1, e, 1)
+    constructor(styler: IconStyler, key: ComponentKey, result: IconResult, imageView: ImageView) :
+        this(imageView, styler, key, result, 1)
 
     override fun run() {
         when (kind) {
             0 -> {
-                val c1 = target as ComposeWidgetBottomDialogFragment
-                val d1 = arg as String
+                val fragment = target as ComposeWidgetBottomDialogFragment
+                val type = arg as String
                 val adapter = extra as RecyclerView.Adapter<*>
                 (holder as View).visibility = View.GONE
-                ColorPickerHubSheet.setWidgetType(c1.requireContext(), c1.composeWidgetView.widgetId, d1)
-                c1.composeWidgetView.updateType(d1)
+                ColorPickerHubSheet.setWidgetType(fragment.requireContext(), fragment.composeWidgetView.widgetId, type)
+                fragment.composeWidgetView.updateType(type)
                 adapter.notifyDataSetChanged()
             }
             1 -> {
-                val c1 = target as IconStyler
-                val d1 = arg as ComponentKey
-                val e = extra as IconResult
-                val b4 = holder as View
+                val styler = target as IconStyler
+                val key = arg as ComponentKey
+                val result = extra as IconResult
+                val iconView = holder as View
                 val intent = Intent(Intent.ACTION_MAIN)
-                intent.component = d1.componentName
-                val a = c1.context
+                intent.component = key.componentName
+                val context = styler.context
                 // The manager is created lazily under IconManager.lock so concurrent tasks share
                 // one instance. The flags choose the implementation only at first creation.
                 val iconManager = synchronized(IconManager.lock) {
                     if (IconManager.instance == null) {
                         IconManager.instance = when {
-                            IconBitmapUtils.useFastIconManager -> FastIconManager(a.applicationContext)
-                            IconBitmapUtils.useSecondaryIconManager -> SecondaryIconManager(a.applicationContext)
-                            else -> DefaultIconManager(a.applicationContext)
+                            IconBitmapUtils.useFastIconManager -> FastIconManager(context.applicationContext)
+                            IconBitmapUtils.useSecondaryIconManager -> SecondaryIconManager(context.applicationContext)
+                            else -> DefaultIconManager(context.applicationContext)
                         }
                     }
                     IconManager.instance!!
                 }
-                // If resolve returns null, nothing is posted and e keeps its old bitmap.
-                iconManager.resolve(intent, d1.user)?.let { iconDrawable ->
-                    val d = iconDrawable.loadDrawable(c1.context)
-                    var b = IconBitmapUtils.drawableToBitmap(c1.context, d)
-                    val a = c1.context
+                // If resolve returns null, nothing is posted and result keeps its old bitmap.
+                iconManager.resolve(intent, key.user)?.let { iconDrawable ->
+                    val drawable = iconDrawable.loadDrawable(styler.context)
+                    var bitmap = IconBitmapUtils.drawableToBitmap(styler.context, drawable)
+                    val context = styler.context
                     // With style "none" the plain bitmap is posted as it is.
-                    if (c1.iconStyle != "none") {
-                        b?.let { source ->
-                            val shapeDrawables = c1.shapeDrawables
+                    if (styler.iconStyle != "none") {
+                        bitmap?.let { source ->
+                            val shapeDrawables = styler.shapeDrawables
                             val shapeDrawable = if (shapeDrawables.size > 0) {
                                 shapeDrawables[Random().nextInt(shapeDrawables.size)] as BitmapDrawable
                             } else null
-                            val iconBacks = c1.iconBackDrawables
-                            val themeDrawable = if (c1.themeDrawables.size > 0) {
-                                c1.themeDrawables[Random().nextInt(c1.themeDrawables.size)] as BitmapDrawable
+                            val iconBacks = styler.iconBackDrawables
+                            val themeDrawable = if (styler.themeDrawables.size > 0) {
+                                styler.themeDrawables[Random().nextInt(styler.themeDrawables.size)] as BitmapDrawable
                             } else null
-                            val maskDrawable = c1.maskDrawable
+                            val maskDrawable = styler.maskDrawable
                             val bitmapOverlay = maskDrawable?.bitmap
-                            val overlayDrawables = c1.overlayDrawables
+                            val overlayDrawables = styler.overlayDrawables
                             // Backs or shapes take priority. Otherwise the mask is used, and with
                             // neither the source is only redrawn.
                             if (shapeDrawable != null || (iconBacks != null && iconBacks.size > 0)) {
@@ -127,11 +127,11 @@ class WidgetTask(
                                         val value = hsv[2].toDouble()
                                         var back: Drawable?
                                         if (value <= 0.25) {
-                                            back = c1.iconBackDrawables["iconback_black_type_var_shape"] as Drawable?
+                                            back = styler.iconBackDrawables["iconback_black_type_var_shape"] as Drawable?
                                         } else if (!(hsv[1] < 0.2) || !(value > 0.75)) {
                                             val hue = hsv[0].toInt()
-                                            val hueBacks = c1.hueBackDrawables
-                                            val hueKeys = c1.hueKeys
+                                            val hueBacks = styler.hueBackDrawables
+                                            val hueKeys = styler.hueKeys
                                             // The hue table is filled only on first use and kept
                                             // on the styler. Entries are null where the theme
                                             // lacks that back, and the loop below skips them.
@@ -139,12 +139,12 @@ class WidgetTask(
                                             // so filling, sorting and reading them hold its lock.
                                             synchronized(hueKeys) {
                                                 if (hueBacks.size() == 0) {
-                                                    hueBacks.put(0, c1.iconBackDrawables["iconback_red_type_var_shape"] as Drawable?)
-                                                    hueBacks.put(60, c1.iconBackDrawables["iconback_yellow_type_var_shape"] as Drawable?)
-                                                    hueBacks.put(120, c1.iconBackDrawables["iconback_green_type_var_shape"] as Drawable?)
-                                                    hueBacks.put(180, c1.iconBackDrawables["iconback_cyan_type_var_shape"] as Drawable?)
-                                                    hueBacks.put(240, c1.iconBackDrawables["iconback_blue_type_var_shape"] as Drawable?)
-                                                    hueBacks.put(320, c1.iconBackDrawables["iconback_purple_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(0, styler.iconBackDrawables["iconback_red_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(60, styler.iconBackDrawables["iconback_yellow_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(120, styler.iconBackDrawables["iconback_green_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(180, styler.iconBackDrawables["iconback_cyan_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(240, styler.iconBackDrawables["iconback_blue_type_var_shape"] as Drawable?)
+                                                    hueBacks.put(320, styler.iconBackDrawables["iconback_purple_type_var_shape"] as Drawable?)
                                                     hueKeys.add(0)
                                                     ListUtils.addAll(60, 120, 180, 240, hueKeys)
                                                     hueKeys.add(320)
@@ -162,16 +162,16 @@ class WidgetTask(
                                                 }
                                             }
                                         } else {
-                                            back = c1.iconBackDrawables["iconback_white_type_var_shape"] as Drawable?
+                                            back = styler.iconBackDrawables["iconback_white_type_var_shape"] as Drawable?
                                         }
                                         // Fallback order is white, then black, then a random shape
                                         // drawable. With none of them the shape is null, and
-                                        // composeIcon's failure leaves b unstyled.
+                                        // composeIcon's failure leaves bitmap unstyled.
                                         if (back == null) {
-                                            back = c1.iconBackDrawables["iconback_white_type_var_shape"] as Drawable?
+                                            back = styler.iconBackDrawables["iconback_white_type_var_shape"] as Drawable?
                                         }
                                         if (back == null) {
-                                            back = c1.iconBackDrawables["iconback_black_type_var_shape"] as Drawable?
+                                            back = styler.iconBackDrawables["iconback_black_type_var_shape"] as Drawable?
                                         }
                                         val chosen = back
                                             ?: if (shapeDrawables.isEmpty()) null
@@ -181,43 +181,44 @@ class WidgetTask(
                                 // When overlays exist, the wrapped source becomes the top layer.
                                 // Otherwise a random theme drawable is used, or null.
                                 val addDrawable = if (overlayDrawables != null && overlayDrawables.size > 0) {
-                                    (c1.wrap(source) as BitmapDrawable).bitmap
+                                    (styler.wrap(source) as BitmapDrawable).bitmap
                                 } else themeDrawable?.bitmap
                                 run compose@{
                                     // composeIcon receives a mutable ARGB_8888 copy rather than
-                                    // the source. If copying fails, b stays unstyled.
+                                    // the source. If copying fails, bitmap stays unstyled.
                                     val bitmapCopy = try {
                                         source.copy(Bitmap.Config.ARGB_8888, true)
                                     } catch (ignored: Exception) {
                                         return@compose
                                     }
                                     var composed: Bitmap? = null
-                                    // An exception or a null result from composeIcon leaves b as
-                                    // it was.
+                                    // An exception or a null result from composeIcon leaves
+                                    // bitmap as it was.
                                     try {
-                                        composed = c1.composeIcon(bitmapShape, bitmapCopy, addDrawable, bitmapOverlay)
+                                        composed = styler.composeIcon(bitmapShape, bitmapCopy, addDrawable, bitmapOverlay)
                                     } catch (ignored: Exception) {
                                     }
                                     if (composed != null) {
-                                        b = composed
+                                        bitmap = composed
                                     }
                                 }
                             } else if (maskDrawable != null) {
                                 val addDrawable = if (overlayDrawables != null && overlayDrawables.size > 0) {
-                                    (c1.wrap(source) as BitmapDrawable).bitmap
+                                    (styler.wrap(source) as BitmapDrawable).bitmap
                                 } else themeDrawable?.bitmap
                                 var copy: Bitmap? = try {
                                     source.copy(Bitmap.Config.ARGB_8888, true)
                                 } catch (ignored: Exception) {
                                     null
                                 }
-                                // Without a live mask, any copy still replaces b below, unchanged.
+                                // Without a live mask, any copy still replaces bitmap below,
+                                // unchanged.
                                 if (copy != null && bitmapOverlay != null && !bitmapOverlay.isRecycled) {
                                     val hsv = IconStyler.sampleHsv(copy)
                                     // A bounds width of 0 means the mask has not been measured
                                     // yet. The shadow and bounds are built once, cached on the
                                     // styler, and reused for later icons.
-                                    if (c1.bounds.width() == 0) {
+                                    if (styler.bounds.width() == 0) {
                                         // build the shadow from the mask and measure its inner area once
                                         val draw = Bitmap.createBitmap(bitmapOverlay.width, bitmapOverlay.height, Bitmap.Config.ARGB_8888)
                                         draw.density = bitmapOverlay.density
@@ -230,9 +231,9 @@ class WidgetTask(
                                         // transparent.
                                         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
                                         canvas.drawBitmap(bitmapOverlay, 0f, 0f, paint)
-                                        c1.shadowDrawable = BitmapDrawable(a.resources, draw)
+                                        styler.shadowDrawable = BitmapDrawable(context.resources, draw)
                                         // The measured bounds grow by 1 px on every side.
-                                        c1.bounds = GridInfo.getInstance(a).findBounds(draw)[0].apply {
+                                        styler.bounds = GridInfo.getInstance(context).findBounds(draw)[0].apply {
                                             top -= 1
                                             left -= 1
                                             right += 1
@@ -241,13 +242,13 @@ class WidgetTask(
                                     }
                                     val scalex: Float
                                     val scaley: Float
-                                    if (c1.bounds.width() != 0) {
-                                        val iconBounds = GridInfo.getInstance(a).findBounds(copy)
+                                    if (styler.bounds.width() != 0) {
+                                        val iconBounds = GridInfo.getInstance(context).findBounds(copy)
                                         // The icon is scaled so its visible content fills the
                                         // mask's inner area. For example, mask bounds 80 of 100 px
                                         // (0.8) against icon content 60 of 120 px (0.5) gives 1.6.
-                                        val sx = c1.bounds.width() * 1f / bitmapOverlay.width / (iconBounds[0].width() * 1f / copy.width)
-                                        val sy = c1.bounds.height() * 1f / bitmapOverlay.height / (iconBounds[0].height() * 1f / copy.height)
+                                        val sx = styler.bounds.width() * 1f / bitmapOverlay.width / (iconBounds[0].width() * 1f / copy.width)
+                                        val sy = styler.bounds.height() * 1f / bitmapOverlay.height / (iconBounds[0].height() * 1f / copy.height)
                                         // scalex keeps the larger of the two axis factors and
                                         // scaley the smaller. The colorful branch uses scalex and
                                         // the other branch uses scaley.
@@ -294,7 +295,7 @@ class WidgetTask(
                                         copy = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
                                         canvas.setBitmap(copy)
                                         canvas.save()
-                                        c1.shadowDrawable?.apply {
+                                        styler.shadowDrawable?.apply {
                                             bounds = rect
                                             // hsv[3] is used as a color int to tint the shadow.
                                             setColorFilter(hsv[3].toInt(), PorterDuff.Mode.SRC_ATOP)
@@ -316,27 +317,27 @@ class WidgetTask(
                                     }
                                 }
                                 copy?.let {
-                                    b = it
+                                    bitmap = it
                                 }
                             } else {
-                                b = IconBitmapUtils.drawableToBitmap(a, BitmapDrawable(a.resources, source))
+                                bitmap = IconBitmapUtils.drawableToBitmap(context, BitmapDrawable(context.resources, source))
                             }
                         }
                     }
-                    // The bitmap is stored on e before the post, so work run on c1.handler sees
-                    // the final result.
-                    e.bitmap = b
-                    c1.handler.post(androidx.browser.trusted.d(3, b4, e))
+                    // The bitmap is stored on result before the post, so work run on
+                    // styler.handler sees the final bitmap.
+                    result.bitmap = bitmap
+                    styler.handler.post(androidx.browser.trusted.d(3, iconView, result))
                 }
 
             }
             2 -> {
-                val c2 = target as Point
-                val width = c2.x
-                val height = c2.y
-                val d1 = arg as Bitmap
-                val bitmapWidth = d1.width
-                val bitmapHeight = d1.height
+                val size = target as Point
+                val width = size.x
+                val height = size.y
+                val source = arg as Bitmap
+                val bitmapWidth = source.width
+                val bitmapHeight = source.height
                 // This is a center crop. Scaling by the smaller ratio makes both sides at least
                 // cover the target, then the excess is trimmed. For example, 2000x1000 into
                 // 500x500 gives ratios 4 and 2, so scale 2 yields 1000x500, and trimming 250 px
@@ -345,7 +346,7 @@ class WidgetTask(
                 val heightRatio = bitmapHeight / height.toFloat()
                 val scale = min(widthRatio, heightRatio)
                 val scaledBitmap: Bitmap = Bitmap.createScaledBitmap(
-                    d1,
+                    source,
                     (bitmapWidth / scale).roundToInt(),
                     (bitmapHeight / scale).roundToInt(),
                     true
@@ -366,9 +367,9 @@ class WidgetTask(
                 ImageRequestManager.deliverBitmap(extra as ImageTarget, bitmap)
             }
             else -> {
-                val d1 = arg as TransportScheduleCallback
-                val e = extra as EventInternal
-                (holder as DefaultScheduler).schedule(target as TransportContext, e, d1)
+                val callback = arg as TransportScheduleCallback
+                val event = extra as EventInternal
+                (holder as DefaultScheduler).schedule(target as TransportContext, event, callback)
             }
         }
     }
