@@ -58,8 +58,8 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Runs one ACTION_* job. Action decides how target and payload are cast, and any unlisted value
- * falls through to the wallpaper colour branch.
+ * Runs the work its ACTION_* value names. Action decides how target and payload are cast, and
+ * any unlisted value falls through to the wallpaper colour branch.
  */
 class UiUpdateTask(
         val action: Int,
@@ -67,7 +67,7 @@ class UiUpdateTask(
         val payload: Any?) : Runnable {
 
     /**
-     * Builds the bottom-sheet setup job (action 3) with the sheet view as target and the fragment
+     * Builds the bottom-sheet setup (action 3) with the sheet view as target and the fragment
      * as payload.
      */
     constructor(editor: EditSheetFragment, sheetView: View) : this(3, sheetView, editor)
@@ -100,7 +100,7 @@ class UiUpdateTask(
                     try { fos?.close() } catch (ignored: Exception) {}
                 }
             }
-            ACTION_ADJUST_INTOOL_BAR -> (payload as EditSheetFragment)
+            ACTION_SETUP_BOTTOM_SHEET -> (payload as EditSheetFragment)
                 .let { editor ->
                     with((target as View).parent as View) {
                         val params = layoutParams as CoordinatorLayout.LayoutParams
@@ -116,37 +116,37 @@ class UiUpdateTask(
             ACTION_EXPORT_PARALLAX_DOC -> {
                 val parentActivity = target as EditActivity
                 // The document is copied into the external cache under its own name.
-                val pFile = File(parentActivity.externalCacheDir, (payload as DocumentFile).name)
+                val folder = File(parentActivity.externalCacheDir, (payload as DocumentFile).name)
                 FramePhotoFiles.copyDocument(parentActivity, payload,
-                        pFile)
-                val pi = ParallaxItem()
-                pi.dirPath = pFile.absolutePath
-                // If the copy is not a listable directory, the job stops before any item is added.
+                        folder)
+                val parallaxItem = ParallaxItem()
+                parallaxItem.dirPath = folder.absolutePath
+                // If the copy is not a listable directory, the task stops before any item is added.
                 val files =
-                        pFile.listFiles() ?: return
-                val pa = ArrayList<String>()
-                var tempPa1 = ""
+                        folder.listFiles() ?: return
+                val images = ArrayList<String>()
+                var videoPath = ""
                 // PNG and JPG files become the images. When there are several MP4 files, the last
                 // one in listing order is kept.
                 for (i in files.indices)
                     if (files[i].name.endsWith(".png") ||
                             files[i].name.endsWith(".jpg"))
-                        pa.add(files[i].absolutePath)
+                        images.add(files[i].absolutePath)
                     else if (files[i].name.endsWith(".mp4"))
-                        tempPa1 = files[i].absolutePath
-                pi.source = f_2.H(File(pFile, "cfg.txt").absolutePath)
-                pi.setImages(pa.toTypedArray())
-                pi.path = pFile.absolutePath
+                        videoPath = files[i].absolutePath
+                parallaxItem.source = f_2.H(File(folder, "cfg.txt").absolutePath)
+                parallaxItem.setImages(images.toTypedArray())
+                parallaxItem.path = folder.absolutePath
                 // The parallax item goes first, and then any video is placed ahead of it, giving
                 // video, parallax, then the existing items.
                 with(parentActivity.effectItems) {
-                    add(0, pi)
-                    if (!TextUtils.isEmpty(tempPa1)) {
-                        val vi = VideoFragmentItem()
-                        vi.source = tempPa1
-                        vi.downloadable = false
-                        vi.local = true
-                        add(0, vi)
+                    add(0, parallaxItem)
+                    if (!TextUtils.isEmpty(videoPath)) {
+                        val videoItem = VideoFragmentItem()
+                        videoItem.source = videoPath
+                        videoItem.downloadable = false
+                        videoItem.local = true
+                        add(0, videoItem)
                     }
                     // Only the first BackgroundItem is removed. The break stops iterating over a
                     // list that has just shrunk.
@@ -161,17 +161,17 @@ class UiUpdateTask(
                     parentActivity.runOnUiThread(UiUpdateTask(5, parentActivity, ArrayList(this)))
                 }
             }
-            ACTION_ATTACH_FONT_TYPEFACE ->
-                (target  as EditActivity).apply {
+            ACTION_APPLY_EFFECT_ITEMS ->
+                (target as EditActivity).apply {
                     applyEffectItems(payload as ArrayList<LiveEffectItem>)
                     showProgress(false)
                 }
-            ACTION_ECLIPSE_BACKGROUND_DECOR -> (target as RecyclerView)
+            ACTION_ADD_ITEM_DECORATION -> (target as RecyclerView)
                     .addItemDecoration(
                             ComposeWidgetItemDecoration(payload as ArrayList<*>))
             ACTION_SET_IMAGE_BITMAP -> (target as ImageView)
                 .setImageBitmap(payload as Bitmap?)
-            ACTION_DISPATCH_ADAPTER_RESULT ->
+            ACTION_SHOW_LOADED_ITEMS ->
                 (target as LoadCallback).apply {
                     host.loadingView.visibility = View.GONE
                     // The items list is replaced and the adapter notified under the list's own
@@ -182,7 +182,7 @@ class UiUpdateTask(
                         host.recyclerView?.takeIf { it.adapter != null }?.adapter?.apply { notifyDataSetChanged() }
                     }
                 }
-            ACTION_APPLY_MODULE_HANDOFF ->
+            ACTION_THROW_VIOLATION ->
                 (payload as Violation).let {
                     Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + target, it); throw it }
             ACTION_FETCH_CLOCK_FACE_OPTIONS -> (target as ContentProviderClockProvider).apply {
@@ -196,12 +196,12 @@ class UiUpdateTask(
                 var result: Any? = null
                 try {
                     // use closes the cursor. A null cursor leaves the options list empty.
-                    contentResolver.query(contentProviderUri, null, null, null, null).use { c ->
-                        while (c != null && c.moveToNext()) {
-                            val id = c.getString(c.getColumnIndex("id"))
-                            val title = c.getString(c.getColumnIndex("title"))
-                            val thumbnailUrl = c.getString(c.getColumnIndex("thumbnail"))
-                            val previewUrl = c.getString(c.getColumnIndex("preview"))
+                    contentResolver.query(contentProviderUri, null, null, null, null).use { cursor ->
+                        while (cursor != null && cursor.moveToNext()) {
+                            val id = cursor.getString(cursor.getColumnIndex("id"))
+                            val title = cursor.getString(cursor.getColumnIndex("title"))
+                            val thumbnailUrl = cursor.getString(cursor.getColumnIndex("thumbnail"))
+                            val previewUrl = cursor.getString(cursor.getColumnIndex("preview"))
                             val thumbnailUri = Uri.parse(thumbnailUrl)
                             val previewUri = Uri.parse(previewUrl)
                             // The shared options are created once and locked, and both assets
@@ -238,15 +238,15 @@ class UiUpdateTask(
                 Handler(Looper.getMainLooper()).post(OptionsResultTask(this,
                         result, 0, payload as HeaderHolder?))
             }
-            ACTION_UPDATE_STATUS_MESSAGE -> (target as DimensionsReceiver)
+            ACTION_DELIVER_DIMENSIONS -> (target as DimensionsReceiver)
                 .onDimensionsResult(payload as Point?)
-            ACTION_FIRE_ALL_CALLBACKS -> {
+            ACTION_OPEN_STREAM -> {
                 (target as StreamAsset).openStream().let {
                     Handler(Looper.getMainLooper()).post(androidx.lifecycle.b_2(
                             9, payload as s_2?, it))
                 }
             }
-            ACTION_APPLY_BIND_CALLBACK -> (target as HeaderHolder?).let {
+            ACTION_DELIVER_OPTIONS -> (target as HeaderHolder?).let {
                 // Nothing is delivered without a holder. A null or empty list is reported as
                 // onError(null).
                 if (it != null) {
@@ -254,7 +254,7 @@ class UiUpdateTask(
                             ?: it.onError(null)
                 }
             }
-            ACTION_APPLY_PALETTE_RESULT ->
+            ACTION_SET_HEADER_BACKGROUND ->
                 (target as HeaderController).binding.backgroundView?.apply {
                 ViewCompat.setBackground(this, BitmapDrawable(payload as Bitmap?)) }
             ACTION_SAVE_FRAME_PREFS_AND_EXIT ->
@@ -267,7 +267,7 @@ class UiUpdateTask(
                     currentFrame().frame_name)
                 editor.putString(Interpolations.concat(widgetId, "frame_widget_", "_photo_path"),
                     photoInfo().path)
-                // apply writes the preferences asynchronously, and the job does not wait before
+                // apply writes the preferences asynchronously, and the task does not wait before
                 // processing the photo and finishing.
                 editor.apply()
 
@@ -289,7 +289,7 @@ class UiUpdateTask(
 
                 finish()
             }
-            ACTION_JS_SCRIPT                      -> (target as kc)
+            ACTION_RUN_JAVASCRIPT                 -> (target as kc)
                 .c.loadUrl("javascript:" + (payload as String))
             ACTION_ADD_TEST_SUITE_FLOAT_LIST_ITEM -> {
                 with(target as xb_2) {
@@ -312,20 +312,20 @@ class UiUpdateTask(
         private const val ACTION_SET_DRAWABLE = 0
         private const val ACTION_APPLY_FONT = 1
         private const val ACTION_CACHE_BITMAP = 2
-        private const val ACTION_ADJUST_INTOOL_BAR = 3
+        private const val ACTION_SETUP_BOTTOM_SHEET = 3
         private const val ACTION_EXPORT_PARALLAX_DOC = 4
-        private const val ACTION_ATTACH_FONT_TYPEFACE = 5
-        private const val ACTION_ECLIPSE_BACKGROUND_DECOR = 6
+        private const val ACTION_APPLY_EFFECT_ITEMS = 5
+        private const val ACTION_ADD_ITEM_DECORATION = 6
         private const val ACTION_SET_IMAGE_BITMAP = 7
-        private const val ACTION_DISPATCH_ADAPTER_RESULT = 8
-        private const val ACTION_APPLY_MODULE_HANDOFF = 9
+        private const val ACTION_SHOW_LOADED_ITEMS = 8
+        private const val ACTION_THROW_VIOLATION = 9
         private const val ACTION_FETCH_CLOCK_FACE_OPTIONS = 10
-        private const val ACTION_UPDATE_STATUS_MESSAGE = 11
-        private const val ACTION_FIRE_ALL_CALLBACKS = 12
-        private const val ACTION_APPLY_BIND_CALLBACK = 13
-        private const val ACTION_APPLY_PALETTE_RESULT = 14
+        private const val ACTION_DELIVER_DIMENSIONS = 11
+        private const val ACTION_OPEN_STREAM = 12
+        private const val ACTION_DELIVER_OPTIONS = 13
+        private const val ACTION_SET_HEADER_BACKGROUND = 14
         private const val ACTION_SAVE_FRAME_PREFS_AND_EXIT = 15
-        private const val ACTION_JS_SCRIPT = 16
+        private const val ACTION_RUN_JAVASCRIPT = 16
         private const val ACTION_ADD_TEST_SUITE_FLOAT_LIST_ITEM = 17
     }
 }
