@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.CalendarContract
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.Toolbar
@@ -59,8 +60,7 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
                 // runs don't add it twice.
                 if (testSuiteActivity.mWebViewWrapper.c().parent == null) {
                     testSuiteActivity.mContainer.removeView(testSuiteActivity.mWebViewWrapper.d())
-                    // -1 is MATCH_PARENT for both width and height.
-                    testSuiteActivity.mContainer.addView(testSuiteActivity.mWebViewWrapper.c(), RelativeLayout.LayoutParams(-1, -1))
+                    testSuiteActivity.mContainer.addView(testSuiteActivity.mWebViewWrapper.c(), RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                     testSuiteActivity.mWebViewWrapper.b()
                 }
             }
@@ -73,7 +73,7 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
             5 -> target as View
             6 -> target as MaterialTimePicker
             7 -> return (target as EditActivity).contentLayout.setVisibility(View.VISIBLE)
-            8 -> return ((target as Activity)).startActivity(Intent((target as Activity), EditActivity::class.java))
+            8 -> return (target as Activity).startActivity(Intent(target as Activity, EditActivity::class.java))
             9 -> (target as WidgetWeatherActivity).actionButton.performClick()
             10 -> (target as TaskSheetController).apply { refresh() }
             11 -> (target as DateChangeListener).onDateChange()
@@ -82,13 +82,12 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
                 // kind 10 of UiActionRunnable unregisters it.
                 if (context != null && lifecycle.currentState
                         .isAtLeast(Lifecycle.State.STARTED)) {
-                    // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so other apps cannot deliver
-                    // this broadcast to the receiver.
+                    // Not exported, so other apps cannot deliver this broadcast to the receiver.
                     ContextCompat.registerReceiver(
                         context,
                         receiver,
                         IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"),
-                        4
+                        ContextCompat.RECEIVER_NOT_EXPORTED
                     )
                 }
             }
@@ -153,18 +152,18 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
                 // Any exception skips the swap below and leaves the previous events unchanged.
                 try {
                     val list = ArrayList<CalendarEventItem>()
-                    // The window runs from now to now + 604800000 ms (7 days); an event must both
-                    // start and end inside it to match.
+                    // The window runs from now to a week later; an event must both start and end
+                    // inside it to match.
                     val selectionArgs = arrayOfNulls<String>(2)
                     val currentTimeMillis = System.currentTimeMillis()
                     selectionArgs[0] = "" + currentTimeMillis
-                    selectionArgs[1] = "" + (currentTimeMillis + 604800000L)
-                    val instance = Calendar.getInstance()
-                    instance.time = Date()
-                    instance.set(11, 8)
-                    instance.set(12, 0)
-                    instance.set(13, 0)
-                    instance.set(14, 0)
+                    selectionArgs[1] = "" + (currentTimeMillis + DateUtils.WEEK_IN_MILLIS)
+                    val calendar = Calendar.getInstance()
+                    calendar.time = Date()
+                    calendar.set(Calendar.HOUR_OF_DAY, 8)
+                    calendar.set(Calendar.MINUTE, 0)
+                    calendar.set(Calendar.SECOND, 0)
+                    calendar.set(Calendar.MILLISECOND, 0)
                     val projection = arrayOf("title", "calendar_color", "dtstart", "dtend")
                     var cursor: Cursor?
                     if (Utilities.ATLEAST_R) {
@@ -198,18 +197,16 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
                             .query(CalendarContract.Events.CONTENT_URI, projection, "dtstart >= ? and dtend <= ? ", selectionArgs, "dtstart")
                     }
                     if (cursor != null) {
-                        val locale = Locale.ENGLISH
                         // The English locale keeps the AM/PM text the same in any device language;
                         // e.g. 9:00 to 10:30 gives "9:00 AM - 10:30 AM".
-                        val format: DateFormat = SimpleDateFormat("h:mm a", locale)
+                        val format: DateFormat = SimpleDateFormat("h:mm a", Locale.ENGLISH)
                         while (cursor.moveToNext()) {
                             val title = cursor.getString(0)
                             val color = cursor.getString(1)
                             val start = cursor.getLong(2)
                             val end = cursor.getLong(3)
-                            // Events of zero length, or lasting exactly 86400000 ms (24 hours),
-                            // get no time range.
-                            val timeRange = if (start != end && end - start != 86400000L)
+                            // Events of zero length, or lasting exactly a day, get no time range.
+                            val timeRange = if (start != end && end - start != DateUtils.DAY_IN_MILLIS)
                                 format.format(Date(start)) + " - " + format.format(Date(end)) else null
                             list.add(CalendarEventItem(title, timeRange, color))
                             // Reading stops after five items; the rest of the cursor is ignored.
@@ -222,8 +219,7 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
                     // The placeholder keeps the list from ever being empty, including when the
                     // cursor was null.
                     if (list.size == 0) {
-                        val string = eventsLoader.resources.getString(2131951829)
-                        list.add(CalendarEventItem(string))
+                        list.add(CalendarEventItem(eventsLoader.resources.getString(2131951829)))
                     }
                     // Clear and refill happen under the list's own lock, so other code holding
                     // that lock sees the old or the new list, never a mix.
@@ -237,7 +233,7 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
             // Does nothing when tickRunnable is null.
             19 -> (target as ClockView).run {
                 tickRunnable?.let {
-                    val iArr = IntArray(2).also {
+                    val center = IntArray(2).also {
                         getLocationInWindow(it)
                         it[0] = it[0] + (width / 2)
                         it[1] = it[1] + (height / 2)
@@ -245,19 +241,19 @@ class BackgroundActionRunnable(val target: Any, val kind: Int) : Runnable {
                     // A tick is posted only when the view's centre is on screen: x in (0,
                     // screenWidth], y in (0, screenHeight]; e.g. left 100 and width 200 give x
                     // 200.
-                    if (iArr[0] > 0 && iArr[0] <= screenWidth && iArr[1] > 0 && iArr[1] <= screenHeight) {
+                    if (center[0] > 0 && center[0] <= screenWidth && center[1] > 0 && center[1] <= screenHeight) {
                         post(tickRunnable)
                     }
                 }
             }
             20 -> {
-                val iArr = IntArray(2)
+                val center = IntArray(2)
                 (target as ClockWidgetHolder).run {
                     // Same on-screen centre check as kind 19.
-                    getLocationInWindow(iArr)
-                    iArr[0] = iArr[0] + (width / 2)
-                    iArr[1] = iArr[1] + (height / 2)
-                    if (iArr[0] > 0 && iArr[0] <= screenWidth && iArr[1] > 0 && iArr[1] <= screenHeight) {
+                    getLocationInWindow(center)
+                    center[0] = center[0] + (width / 2)
+                    center[1] = center[1] + (height / 2)
+                    if (center[0] > 0 && center[0] <= screenWidth && center[1] > 0 && center[1] <= screenHeight) {
                         post(tickRunnable)
                     }
                     return

@@ -141,7 +141,7 @@ class UiActionRunnable(val target: Any, val kind: Int) : Runnable {
                 (target as BaseActivity).apply {
                     // Primary wallpaper colours are refreshed only when a wallpaper drawable is
                     // available; otherwise the old value stays.
-                    val instance = WallpaperManager.getInstance((this))
+                    val instance = WallpaperManager.getInstance(this)
                     instance.drawable?.let {
                         WallpaperColorWrap.systemColors = WallpaperColorWrap.fromDrawable(
                             it
@@ -156,7 +156,7 @@ class UiActionRunnable(val target: Any, val kind: Int) : Runnable {
                         }
                     }
                     // Runs after both colour fields are set, so the adapter reads the new values.
-                    LauncherAppState.getInstance((this)).iconCache.updateColorAdapter()
+                    LauncherAppState.getInstance(this).iconCache.updateColorAdapter()
                 }
                 return
             }
