@@ -52,15 +52,15 @@ public abstract class CleanableSegment extends LinkedNode implements CompletionM
      * Refuses a removed segment and retries only when a concurrent change makes the CAS fail.
      */
     public final boolean tryAcquirePointer() {
-        AtomicIntegerFieldUpdater atomicIntegerFieldUpdater;
+        AtomicIntegerFieldUpdater updater;
         int current;
         do {
-            atomicIntegerFieldUpdater = cleanedUpdater;
-            current = atomicIntegerFieldUpdater.get(this);
+            updater = cleanedUpdater;
+            current = updater.get(this);
             if (current == getSize() && getNext() != null) {
                 return false;
             }
-        } while (!atomicIntegerFieldUpdater.compareAndSet(this, current, current + 65536));
+        } while (!updater.compareAndSet(this, current, current + 65536));
         return true;
     }
 }

@@ -29,9 +29,9 @@ public final class ConcurrentQueueCore {
         this.mask = mask;
         this.array = new AtomicReferenceArray(capacity);
         if (mask > 1073741823) {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
         } else if ((mask & capacity) != 0) {
-            throw new IllegalStateException("Check failed.".toString());
+            throw new IllegalStateException("Check failed.");
         }
     }
 
@@ -53,11 +53,11 @@ public final class ConcurrentQueueCore {
             if (((tail + 2) & mask) == (head & mask)) {
                 return 1;
             }
-            AtomicReferenceArray atomicReferenceArray = this.array;
+            AtomicReferenceArray slots = this.array;
             // With several consumers, a non-null slot at tail belongs to a consumer that has moved
             // head but not yet cleared the slot. Large queues that are at most half full spin and
             // wait; otherwise this returns 1 so the caller grows.
-            if (!this.singleConsumer && atomicReferenceArray.get(tail & mask) != null) {
+            if (!this.singleConsumer && slots.get(tail & mask) != null) {
                 int capacity = this.capacity;
                 if (capacity >= 1024 && ((tail - head) & 1073741823) <= capacity >> 1) {
                     continue;
@@ -67,13 +67,13 @@ public final class ConcurrentQueueCore {
             // The tail moves before the element is stored, so consumers can meet a reserved null
             // slot, which removeFirst handles.
             if (stateUpdater.compareAndSet(this, state, (state & -1152921503533105153L) | (((long) ((tail + 1) & 1073741823)) << 30))) {
-                atomicReferenceArray.set(tail & mask, obj);
-                ConcurrentQueueCore concurrentQueueCore = this;
+                slots.set(tail & mask, obj);
+                ConcurrentQueueCore core = this;
                 // If the queue got frozen meanwhile, put the element into the grown copies as well.
-                while ((stateUpdater.get(concurrentQueueCore) & 1152921504606846976L) != 0) {
-                    concurrentQueueCore = concurrentQueueCore.grow();
-                    AtomicReferenceArray nextArray = concurrentQueueCore.array;
-                    int index = concurrentQueueCore.mask & tail;
+                while ((stateUpdater.get(core) & 1152921504606846976L) != 0) {
+                    core = core.grow();
+                    AtomicReferenceArray nextArray = core.array;
+                    int index = core.mask & tail;
                     Object current = nextArray.get(index);
                     // Only the placeholder left for this exact tail index is replaced; anything
                     // else means the value has already moved.
@@ -122,14 +122,14 @@ public final class ConcurrentQueueCore {
                 break;
             }
         }
-        ConcurrentQueueCore concurrentQueueCore = null;
+        ConcurrentQueueCore grown = null;
         while (true) {
             ConcurrentQueueCore next = (ConcurrentQueueCore) nextUpdater.get(this);
             if (next != null) {
                 return next;
             }
-            if (concurrentQueueCore == null) {
-                concurrentQueueCore = new ConcurrentQueueCore(this.capacity * 2, this.singleConsumer);
+            if (grown == null) {
+                grown = new ConcurrentQueueCore(this.capacity * 2, this.singleConsumer);
             }
             int head = (int) (1073741823 & state);
             int tail = (int) ((1152921503533105152L & state) >> 30);
@@ -144,15 +144,15 @@ public final class ConcurrentQueueCore {
                 if (obj == null) {
                     obj = new Placeholder(head);
                 }
-                concurrentQueueCore.array.set(concurrentQueueCore.mask & head, obj);
+                grown.array.set(grown.mask & head, obj);
                 head++;
             }
             // The new core keeps head, tail and the closed flag, but not the frozen bit.
-            stateUpdater.set(concurrentQueueCore, -1152921504606846977L & state);
+            stateUpdater.set(grown, -1152921504606846977L & state);
             // Only one copy is installed. A thread that loses the race drops its own copy and
             // returns the winner's on the next pass.
             do {
-            } while (!nextUpdater.compareAndSet(this, null, concurrentQueueCore) && nextUpdater.get(this) == null);
+            } while (!nextUpdater.compareAndSet(this, null, grown) && nextUpdater.get(this) == null);
         }
     }
 
@@ -172,8 +172,8 @@ public final class ConcurrentQueueCore {
             if ((((int) ((1152921503533105152L & state) >> 30)) & mask) == index) {
                 return null;
             }
-            AtomicReferenceArray atomicReferenceArray = this.array;
-            Object obj = atomicReferenceArray.get(index);
+            AtomicReferenceArray slots = this.array;
+            Object obj = slots.get(index);
             // A null slot was reserved but not yet written. A single consumer gives up; several
             // consumers retry.
             if (obj == null) {
@@ -187,24 +187,24 @@ public final class ConcurrentQueueCore {
                 // The slot is cleared only after the head CAS succeeds, so no two consumers take
                 // the same element.
                 if (stateUpdater.compareAndSet(this, state, (-1073741824 & state) | newHead)) {
-                    atomicReferenceArray.set(index, null);
+                    slots.set(index, null);
                     return obj;
                 } else if (this.singleConsumer) {
                     // Move the head forward in this core, or in the copy it was frozen into.
-                    ConcurrentQueueCore concurrentQueueCore = this;
+                    ConcurrentQueueCore core = this;
                     while (true) {
-                        long coreState = stateUpdater.get(concurrentQueueCore);
+                        long coreState = stateUpdater.get(core);
                         int coreHead = (int) (1073741823 & coreState);
                         if ((1152921504606846976L & coreState) != 0) {
-                            concurrentQueueCore = concurrentQueueCore.grow();
+                            core = core.grow();
                         } else {
-                            if (!stateUpdater.compareAndSet(concurrentQueueCore, coreState, (coreState & -1073741824) | newHead)) {
+                            if (!stateUpdater.compareAndSet(core, coreState, (coreState & -1073741824) | newHead)) {
                                 continue;
                             }
-                            concurrentQueueCore.array.set(concurrentQueueCore.mask & coreHead, null);
-                            concurrentQueueCore = null;
+                            core.array.set(core.mask & coreHead, null);
+                            core = null;
                         }
-                        if (concurrentQueueCore == null) {
+                        if (core == null) {
                             return obj;
                         }
                     }

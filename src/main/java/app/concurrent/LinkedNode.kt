@@ -49,10 +49,10 @@ abstract class LinkedNode(
          mloop@while (true) {
             val prevNext = prevUpdater.get(nodeNext)
             // Point the successor back at the predecessor unless its prev was already cleared
-            val nextOrRemoved = if (prevNext == null) null else prev
+            val newPrev = if (prevNext == null) null else prev
             // This compares against the value just read, so if another thread changed nodeNext's
             // prev, the loop rereads it and retries.
-            if (prevUpdater.compareAndSet(nodeNext, prevNext, nextOrRemoved)) {
+            if (prevUpdater.compareAndSet(nodeNext, prevNext, newPrev)) {
                // prev's next is written only after the back link succeeds. With no live
                // predecessor, only the back link changes.
                prev?.let { nextUpdater.set(it, nodeNext) }

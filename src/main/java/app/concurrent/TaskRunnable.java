@@ -15,7 +15,7 @@ import coroutines.CoroutineUtils;
 import loading.LoadTask;
 
 /**
- * kind chooses the job, and the types of owner and payload follow from it.
+ * kind chooses the work, and the types of owner and payload follow from it.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -83,7 +83,7 @@ public final class TaskRunnable implements Runnable {
                     ((WallpaperCropActivity) this.owner).c.setEnabled(true);
                     return;
                 } else {
-                    Toast.makeText((WallpaperCropActivity) this.owner, (int) 2131953874, 1).show();
+                    Toast.makeText((WallpaperCropActivity) this.owner, 2131953874, Toast.LENGTH_LONG).show();
                     ((WallpaperCropActivity) this.owner).finish();
                     return;
                 }
