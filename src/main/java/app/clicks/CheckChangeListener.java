@@ -1,8 +1,8 @@
 package app.clicks;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.drawable.BitmapDrawable;
@@ -32,7 +32,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        KeyEvent.Callback target = this.target;
         switch (kind) {
             case 0:
                 ThemedIconSectionView view = (ThemedIconSectionView) target;
@@ -40,15 +39,14 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 c_2 listener = view.switchListener;
                 // With no switchListener registered the change is ignored.
                 if (listener != null) {
-                    Context mContext = view.getContext();
-                    listener.a(mContext, isChecked);
+                    listener.a(view.getContext(), isChecked);
                     break;
                 }
                 break;
             default:
                 EditInfoActivity editInfoActivity = (EditInfoActivity) target;
                 editInfoActivity.whiteBackground = isChecked;
-                Bitmap tdBitmap= null;
+                Bitmap whiteBacked = null;
                 // Checked builds a white-backed copy of the icon; unchecked puts originalBitmap
                 // back.
                 if (isChecked) {
@@ -61,33 +59,32 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                         editInfoActivity.iconBitmap = bd.getBitmap();
                     } else if (img instanceof StateListDrawable) {
                         StateListDrawable bd = (StateListDrawable) img;
-                        BitmapDrawable bmpDr = (BitmapDrawable) bd.getCurrent();
-                        editInfoActivity.iconBitmap = bmpDr.getBitmap();
+                        BitmapDrawable current = (BitmapDrawable) bd.getCurrent();
+                        editInfoActivity.iconBitmap = current.getBitmap();
                     }
                     // Draws the icon at 80% of its size, centred on a white square.
-                    tdBitmap = Bitmap.createBitmap(editInfoActivity.iconBitmap.getWidth(), editInfoActivity.iconBitmap.getHeight(), editInfoActivity.iconBitmap.getConfig());
-                    // -1 fills the new bitmap with opaque white.
-                    tdBitmap.eraseColor(-1);
-                    Paint pt = new Paint();
-                    pt.setColor(-12434878);
-                    pt.setAntiAlias(true);
-                    Canvas canvas = new Canvas(tdBitmap);
-                    // Flags 3 are ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, smoothing the scaled
-                    // drawing.
-                    canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+                    whiteBacked = Bitmap.createBitmap(editInfoActivity.iconBitmap.getWidth(), editInfoActivity.iconBitmap.getHeight(), editInfoActivity.iconBitmap.getConfig());
+                    // Fills the new bitmap with opaque white.
+                    whiteBacked.eraseColor(Color.WHITE);
+                    Paint paint = new Paint();
+                    paint.setColor(-12434878);
+                    paint.setAntiAlias(true);
+                    Canvas canvas = new Canvas(whiteBacked);
+                    // Smooths the scaled drawing.
+                    canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
                     canvas.drawARGB(0, 0, 0, 0);
                     canvas.save();
                     // For a 100 px icon: scaled width 80, offset (100 - 80) / 2 = 10, leaving 10
                     // px of white on each side. The same width-based offset is used for both axes.
-                    float scaledWidth = ((float) editInfoActivity.iconBitmap.getWidth()) * 0.8f;
-                    float offset = scaledWidth < ((float) tdBitmap.getWidth())
-                            ? (float) ((int) ((((float) tdBitmap.getWidth()) - scaledWidth) / 2.0f)) : 1;
+                    float scaledWidth = editInfoActivity.iconBitmap.getWidth() * 0.8f;
+                    float offset = scaledWidth < whiteBacked.getWidth()
+                            ? (float) (int) ((whiteBacked.getWidth() - scaledWidth) / 2.0f) : 1;
                     canvas.translate(offset, offset);
                     canvas.scale(0.8f, 0.8f);
-                    canvas.drawBitmap(editInfoActivity.iconBitmap, 0.0f, 0.0f, pt);
+                    canvas.drawBitmap(editInfoActivity.iconBitmap, 0.0f, 0.0f, paint);
                     canvas.restore();
-                    editInfoActivity.iconView.setImageBitmap(tdBitmap);
-                    editInfoActivity.whiteBackgroundBitmap = tdBitmap;
+                    editInfoActivity.iconView.setImageBitmap(whiteBacked);
+                    editInfoActivity.whiteBackgroundBitmap = whiteBacked;
                     // Detaches the canvas once drawing is finished; the bitmap stays in use by the
                     // view.
                     canvas.setBitmap(null);
