@@ -45,7 +45,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
     }
     @Override
     public final void onCheckedChanged(CompoundButton cb, boolean isChecked) {
-        KeyEvent.Callback target=this.target;
         switch(mode){
             case 0:
                 IconShapeSettingActivity iconShapeActivity = (IconShapeSettingActivity) target;
@@ -62,7 +61,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 // dialog is shown and the switch is turned back off.
                 if(isChecked && TextUtils.equals("Xiaomi", Build.BRAND) && (VersionUtils.getVersionCode() > 8 || VersionUtils.needsPermission)) {
                     Context panelContext = panel.mContext;
-                    AppOpsManager appOpsManager = (AppOpsManager) panelContext.getSystemService("appops");
+                    AppOpsManager appOpsManager = (AppOpsManager) panelContext.getSystemService(Context.APP_OPS_SERVICE);
 
                     boolean hasPermission = false;
 
@@ -92,16 +91,16 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 // A second brand goes through the same check but shows its own message, and its
                 // dialog cannot be cancelled.
                 if(isChecked && TextUtils.equals("Meizu", Build.BRAND)) {
-                    Context mContext = panel.getContext();
+                    Context context = panel.getContext();
                     Class<?> panelClass = ControlCenterPanel.panelClass;
 
-                    AppOpsManager appOpsManager = (AppOpsManager) mContext.getSystemService("appops");
+                    AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                     boolean hasPermission = false;
 
                     try {
                         Method method = AppOpsManager.class.getDeclaredMethod("checkOp", Integer.TYPE, Integer.TYPE,
                                 String.class);
-                        Object result = method.invoke(appOpsManager, 24, Binder.getCallingUid(), mContext.getPackageName());
+                        Object result = method.invoke(appOpsManager, 24, Binder.getCallingUid(), context.getPackageName());
                         hasPermission = (int) result == AppOpsManager.MODE_ALLOWED;
                     } catch (Exception ignored) {
                     }
@@ -143,8 +142,8 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     String startTime = FramePhotoFiles.getRegularStartTime(panel.getContext());
                     String endTime = FramePhotoFiles.getRegularEndTime(panel.getContext());
                     Calendar rightNow = Calendar.getInstance();
-                    int h = rightNow.get(Calendar.HOUR_OF_DAY);
-                    int m = rightNow.get(Calendar.MINUTE);
+                    int hour = rightNow.get(Calendar.HOUR_OF_DAY);
+                    int minute = rightNow.get(Calendar.MINUTE);
                     // Both times must have the form "H:MM". A missing colon or a non-number throws
                     // here and is not caught.
                     String[] startParts = startTime.split(":");
@@ -158,41 +157,38 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                     // matches 12:00. Otherwise the window wraps past midnight, for example
                     // 22:00–06:00 matches 23:30 and 05:00. Equal start and end match nothing.
                     if (ControlCenterPanel.isBefore(startHour, startMin, endHour, endMin)) {
-                        if (!ControlCenterPanel.isBefore(h, m, startHour, startMin) && ControlCenterPanel.isBefore(h, m, endHour, endMin)) {
+                        if (!ControlCenterPanel.isBefore(hour, minute, startHour, startMin) && ControlCenterPanel.isBefore(hour, minute, endHour, endMin)) {
                             Calendar calendar = Calendar.getInstance();
                             int dayOfMonth = calendar.get(Calendar.DATE);
-                            Context mContext = panel.getContext();
+                            Context context = panel.getContext();
 
                             // Today's day of month (1–31) is stored under the regular tag key.
-                            PrefsHelper.getInstance(mContext).putInt(dayOfMonth, PrefsHelper.getPrefsName(mContext), "pref_eye_protection_mode_regular_tag");
+                            PrefsHelper.getInstance(context).putInt(dayOfMonth, PrefsHelper.getPrefsName(context), "pref_eye_protection_mode_regular_tag");
                             panel.showTip(R.string.msg_regular_dark_mode_off, false);
                         }
-                    } else if ((startHour != endHour || startMin != endMin) && (!ControlCenterPanel.isBefore(h, m, startHour, startMin) || ControlCenterPanel.isBefore(h, m, endHour, endMin))) {
+                    } else if ((startHour != endHour || startMin != endMin) && (!ControlCenterPanel.isBefore(hour, minute, startHour, startMin) || ControlCenterPanel.isBefore(hour, minute, endHour, endMin))) {
                         Calendar calendar = Calendar.getInstance();
                         int dayOfMonth = calendar.get(Calendar.DATE);
-                        Context mContext = panel.getContext();
+                        Context context = panel.getContext();
 
-                        PrefsHelper.getInstance(mContext).putInt(dayOfMonth, PrefsHelper.getPrefsName(mContext), "pref_eye_protection_mode_regular_tag");
+                        PrefsHelper.getInstance(context).putInt(dayOfMonth, PrefsHelper.getPrefsName(context), "pref_eye_protection_mode_regular_tag");
                         panel.showTip(R.string.msg_regular_dark_mode_off, false);
                     }
                 }
                 if (isChecked) {
-                    final boolean native_dark = panel.useNativeDarkMode;
-
-                    if (native_dark) {
+                    if (panel.useNativeDarkMode) {
                         panel.darkModeController.enable();
                     } else {
                         panel.colorLayer.show();
                     }
-                    Context mContext = panel.getContext();
+                    Context context = panel.getContext();
 
                     // The desktop colour layer preference is reset to 0 on every switch-on.
                     // Switching off leaves it untouched.
-                    PrefsHelper.getInstance(mContext).putInt(0, PrefsHelper.getPrefsName(mContext), "pref_desktop_color_layer");
+                    PrefsHelper.getInstance(context).putInt(0, PrefsHelper.getPrefsName(context), "pref_desktop_color_layer");
 
                 } else {
-                    final boolean native_dark = panel.useNativeDarkMode;
-                    if (native_dark) {
+                    if (panel.useNativeDarkMode) {
                         panel.darkModeController.disable();
                     } else {
                         panel.colorLayer.hide();
