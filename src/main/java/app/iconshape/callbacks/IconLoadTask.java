@@ -25,7 +25,7 @@ import graphics.svg.IconBitmapUtils;
 import java.util.List;
 
 /**
- * Runs one of two jobs for the icon shape screen: mode 0 loads every listed app's icon, and any
+ * Runs one of two tasks for the icon shape screen: mode 0 loads every listed app's icon, and any
  * other mode re-renders the preview with the current shape.
  */
 public final class IconLoadTask implements Runnable {
@@ -103,17 +103,16 @@ public final class IconLoadTask implements Runnable {
                                 int applyFlag = !TextUtils.equals("", "com.android.vending") && !IconRenderer.excludedPackages.contains("") ? 0 : -1;
                                 if (TextUtils.equals("com.whatsapp", "")) {
                                     ShapeLayer layer = layers[0];
-                                    ShapeLayer shapeLayer = new ShapeLayer(layer.scale, layer.primaryColor, layer.secondaryColor, ShapeDescriptor.alternateShape, layer.border);
-                                    layers[0] = shapeLayer;
+                                    layers[0] = new ShapeLayer(layer.scale, layer.primaryColor, layer.secondaryColor, ShapeDescriptor.alternateShape, layer.border);
                                 }
                                 ShapeLayer layer = layers[0];
                                 layer.alpha = 1.0f;
                                 layer.scale *= 1.0f;
                                 layer.flags = 0;
                                 // If applyShape returns null, the unshaped bitmap is kept.
-                                Bitmap shrinkedbmp = IconShapeManager.applyShape(shape, newBitmap, IconRenderer.renderConfig, layer, applyFlag, options);
-                                if (shrinkedbmp != null) {
-                                    newBitmap = shrinkedbmp;
+                                Bitmap shaped = IconShapeManager.applyShape(shape, newBitmap, IconRenderer.renderConfig, layer, applyFlag, options);
+                                if (shaped != null) {
+                                    newBitmap = shaped;
                                 }
                                 IconRenderer.iconCache.put(newBitmap, Boolean.TRUE);
                                 newBitmap = renderer.renderIcon("", "", newBitmap, shape, options, 1.0F, 0);
