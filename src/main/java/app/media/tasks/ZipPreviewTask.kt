@@ -37,27 +37,27 @@ class ZipPreviewTask(
                                 // The base path is everything before the first dot of the
                                 // file name, so "/cache/pic.png" gives "/cache/pic". With no dot,
                                 // or a dot at index 0, the view is skipped.
-                                val colonIdx = loadTag.indexOf(".", loadTag.lastIndexOf('/'))
-                                if (colonIdx > 0) {
-                                    val pathBase = loadTag.subSequence(0, colonIdx).toString()
+                                val dotIndex = loadTag.indexOf(".", loadTag.lastIndexOf('/'))
+                                if (dotIndex > 0) {
+                                    val pathBase = loadTag.subSequence(0, dotIndex).toString()
                                     // Extensions are tried in order: png, jpg, jpeg, svg, then
                                     // 9.png. The first existing file wins, and if none exists
                                     // there is no reload.
-                                    var f = File("$pathBase.png")
-                                    if (!f.exists()) {
-                                        f = File("$pathBase.jpg")
+                                    var file = File("$pathBase.png")
+                                    if (!file.exists()) {
+                                        file = File("$pathBase.jpg")
                                     }
-                                    if (!f.exists()) {
-                                        f = File("$pathBase.jpeg")
+                                    if (!file.exists()) {
+                                        file = File("$pathBase.jpeg")
                                     }
-                                    if (!f.exists()) {
-                                        f = File("$pathBase.svg")
+                                    if (!file.exists()) {
+                                        file = File("$pathBase.svg")
                                     }
-                                    if (!f.exists()) {
-                                        f = File("$pathBase.9.png")
+                                    if (!file.exists()) {
+                                        file = File("$pathBase.9.png")
                                     }
-                                    if (f.exists()) {
-                                        Request.loadFile(this@ZipPreviewTask.context, this, f, sizeMode, this@ZipPreviewTask.tag)
+                                    if (file.exists()) {
+                                        Request.loadFile(this@ZipPreviewTask.context, this, file, sizeMode, this@ZipPreviewTask.tag)
                                     }
                                 }
                             }
