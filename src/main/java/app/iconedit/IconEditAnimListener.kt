@@ -9,9 +9,9 @@ class IconEditAnimListener(private val fragment: ColorIconEditBottomDialogFragme
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values; any other type throws here.
-        val valueAnimator = animation.animatedValue as Float
-        (fragment.binding.colorIconRadioGroup.layoutParams as ConstraintLayout.LayoutParams).verticalBias = (if (reverse) (1 - valueAnimator) else (valueAnimator)) * 0.5.toFloat()
-        fragment.binding.colorPickerView.alpha = if (!reverse) (1 - valueAnimator) else (valueAnimator)
+        val progress = animation.animatedValue as Float
+        (fragment.binding.colorIconRadioGroup.layoutParams as ConstraintLayout.LayoutParams).verticalBias = (if (reverse) (1 - progress) else progress) * 0.5f
+        fragment.binding.colorPickerView.alpha = if (!reverse) (1 - progress) else progress
         // The params were changed in place, so layout must be requested.
         fragment.binding.colorIconRadioGroup.requestLayout()
     }
