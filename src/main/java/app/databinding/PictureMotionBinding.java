@@ -58,10 +58,10 @@ public abstract class PictureMotionBinding extends ViewDataBinding {
      * View arguments are assigned by position, so the caller's order must match this list;
      * swapping two views of the same type still compiles.
      */
-    public PictureMotionBinding(Object confirmationOrSystemFlag, View view, ImageView previewImage, ImageView thumbnail, TextView titleText, ConstraintLayout rootLayout, LinearLayout optionsPanel, LinearLayout effectPanel, LinearLayout speedPanel, LinearLayout colorPanel, PlayView playView, ImageView playButton, LinearLayout controlsPanel, ImageView closeButton, TextView durationText, ImageView shareButton, LinearLayout bottomBar, SeekBar progressBar, TestGLSurfaceView glSurface, TextureCoordinateView textureView) {
+    public PictureMotionBinding(Object component, View view, ImageView previewImage, ImageView thumbnail, TextView titleText, ConstraintLayout rootLayout, LinearLayout optionsPanel, LinearLayout effectPanel, LinearLayout speedPanel, LinearLayout colorPanel, PlayView playView, ImageView playButton, LinearLayout controlsPanel, ImageView closeButton, TextView durationText, ImageView shareButton, LinearLayout bottomBar, SeekBar progressBar, TestGLSurfaceView glSurface, TextureCoordinateView textureView) {
         // The first argument is passed on unchanged as the binding component; 0 declares no
         // observable local fields.
-        super(confirmationOrSystemFlag, view, 0);
+        super(component, view, 0);
         this.previewImage = previewImage;
         this.thumbnail = thumbnail;
         this.titleText = titleText;
