@@ -15,9 +15,9 @@ public final class DrawingCacheTask implements Runnable {
     public final WrapperDelegate target;
     public final SignalGate signalGate;
 
-    public DrawingCacheTask(View view, WrapperDelegate wrapperDelegate, SignalGate signalGate) {
+    public DrawingCacheTask(View view, WrapperDelegate target, SignalGate signalGate) {
         this.view = view;
-        this.target = wrapperDelegate;
+        this.target = target;
         this.signalGate = signalGate;
     }
 
@@ -50,12 +50,12 @@ public final class DrawingCacheTask implements Runnable {
                 if (measuredWidth <= 0 || measuredHeight <= 0) {
                     wrapperDelegate.bitmap = null;
                 } else {
-                    Bitmap createBitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(createBitmap);
+                    Bitmap bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
                     view.draw(canvas);
                     // Detaches the bitmap from the canvas.
                     canvas.setBitmap(null);
-                    wrapperDelegate.bitmap = createBitmap;
+                    wrapperDelegate.bitmap = bitmap;
                 }
             } else {
                 // Copied because destroyDrawingCache below recycles the cache bitmap.
