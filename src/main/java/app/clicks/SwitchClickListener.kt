@@ -135,11 +135,8 @@ class SwitchClickListener(
                     ThemeLikeUtil.addLikedTheme(activity, activity.getThemeBean())
                     ThemeLikeUtil.setThemeLiked(activity, activity.getThemeBean().name, true)
                 }
-                val name = activity.getThemeBean().name
-                ThemeLikeUtil.saveLikeCount(activity, activity.getThemeBean().likeCount, name)
-                val binding = activity.getDetailBinding()
-                val count = activity.getThemeBean().likeCount.toString()
-                binding.likeCountText.text = count
+                ThemeLikeUtil.saveLikeCount(activity, activity.getThemeBean().likeCount, activity.getThemeBean().name)
+                activity.getDetailBinding().likeCountText.text = activity.getThemeBean().likeCount.toString()
                 activity.getThemeBean().isLiked = !activity.getThemeBean().isLiked
             }
             7 -> {
@@ -156,12 +153,9 @@ class SwitchClickListener(
                     activity.getPreviewBinding().likeIcon.setImageResource(2131231932)
                     ThemeLikeUtil.removeLikedTheme(activity, activity.getCurrentTheme())
                 }
-                val name = activity.getCurrentTheme().name
-                ThemeLikeUtil.saveLikeCount(activity, activity.getCurrentTheme().likeCount, name)
+                ThemeLikeUtil.saveLikeCount(activity, activity.getCurrentTheme().likeCount, activity.getCurrentTheme().name)
                 ThemeLikeUtil.setThemeLiked(activity, activity.getCurrentTheme().name, activity.getCurrentTheme().isLiked)
-                val binding = activity.getPreviewBinding()
-                val count = activity.getCurrentTheme().likeCount.toString()
-                binding.likeCountText.text = count
+                activity.getPreviewBinding().likeCountText.text = activity.getCurrentTheme().likeCount.toString()
             }
             8 -> {
                 val activity = ctx as ThemeSearchMainActivity

@@ -124,7 +124,7 @@ public final class PhotoItemRenderer extends EffectRenderer {
         // releaseTextures nulls textures, so the next frame reloads the photo.
         if (this.needsReload || this.textures == null) {
             BaseConfigItem configItem = this.configItem;
-            if (configItem != null && (configItem instanceof PhotoItem)) {
+            if (configItem != null && configItem instanceof PhotoItem) {
                 PhotoItem item = (PhotoItem) this.configItem;
                 Bitmap bitmap = null;
                 Bitmap copy = null;
@@ -162,10 +162,9 @@ public final class PhotoItemRenderer extends EffectRenderer {
                     if (this.configItem.scale == 1.0f) {
                         // Shrink images that do not fit into the surface
                         if (this.textureWidth >= this.surfaceWidth || this.textureHeight >= this.surfaceHeight) {
-                            BaseConfigItem baseConfigItem = this.configItem;
                             float halfWidth = this.surfaceWidth / 2.0f;
                             float halfHeight = this.surfaceHeight / 2.0f;
-                            baseConfigItem.scale = Math.max(halfWidth / this.textureWidth, halfHeight / this.textureHeight);
+                            this.configItem.scale = Math.max(halfWidth / this.textureWidth, halfHeight / this.textureHeight);
                         }
                     }
                 }
@@ -241,12 +240,10 @@ public final class PhotoItemRenderer extends EffectRenderer {
         GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
         // alpha has no enabled array, so this constant value feeds every vertex.
         GLES20.glVertexAttrib1f(this.alphaLocation, this.configItem.alpha);
-        int colorFilterLocation = GLES20.glGetUniformLocation(this.programId, "uColorFilter");
-        GLES20.glUniformMatrix4fv(colorFilterLocation, 1, false, colorMatrix, 0);
+        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(this.programId, "uColorFilter"), 1, false, colorMatrix, 0);
         GLES20.glVertexAttribPointer(this.positionLocation, 3, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
         GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer);
-        int vertexCount = this.vertexCoords.length / 3;
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, this.vertexCoords.length / 3);
         GLES20.glDisableVertexAttribArray(this.positionLocation);
         GLES20.glDisableVertexAttribArray(this.texCoordLocation);
         GLES20.glDisable(GLES20.GL_BLEND);
@@ -261,8 +258,7 @@ public final class PhotoItemRenderer extends EffectRenderer {
         GLES20.glDeleteShader(this.shaderIds[0]);
         GLES20.glDeleteShader(this.shaderIds[1]);
         GLES20.glDeleteProgram(this.programId);
-        int programId = GlUtils.createProgram(d.Q(this.context, 2131886091), d.Q(this.context, 2131886084), this.shaderIds);
-        this.programId = programId;
+        this.programId = GlUtils.createProgram(d.Q(this.context, 2131886091), d.Q(this.context, 2131886084), this.shaderIds);
         this.mvpMatrixLocation = GLES20.glGetUniformLocation(this.programId, "uMVPMatrix");
         this.positionLocation = GLES20.glGetAttribLocation(this.programId, "a_Position");
         this.texCoordLocation = GLES20.glGetAttribLocation(this.programId, "a_TexCoords");
