@@ -47,7 +47,7 @@ public final class CacheEditor {
      * slot 0 and creates the cache directory so the caller can write the file.
      */
     public File getFile() {
-        synchronized (((DiskCache)cache)) {
+        synchronized ((DiskCache) cache) {
             Entry entry = (Entry) this.entry;
             // An editor that no longer owns its entry may not touch its files.
             if (entry.currentEditor != this) {
@@ -68,7 +68,7 @@ public final class CacheEditor {
                 DiskCache.completeEdit((DiskCache) cache, this, false);
                 break;
             default:
-                synchronized(((FileStore)cache)) {
+                synchronized ((FileStore) cache) {
                     if (committed) {
                         return;
                     } else if (((StoreEntry)entry).currentEditor == this) {

@@ -41,8 +41,8 @@ class FolderClickListener(private val launcherHost: KeyEvent.Callback, private v
                     if (layout.context is Launcher) {
                         // With swipe-open off, the last adapter item is forwarded as the layout's
                         // parent view rather than the clicked view.
-                        if ((!layout.swiperOpen && position == adapter.itemCount - 1)) {
-                            (layout.context as Launcher).onClick(( layout.parent as View))
+                        if (!layout.swiperOpen && position == adapter.itemCount - 1) {
+                            (layout.context as Launcher).onClick(layout.parent as View)
                         } else {
                             (layout.context as Launcher).onClick(v)
                         }
