@@ -51,7 +51,7 @@ import app.apps.AppEntry
 import app.billing.BillingManager
 import app.common.Lists
 import app.core.ScoreInput
-import app.decode.ImageDecoderResult
+import app.decode.Availability
 import app.download.ResultCallback
 import app.effect.EffectListener
 import app.factory.Element
@@ -504,7 +504,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
     open override fun onSuccess() {
         val callbackMainActivity = target as ThemedIconSection
         if (callbackMainActivity.callback != null) {
-            val result = (ThemeRegistry.getInstance().getState(callbackMainActivity.view.getContext()) as ImageDecoderResult).isAvailable()
+            val result = (ThemeRegistry.getInstance().getState(callbackMainActivity.view.getContext()) as Availability).isAvailable()
             callbackMainActivity.view.post(SetValueTask(this, result))
         }
     }

@@ -26,7 +26,7 @@ public class ThemeRegistry implements ColorOptionTile, ServiceLocator {
     }
 
     /** Whether themed icons can be shown: the picker's themed-icon choice. */
-    public app.decode.ImageDecoderResult getState(Context context) {
+    public app.decode.Availability getState(Context context) {
         return () -> SlidingActivityHelper.getInstance(context).isThemedIconEnabled();
     }
 

@@ -1,6 +1,6 @@
 package app.decode;
 
 /** Whether an option can be used here. */
-public interface ImageDecoderResult {
+public interface Availability {
     boolean isAvailable();
 }
