@@ -162,8 +162,8 @@ public class ApkLibraryFinder implements ItemFactory, RequestManagerRetriever.Re
     }
 
     @Override
-    public void error(AssetDescriptor ads, Throwable t) {
-        ads.toString();
+    public void error(AssetDescriptor asset, Throwable t) {
+        asset.toString();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ApkLibraryFinder implements ItemFactory, RequestManagerRetriever.Re
         }
     }
 
-    public ApkLibraryFinder(RequestManagerRetriever lifecycle, FragmentManager fm) {
+    public ApkLibraryFinder(RequestManagerRetriever retriever, FragmentManager fm) {
         kind=4;
 
     }
