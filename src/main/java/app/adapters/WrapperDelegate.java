@@ -46,7 +46,7 @@ import com.tortadex.rgbLight.BreathLightSettingActivity;
 import com.tortadex.wallpaper.WallpaperItem;
 import com.material.widget.DelegateRunnable;
 
-import app.tasks2.ImageLoadHolder;
+import app.themedicon.ThemedIconSection;
 
 import ads.AdRewardListener;
 
@@ -301,35 +301,35 @@ public final class WrapperDelegate implements
 
     @Override
     public void onMaskScaleChanged(float maskScale) {
-        ImageLoadHolder imageLoadHolder = (ImageLoadHolder) holder;
+        ThemedIconSection section = (ThemedIconSection) holder;
         // Without an icon back option there is nothing to adjust, so slider changes are dropped.
         // Otherwise the value is stored and the holder refreshed.
-        if (imageLoadHolder.iconBackOption == null) {
+        if (section.iconBackOption == null) {
             return;
         }
-        imageLoadHolder.iconBackOption.maskScale = maskScale;
-        ImageLoadHolder.refresh(imageLoadHolder);
+        section.iconBackOption.maskScale = maskScale;
+        ThemedIconSection.refresh(section);
     }
 
     @Override
     public void onOffsetYChanged(float offsetY) {
         // The argument is stored as the vertical offset.
-        ImageLoadHolder imageLoadHolder = (ImageLoadHolder) holder;
-        if (imageLoadHolder.iconBackOption == null) {
+        ThemedIconSection section = (ThemedIconSection) holder;
+        if (section.iconBackOption == null) {
             return;
         }
-        imageLoadHolder.iconBackOption.offsetY = offsetY;
-        ImageLoadHolder.refresh(imageLoadHolder);
+        section.iconBackOption.offsetY = offsetY;
+        ThemedIconSection.refresh(section);
     }
 
     @Override
     public void onOffsetXChanged(float offsetX) {
-        ImageLoadHolder imageLoadHolder = (ImageLoadHolder) holder;
-        if (imageLoadHolder.iconBackOption == null) {
+        ThemedIconSection section = (ThemedIconSection) holder;
+        if (section.iconBackOption == null) {
             return;
         }
-        imageLoadHolder.iconBackOption.offsetX = offsetX;
-        ImageLoadHolder.refresh(imageLoadHolder);
+        section.iconBackOption.offsetX = offsetX;
+        ThemedIconSection.refresh(section);
     }
 
 

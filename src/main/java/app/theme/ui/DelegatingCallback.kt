@@ -50,13 +50,13 @@ import app.apps.AppEntry
 import app.billing.BillingManager
 import app.common.Lists
 import app.core.ScoreInput
-import app.decode.ImageDecoderResult
+import app.decode.Availability
 import app.download.ResultCallback
 import app.effect.EffectListener
 import app.factory.Element
 import app.factory.ElementFactory
-import app.launchercore.BaseLauncher
 import app.launchercore.LauncherState
+import app.launchercore.LauncherStates
 import app.loader.DownloadListener
 import app.loader.LoadListener
 import app.core.TaskHandler
@@ -72,8 +72,8 @@ import app.sidebar.BackCallback
 import app.stream.BufferedStream
 import app.sync.LockEntry
 import app.tasks.UiActionRunnable
-import app.tasks2.ImageLoadHolder
-import app.tasks2.SetValueTask
+import app.themedicon.ThemedIconSection
+import app.themedicon.SetValueTask
 import app.util.Util
 import app.util.ValueSupplier
 import app.wallpaper.WallpaperListFragment
@@ -408,7 +408,7 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
     open override fun onActivityResult(o: Any?) {
         val list = o as List<*>?
         val launcher = target as Launcher
-        val state = BaseLauncher.stateMap.get(launcher) as LauncherState?
+        val state = LauncherStates.stateMap.get(launcher) as LauncherState?
     }
 
     /**
@@ -497,10 +497,10 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      * Nothing happens when the holder has no callback; the result is posted to the view's thread.
      */
     open override fun onSuccess() {
-        val imageLoadHolder = target as ImageLoadHolder
-        if (imageLoadHolder.callback != null) {
-            val result = (ThemeRegistry.getInstance().getState(imageLoadHolder.view.getContext()) as ImageDecoderResult).isAvailable()
-            imageLoadHolder.view.post(SetValueTask(this, result))
+        val section = target as ThemedIconSection
+        if (section.callback != null) {
+            val result = (ThemeRegistry.getInstance().getState(section.view.getContext()) as Availability).isAvailable()
+            section.view.post(SetValueTask(this, result))
         }
     }
 

@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.themedicon;
 
 import app.theme.ui.DelegatingCallback;
 
@@ -17,6 +17,6 @@ public final class SetValueTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ((ImageLoadHolder) this.callback.getTarget()).model.getLiveData().setValue(this.value);
+        ((ThemedIconSection) this.callback.getTarget()).model.getLiveData().setValue(this.value);
     }
 }
