@@ -20,7 +20,7 @@ import callbacks.ResultCallback;
 
 import com.android.billingclient.api.f0;
 import com.android.billingclient.api.q_2;
-import com.android.wallpaper.module.b0_2;
+import com.android.wallpaper.module.PickerInjector;
 import com.android.wallpaper.module.e0_2;
 import com.android.wallpaper.widget.BottomActionBar;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
@@ -415,7 +415,7 @@ public final class WrapperDelegate implements
                 // posted to the view so it runs on that view's message queue. The last
                 // StateRunnable argument is 0 here and 1 in the default branch.
                 if (fragment13.listener == null) break;
-                boolean isHorizontal13 = ((ImageDecoderResult)b0_2.f().d(fragment13.view.getContext())).isEnabled();
+                boolean isHorizontal13 = ((ImageDecoderResult)PickerInjector.getInstance().getPreferences(fragment13.view.getContext())).isEnabled();
                 fragment13.view.post(new StateRunnable(this, isHorizontal13, 0));
                 break;
             case 22:
@@ -424,7 +424,7 @@ public final class WrapperDelegate implements
             default :
                 SettingSection fragment22 = (SettingSection) holder;
                 if (fragment22.listener == null) break;
-                boolean isHorizontal22 = ((ImageDecoderResult)b0_2.f().d(fragment22.view.getContext())).isEnabled();
+                boolean isHorizontal22 = ((ImageDecoderResult)PickerInjector.getInstance().getPreferences(fragment22.view.getContext())).isEnabled();
                 fragment22.view.post(new StateRunnable(this, isHorizontal22, 1));
                 break;
         }

@@ -27,7 +27,7 @@ import chars.CharTable;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.customization.model.grid.GridOption;
-import com.android.wallpaper.module.b0_2;
+import com.android.wallpaper.module.PickerInjector;
 import com.android.wallpaper.module.e0_2;
 import com.da.config.AdMobBean;
 import com.facebook.ads.AudienceNetworkActivity;
@@ -529,7 +529,7 @@ public final class MultiTypeHolder
             case 16: {
                 ImageLoadState imageLoadState = (ImageLoadState) this.holder;
                 if (imageLoadState.callback != null) {
-                    boolean enabled = ((ImageDecoderResult) b0_2.f().d(imageLoadState.view.getContext())).isEnabled();
+                    boolean enabled = ((ImageDecoderResult) PickerInjector.getInstance().getPreferences(imageLoadState.view.getContext())).isEnabled();
                     imageLoadState.view.post(new PostedCallback(this, enabled, 0));
                 }
                 return;
@@ -537,7 +537,7 @@ public final class MultiTypeHolder
             case 20: {
                 PreviewState previewState = (PreviewState) this.holder;
                 if (previewState.callback != null) {
-                    boolean enabled = ((ImageDecoderResult) b0_2.f().d(previewState.view.getContext())).isEnabled();
+                    boolean enabled = ((ImageDecoderResult) PickerInjector.getInstance().getPreferences(previewState.view.getContext())).isEnabled();
                     previewState.view.post(new PostedCallback(this, enabled, 1));
                 }
                 return;

@@ -15,7 +15,7 @@ import shapes.ShapeLayer;
 
 import apps.AppEntry;
 
-import com.android.wallpaper.module.b0_2;
+import com.android.wallpaper.module.PickerInjector;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 
 import shapeconfig.IconShapeConfig;
@@ -68,7 +68,7 @@ public final class IconLoadTask implements Runnable {
                 // not reused.
                 IconRenderer.iconCache.clear();
                 IconShapeConfig config = IconShapeManager.config;
-                ShapeDescriptor selectedShape = b0_2.e(activity);
+                ShapeDescriptor selectedShape = PickerInjector.getIconShape(activity);
                 // This is a reference comparison, so the path is rebuilt only when a different
                 // descriptor object comes back, not when an equal one does.
                 if (IconShapeManager.currentShape != selectedShape) {
@@ -82,12 +82,12 @@ public final class IconLoadTask implements Runnable {
                         // is used. defaultIcons therefore needs at least appList.size() entries.
                         Bitmap sourceBitmap = (activity.loadedIcons.size() > index ? activity.loadedIcons : activity.defaultIcons).get(index);
                         Bitmap newBitmap;
-                        if (b0_2.i(activity.getApplicationContext())) {
+                        if (PickerInjector.isIconShapeUsed(activity.getApplicationContext())) {
                             IconRenderer renderer = activity.iconRenderer;
                             Context applicationContext = activity.getApplicationContext();
                             RenderOptions options = new RenderOptions(0);
                             renderer.getClass();
-                            newBitmap = renderer.renderIcon("", "", sourceBitmap, b0_2.e(applicationContext), options, 1.0F, 0);
+                            newBitmap = renderer.renderIcon("", "", sourceBitmap, PickerInjector.getIconShape(applicationContext), options, 1.0F, 0);
                             entry.icon = newBitmap;
                         } else {
                             newBitmap = activity.defaultIcons.get(index);

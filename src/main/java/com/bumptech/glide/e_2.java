@@ -86,6 +86,6 @@ public class e_2 {
 
     /** The name of the icon shape in use, the value of its row in the icon shape list. */
     public static Object B(Context context) {
-        return com.android.wallpaper.module.b0_2.e(context).name;
+        return com.android.wallpaper.module.PickerInjector.getIconShape(context).name;
     }
 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Switch;
 
-import com.android.wallpaper.module.b0_2;
+import com.android.wallpaper.module.PickerInjector;
 import com.welrovan.os14.launcher.R;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
@@ -76,7 +76,7 @@ public class IconShapeSettingActivity extends Activity {
         layout.addView(row);
         Switch useShape = new Switch(this);
         useShape.setText(R.string.use_icon_shape);
-        useShape.setChecked(b0_2.i(this));
+        useShape.setChecked(PickerInjector.isIconShapeUsed(this));
         useShape.setOnCheckedChangeListener(new SettingsToggleListener(this, 0));
         binding.shapeSwitch = useShape;
         useShape.setClickable(false);

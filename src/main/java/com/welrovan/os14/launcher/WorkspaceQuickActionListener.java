@@ -383,7 +383,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				}
 				break;
 			case 107: // dock gestures
-                if (!com.android.wallpaper.module.b0_2.s(outer.mLauncher)) {
+                if (!com.android.wallpaper.module.PickerInjector.isDockLocked(outer.mLauncher)) {
                     outer.mLauncher.createDockGesturesInfo(info).showDockGesturesDialog();
                 }
 				break;

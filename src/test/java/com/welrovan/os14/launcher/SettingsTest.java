@@ -17,7 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Switch;
 
-import com.android.wallpaper.module.b0_2;
+import com.android.wallpaper.module.PickerInjector;
 import com.example.search.SearchActivity;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.welrovan.controlcenter.ControlCenterPanel;
@@ -84,9 +84,9 @@ public class SettingsTest {
         click(list, 2);
         DesktopPrefActivity desktop = next(setting, DesktopPrefActivity.class);
         click(desktop.getListView(), 0);
-        assertFalse(b0_2.s(app()));
+        assertFalse(PickerInjector.isDockLocked(app()));
         confirm();
-        assertTrue(b0_2.s(app()));
+        assertTrue(PickerInjector.isDockLocked(app()));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class SettingsTest {
 
         ListView list = shapes.findViewById(R.id.icon_shape_list);
         click(list, 2);
-        assertEquals("rounded_square", b0_2.e(app()).name);
+        assertEquals("rounded_square", PickerInjector.getIconShape(app()).name);
         assertTrue(((CheckBox) list.getAdapter().getView(2, null, list).findViewById(R.id.image_check_box)).isChecked());
         assertFalse(((CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.image_check_box)).isChecked());
     }
