@@ -21,7 +21,7 @@ import java.util.Map;
  * Each interface method reads first and second as the types that role needs, so calling a method
  * from another role fails with ClassCastException.
  */
-public final class TaskDispatcher implements com.android.wallpaper.module.d, SynchronizationGuard.CriticalSection, BitmapCallback, LongCondition {
+public final class TaskDispatcher implements com.android.wallpaper.module.CurrentWallpapersCallback, SynchronizationGuard.CriticalSection, BitmapCallback, LongCondition {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -33,7 +33,7 @@ public final class TaskDispatcher implements com.android.wallpaper.module.d, Syn
     }
 
     @Override
-    public void a(WallpaperInfo wallpaperInfo, WallpaperInfo wallpaperInfo2) {
+    public void onCurrentWallpapers(WallpaperInfo wallpaperInfo, WallpaperInfo wallpaperInfo2) {
         WallpaperPreviewer wallpaperPreviewer = (WallpaperPreviewer)this.second;
         wallpaperPreviewer.e = wallpaperInfo;
         wallpaperPreviewer.f = null;

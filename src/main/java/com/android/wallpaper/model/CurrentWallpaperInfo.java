@@ -3,7 +3,7 @@ package com.android.wallpaper.model;
 import android.app.WallpaperManager;
 import android.content.Context;
 
-import com.android.wallpaper.module.d;
+import com.android.wallpaper.module.CurrentWallpapersCallback;
 
 /**
  * The wallpaper now set on a screen (a WallpaperManager flag) under its id.
@@ -18,9 +18,9 @@ public final class CurrentWallpaperInfo extends WallpaperInfo {
     }
 
     /** Tells the callback the home and the lock screen wallpapers. */
-    public static void create(Context context, d callback) {
+    public static void create(Context context, CurrentWallpapersCallback callback) {
         WallpaperManager manager = WallpaperManager.getInstance(context);
-        callback.a(new CurrentWallpaperInfo(manager, WallpaperManager.FLAG_SYSTEM),
+        callback.onCurrentWallpapers(new CurrentWallpaperInfo(manager, WallpaperManager.FLAG_SYSTEM),
                 new CurrentWallpaperInfo(manager, WallpaperManager.FLAG_LOCK));
     }
 }

@@ -5,6 +5,6 @@ import com.android.wallpaper.model.WallpaperInfo;
 /**
  * Takes the current home and lock screen wallpapers.
  */
-public interface d {
-    void a(WallpaperInfo home, WallpaperInfo lock);
+public interface CurrentWallpapersCallback {
+    void onCurrentWallpapers(WallpaperInfo home, WallpaperInfo lock);
 }
