@@ -9,7 +9,7 @@ import app.ui.click.DeferredActionRunnable;
 import callbacks.HeaderHolder;
 import com.android.billingclient.api.c_2;
 import com.android.customization.model.grid.GridOption;
-import com.android.wallpaper.module.e0_2;
+import com.android.wallpaper.module.ApplyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class GridOptionsController extends OptionsLoader {
     }
 
     /** Sets the desktop to the option's grid ("default_grid"); the callback hears once it is set. */
-    public void apply(GridOption option, e0_2 callback) {
+    public void apply(GridOption option, ApplyCallback callback) {
         ContentValues values = new ContentValues();
         values.put("name", option.a);
         if (context.getContentResolver().update(new c_2(context, 0).j("default_grid"), values, null, null) == 1) {

@@ -21,7 +21,7 @@ import callbacks.ResultCallback;
 import com.android.billingclient.api.f0;
 import com.android.billingclient.api.q_2;
 import com.android.wallpaper.module.PickerInjector;
-import com.android.wallpaper.module.e0_2;
+import com.android.wallpaper.module.ApplyCallback;
 import com.android.wallpaper.widget.BottomActionBar;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.bumptech.glide.Glide;
@@ -110,7 +110,7 @@ public final class WrapperDelegate implements
         q_2,
         ResultCallback,
         DataEncoder,
-        e0_2,
+        ApplyCallback,
         ActivityResultCallback {
 
     /**

@@ -28,7 +28,7 @@ import chars.CharTable;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.customization.model.grid.GridOption;
 import com.android.wallpaper.module.PickerInjector;
-import com.android.wallpaper.module.e0_2;
+import com.android.wallpaper.module.ApplyCallback;
 import com.da.config.AdMobBean;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
@@ -106,7 +106,7 @@ import app.core.TaskHandler;
 public final class MultiTypeHolder
         implements HeaderHolder, ActivityResultCallback, AudienceNetworkActivityApi,
                    ResultSink, OnUserEarnedRewardListener, GridListener, Headered, HeaderSetter,
-                   ContentListener, LoadListener, ActivityLifecycleRelay, e0_2,
+                   ContentListener, LoadListener, ActivityLifecycleRelay, ApplyCallback,
                    ToggleHandler, NotificationActionListener {
 
     public static volatile MultiTypeHolder instance;

@@ -1,7 +1,7 @@
 package com.android.wallpaper.module;
 
 /** Told how setting a wallpaper or option ended. */
-public interface e0_2 {
+public interface ApplyCallback {
     void onSuccess();
 
     void onError(Throwable error);
