@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.android.wallpaper.R;
 import com.android.wallpaper.model.ImageWallpaperInfo;
 import com.android.wallpaper.model.WallpaperInfo;
-import com.android.wallpaper.module.i0_2;
+import com.android.wallpaper.module.WallpaperSetter;
 
 import java.util.concurrent.CompletableFuture;
 
@@ -49,11 +49,11 @@ public class WallpaperPreviewFragment extends ItemFlagger {
         root.addView(holder.imageView);
         Button set = new Button(inflater.getContext());
         set.setText(R.string.set_wallpaper);
-        SetWallpaperListener destinations = new TaskHandler(5, new i0_2(), this);
+        SetWallpaperListener destinations = new TaskHandler(5, new WallpaperSetter(), this);
         TaskHandler behindQuestion = new TaskHandler(6, set, this);
         set.setOnClickListener(v -> {
             behindQuestion.hideFromAccessibility();
-            i0_2.askDestination(requireContext(), (dialog, which) -> destinations.onSet(which))
+            WallpaperSetter.askDestination(requireContext(), (dialog, which) -> destinations.onSet(which))
                     .setOnDismissListener(dialog -> behindQuestion.makeAccessible()).show();
         });
         root.addView(set, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

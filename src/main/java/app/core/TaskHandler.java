@@ -23,7 +23,7 @@ import com.android.billingclient.api.k0_2;
 import com.android.billingclient.api.m_2;
 import com.android.billingclient.api.n_2;
 import com.android.wallpaper.model.WallpaperInfo;
-import com.android.wallpaper.module.h0_2;
+import com.android.wallpaper.module.SizedWallpaperSetter;
 import com.example.search.SearchActivity;
 import com.example.search.view.RippleView;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -182,12 +182,12 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
         FragmentActivity activity = itemFlagger.getActivity();
         WallpaperInfo wallpaperInfo = itemFlagger.state.wallpaperInfo;
         MultiTypeHolder multiTypeHolder = new MultiTypeHolder(this, 24);
-        com.android.wallpaper.module.i0_2 wallpaperSetter = (com.android.wallpaper.module.i0_2) this.data;
+        com.android.wallpaper.module.WallpaperSetter wallpaperSetter = (com.android.wallpaper.module.WallpaperSetter) this.data;
         // This throws NullPointerException right away if no setter was stored, before any request
         // is made.
         wallpaperSetter.getClass();
         ImageRequestManager requestManager = wallpaperInfo.e(activity.getApplicationContext());
-        requestManager.request(activity, new h0_2(wallpaperSetter, activity, wallpaperInfo, requestManager, i, multiTypeHolder));
+        requestManager.request(activity, new SizedWallpaperSetter(wallpaperSetter, activity, wallpaperInfo, requestManager, i, multiTypeHolder));
     }
 
     @Override

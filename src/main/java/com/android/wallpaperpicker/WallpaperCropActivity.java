@@ -22,7 +22,7 @@ import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaper.module.ColorViewHolder;
 import com.android.wallpaper.module.LauncherShortcutHandler;
 import com.android.wallpaper.module.SlidingActivityHelper;
-import com.android.wallpaper.module.i0_2;
+import com.android.wallpaper.module.WallpaperSetter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,7 +107,7 @@ public class WallpaperCropActivity extends AppCompatActivity implements ItemSele
             }
             cropped = bitmap;
             ItemSelectionListener destinations = new LauncherShortcutHandler(this, this, results);
-            i0_2.askDestination(this, (dialog, which) -> destinations.onItemSelected(which))
+            WallpaperSetter.askDestination(this, (dialog, which) -> destinations.onItemSelected(which))
                     .setOnDismissListener(dialog -> destinations.onVisibilityChanged(false)).show();
         });
     }
@@ -116,7 +116,7 @@ public class WallpaperCropActivity extends AppCompatActivity implements ItemSele
     @Override
     public void onItemSelected(int destination) {
         try {
-            new i0_2().set(this, cropped, destination);
+            new WallpaperSetter().set(this, cropped, destination);
             save(cropped);
             results.pendingSelection = Optional.of(new WallpaperInfo());
         } catch (IOException e) {

@@ -12,14 +12,14 @@ import com.android.wallpaper.model.WallpaperInfo;
 import media.ImageRequestManager;
 
 /** Once the wallpaper's size is known, sets it at that size and tells the callback how it went. */
-public final class h0_2 implements DimensionsListener {
-    private final i0_2 setter;
+public final class SizedWallpaperSetter implements DimensionsListener {
+    private final WallpaperSetter setter;
     private final FragmentActivity activity;
     private final ImageRequestManager image;
     private final int destination;
     private final MultiTypeHolder callback;
 
-    public h0_2(i0_2 setter, FragmentActivity activity, WallpaperInfo wallpaper, ImageRequestManager image, int destination, MultiTypeHolder callback) {
+    public SizedWallpaperSetter(WallpaperSetter setter, FragmentActivity activity, WallpaperInfo wallpaper, ImageRequestManager image, int destination, MultiTypeHolder callback) {
         this.setter = setter;
         this.activity = activity;
         this.image = image;

@@ -11,7 +11,7 @@ import com.android.wallpaper.R;
 import java.io.IOException;
 
 /** Sets a wallpaper on the home screen (0), the lock screen (1) or both (2). */
-public class i0_2 {
+public class WallpaperSetter {
     private static final int[] SCREENS = {WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK,
             WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK};
 
