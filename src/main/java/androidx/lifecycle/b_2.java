@@ -3,7 +3,7 @@ package androidx.lifecycle;
 import android.widget.ImageView;
 
 import com.android.customization.picker.WallpaperPreviewer;
-import com.android.wallpaper.module.s_2;
+import com.android.wallpaper.module.StreamOpenedListener;
 
 import java.io.InputStream;
 
@@ -25,7 +25,7 @@ public final class b_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 9 && target != null) {
-            ((s_2) target).onStreamOpened((InputStream) value);
+            ((StreamOpenedListener) target).onStreamOpened((InputStream) value);
         } else if (kind == 11) {
             ((WallpaperPreviewer) target).loadInto((ImageView) value);
         }

@@ -29,7 +29,7 @@ import callbacks.HeaderHolder
 import clock.ClockOption
 import clock.ContentProviderClockProvider
 import clock.OptionsResultTask
-import com.android.wallpaper.module.s_2
+import com.android.wallpaper.module.StreamOpenedListener
 import com.android.wallpaper.util.WallpaperColorWrap
 import com.bumptech.glide.f_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -243,7 +243,7 @@ class UiUpdateTask(
             ACTION_FIRE_ALL_CALLBACKS -> {
                 (target as StreamAsset).openStream().let {
                     Handler(Looper.getMainLooper()).post(androidx.lifecycle.b_2(
-                            9, payload as s_2?, it))
+                            9, payload as StreamOpenedListener?, it))
                 }
             }
             ACTION_APPLY_BIND_CALLBACK -> (target as HeaderHolder?).let {

@@ -5,6 +5,6 @@ import java.io.InputStream;
 /**
  * Told that an asset's stream is open (null when it could not be).
  */
-public interface s_2 {
+public interface StreamOpenedListener {
     void onStreamOpened(InputStream stream);
 }
