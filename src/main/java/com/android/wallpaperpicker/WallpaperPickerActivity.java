@@ -16,7 +16,7 @@ import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.module.ThemeRegistry;
 import com.android.wallpaper.module.ThemeResourceLoader;
 import com.android.wallpaper.module.UriIntentResolver;
-import com.android.wallpaper.module.WallpaperPreviewer2;
+import com.android.wallpaper.module.PreviewTarget;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.g;
 
 import java.io.File;
@@ -100,7 +100,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         shown = uri;
         SlidingActivityHelper results = new SlidingActivityHelper(new ColorViewHolder(), null, this, null);
         load(uri, 4, new PressAndHoldTouchListener(getResources().getDisplayMetrics().widthPixels, null, results,
-                new WallpaperPreviewer2(preview)));
+                new PreviewTarget(preview)));
         new UriIntentResolver(new ThemeResourceLoader(this, 1), this, uri,
                 new g(new g(link, (Runnable) () -> explore.setVisibility(link.intent != null ? View.VISIBLE : View.GONE)),
                         getString(R.string.explore))).execute(new Void[0]);

@@ -28,7 +28,7 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
         touchSlop = viewConfiguration.scaledTouchSlop
     }
 
-    constructor(touchSlop: Int, info: WallpaperInfo?, helper: SlidingActivityHelper?, previewer: WallpaperPreviewer2?) {
+    constructor(touchSlop: Int, info: WallpaperInfo?, helper: SlidingActivityHelper?, previewer: PreviewTarget?) {
         this.pendingRunnable = previewer
         this.view = helper
         this.longClickListener = info
@@ -131,7 +131,7 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
             return
         }
 
-        val previewer = pendingRunnable as WallpaperPreviewer2
+        val previewer = pendingRunnable as PreviewTarget
         val wallpaper = longClickListener as WallpaperInfo?
 
         ThumbnailLoadTask(previewer, wallpaper, bitmap, touchSlop, callback).execute()

@@ -9,12 +9,12 @@ import com.android.wallpaper.model.WallpaperInfo;
  * Scales a loaded wallpaper to the preview's width off the main thread, then shows it.
  */
 public class ThumbnailLoadTask extends AsyncTask<Void, Void, Bitmap> {
-    private final WallpaperPreviewer2 previewer;
+    private final PreviewTarget previewer;
     private final Bitmap bitmap;
     private final int width;
     private final PreviewLoadCallback callback;
 
-    public ThumbnailLoadTask(WallpaperPreviewer2 previewer, WallpaperInfo info, Bitmap bitmap, int width, PreviewLoadCallback callback) {
+    public ThumbnailLoadTask(PreviewTarget previewer, WallpaperInfo info, Bitmap bitmap, int width, PreviewLoadCallback callback) {
         this.previewer = previewer;
         this.bitmap = bitmap;
         this.width = width;

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 /**
  * The view that a wallpaper's preview is shown in.
  */
-public class WallpaperPreviewer2 {
+public class PreviewTarget {
     public final ImageView previewView;
 
-    public WallpaperPreviewer2(ImageView previewView) {
+    public PreviewTarget(ImageView previewView) {
         this.previewView = previewView;
     }
 }
