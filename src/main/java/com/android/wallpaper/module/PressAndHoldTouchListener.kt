@@ -62,7 +62,7 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
                     // The long press fires here at once only for a stylus (tool type 2) when the
                     // extra checks also pass.
                     if (pendingRunnable == null || !IconBitmapUtils.isStylusSupported || ev.getToolType(0) != 2
-                        || !com.google.android.material.shape.a_2.A(ev)) {
+                        || !com.google.android.material.shape.StylusButtons.isPrimaryPressed(ev)) {
                         return
                     }
                 } else {
@@ -94,7 +94,7 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
             // The press fires after the long-press timeout.
             view!!.postDelayed(pendingRunnable as h_2, ViewConfiguration.getLongPressTimeout().toLong())
             if (!IconBitmapUtils.isStylusSupported || ev.getToolType(0) != 2
-                || !com.google.android.material.shape.a_2.A(ev)) {
+                || !com.google.android.material.shape.StylusButtons.isPrimaryPressed(ev)) {
                 return
             }
         }

@@ -2,10 +2,10 @@ package com.google.android.material.shape;
 
 import android.view.MotionEvent;
 
-public final class a_2 {
+public final class StylusButtons {
 
     /** Whether the stylus's primary button is held. */
-    public static boolean A(MotionEvent ev) {
+    public static boolean isPrimaryPressed(MotionEvent ev) {
         return (ev.getButtonState() & MotionEvent.BUTTON_STYLUS_PRIMARY) != 0;
     }
 }
