@@ -17,7 +17,7 @@ import com.android.wallpaper.module.ThemeRegistry;
 import com.android.wallpaper.module.ThemeResourceLoader;
 import com.android.wallpaper.module.UriIntentResolver;
 import com.android.wallpaper.module.PreviewTarget;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.g;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.ValuePair;
 
 import java.io.File;
 
@@ -102,7 +102,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
         load(uri, 4, new PressAndHoldTouchListener(getResources().getDisplayMetrics().widthPixels, null, results,
                 new PreviewTarget(preview)));
         new UriIntentResolver(new ThemeResourceLoader(this, 1), this, uri,
-                new g(new g(link, (Runnable) () -> explore.setVisibility(link.intent != null ? View.VISIBLE : View.GONE)),
+                new ValuePair(new ValuePair(link, (Runnable) () -> explore.setVisibility(link.intent != null ? View.VISIBLE : View.GONE)),
                         getString(R.string.explore))).execute(new Void[0]);
     }
 

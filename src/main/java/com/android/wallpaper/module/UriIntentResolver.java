@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.ValuePair;
+
 import java.util.HashMap;
 
 import picker.LinkTarget;
@@ -15,12 +17,12 @@ import picker.LinkTarget;
  */
 public final class UriIntentResolver extends AsyncTask {
 
-    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.g mCallback;
+    public final ValuePair mCallback;
     public final ThemeResourceLoader mCache;
     public final Context mContext;
     public final Uri mUri;
 
-    public UriIntentResolver(ThemeResourceLoader resourceLoader, Context context, Uri uri, com.google.android.datatransport.runtime.scheduling.jobscheduling.g callback) {
+    public UriIntentResolver(ThemeResourceLoader resourceLoader, Context context, Uri uri, ValuePair callback) {
         this.mCache = resourceLoader;
         this.mContext = context;
         this.mUri = uri;
@@ -45,12 +47,12 @@ public final class UriIntentResolver extends AsyncTask {
     @Override
     public void onPostExecute(Object obj) {
         Intent intent = (Intent) obj;
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.g callback = this.mCallback;
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.g target = (com.google.android.datatransport.runtime.scheduling.jobscheduling.g) callback.a;
-        LinkTarget link = (LinkTarget) target.a;
-        link.label = (CharSequence) callback.b;
+        ValuePair callback = this.mCallback;
+        ValuePair target = (ValuePair) callback.first;
+        LinkTarget link = (LinkTarget) target.first;
+        link.label = (CharSequence) callback.second;
         link.intent = intent;
-        Runnable runnable = (Runnable) target.b;
+        Runnable runnable = (Runnable) target.second;
         if (runnable != null) {
             runnable.run();
         }
