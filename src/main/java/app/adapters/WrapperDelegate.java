@@ -440,7 +440,7 @@ public final class WrapperDelegate implements
         Uri result = (Uri) values;
         // A null Uri means nothing was picked, and it is ignored.
         if (result != null) {
-            ((WallpaperPickerActivity) holder).n(result, false);
+            ((WallpaperPickerActivity) holder).openInCropScreen(result, false);
         }
     }
 

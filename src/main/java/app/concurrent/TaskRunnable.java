@@ -80,7 +80,7 @@ public final class TaskRunnable implements Runnable {
                 // Only status 2 enables the control. Any other status shows a long toast and
                 // closes the crop screen.
                 if (((LoadTask) this.payload).status == 2) {
-                    ((WallpaperCropActivity) this.owner).c.setEnabled(true);
+                    ((WallpaperCropActivity) this.owner).setButton.setEnabled(true);
                     return;
                 } else {
                     Toast.makeText((WallpaperCropActivity) this.owner, (int) 2131953874, 1).show();
@@ -90,7 +90,7 @@ public final class TaskRunnable implements Runnable {
             default:
                 // Statuses other than 2 do nothing here.
                 if (((LoadTask) this.payload).status == 2) {
-                    ((WallpaperPickerActivity) this.owner).t(true);
+                    ((WallpaperPickerActivity) this.owner).setSetButtonEnabled(true);
                     return;
                 }
                 return;

@@ -89,13 +89,13 @@ public final class ClickHandler implements View.OnClickListener {
                 MobclickAgent.onEvent(searchActivity.context, "search_homepage_hotwords");
                 return;
             default:
-                // Any other action: hide d_3 when present (8 is View.GONE), then pass the URI to
-                // k.
-                View statusView = ((WallpaperCropActivity) this.target).d_3;
+                // Any other action: hide reloadButton when present (8 is View.GONE), then pass the URI
+                // to loadImage.
+                View statusView = ((WallpaperCropActivity) this.target).reloadButton;
                 if (statusView != null) {
                     statusView.setVisibility(8);
                 }
-                ((WallpaperCropActivity) this.target).k((Uri) this.argument, null, false);
+                ((WallpaperCropActivity) this.target).loadImage((Uri) this.argument, null, false);
                 return;
         }
     }

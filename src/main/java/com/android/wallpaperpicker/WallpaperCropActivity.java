@@ -37,13 +37,13 @@ import wallpaper.SavedWallpaperDbHelper;
 /**
  * Shows an image from elsewhere (the intent's data) and sets the part of it that the preview shows
  * as the wallpaper, on the screens the user picks, keeping it among the saved wallpapers. The set
- * button c works once the image has loaded; an image that does not load closes the screen. The
- * reload button d_3 loads the image again.
+ * button works once the image has loaded; an image that does not load closes the screen. The
+ * reload button loads the image again.
  */
 public class WallpaperCropActivity extends AppCompatActivity implements ItemSelectionListener {
-    public Button c;
+    public Button setButton;
     /** The reload button: hidden while an image loads. */
-    public View d_3;
+    public View reloadButton;
     protected ImageView preview;
     protected LoadTask loadTask;
     /** The image loaded last, and the part of it to set. */
@@ -56,30 +56,30 @@ public class WallpaperCropActivity extends AppCompatActivity implements ItemSele
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpaper_picker);
         preview = findViewById(R.id.wallpaper_preview);
-        c = findViewById(R.id.set_wallpaper_button);
-        c.setEnabled(false);
-        c.setOnClickListener(v -> setWallpaper());
+        setButton = findViewById(R.id.set_wallpaper_button);
+        setButton.setEnabled(false);
+        setButton.setOnClickListener(v -> setWallpaper());
         startLoad();
     }
 
     protected void startLoad() {
-        d_3 = new Button(this);
-        ((Button) d_3).setText(R.string.crop_reload);
-        d_3.setOnClickListener(new ClickHandler(3, this, getIntent().getData()));
-        ((ViewGroup) c.getParent()).addView(d_3);
-        k(getIntent().getData(), null, false);
+        reloadButton = new Button(this);
+        ((Button) reloadButton).setText(R.string.crop_reload);
+        reloadButton.setOnClickListener(new ClickHandler(3, this, getIntent().getData()));
+        ((ViewGroup) setButton.getParent()).addView(reloadButton);
+        loadImage(getIntent().getData(), null, false);
     }
 
     /**
      * Loads uri into the preview, or hands its bitmap to callback; the set button works while it
      * loads only if enabled.
      */
-    public void k(Uri uri, BitmapLoadCallback callback, boolean enabled) {
-        c.setEnabled(enabled);
-        d_3.setVisibility(View.GONE);
+    public void loadImage(Uri uri, BitmapLoadCallback callback, boolean enabled) {
+        setButton.setEnabled(enabled);
+        reloadButton.setVisibility(View.GONE);
         load(uri, 3, callback != null ? callback : bitmap -> {
             preview.setImageBitmap(bitmap);
-            d_3.setVisibility(View.VISIBLE);
+            reloadButton.setVisibility(View.VISIBLE);
         });
     }
 

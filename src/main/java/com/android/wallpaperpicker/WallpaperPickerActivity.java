@@ -107,15 +107,15 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     }
 
     /** Whether the set button works. */
-    public void t(boolean enabled) {
-        c.setEnabled(enabled);
+    public void setSetButtonEnabled(boolean enabled) {
+        setButton.setEnabled(enabled);
     }
 
     /** Held, the preview shows alone; held again, the buttons come back. */
     @Override
     public boolean onLongClick(View v) {
-        int visibility = c.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
-        c.setVisibility(visibility);
+        int visibility = setButton.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        setButton.setVisibility(visibility);
         pick.setVisibility(visibility);
         return true;
     }
@@ -126,7 +126,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     }
 
     /** Opens the picked image in the crop screen (the flag is not used here). */
-    public void n(Uri uri, boolean flag) {
+    public void openInCropScreen(Uri uri, boolean flag) {
         startActivity(new Intent(this, WallpaperCropActivity.class).setData(uri));
     }
 }

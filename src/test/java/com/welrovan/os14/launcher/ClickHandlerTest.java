@@ -119,10 +119,10 @@ public class ClickHandlerTest {
         }
         WallpaperCropActivity crop = Robolectric.buildActivity(WallpaperCropActivity.class,
                 new Intent().setData(Uri.fromFile(image))).setup().get();
-        waitFor(() -> crop.c.isEnabled());
-        crop.d_3.performClick();
-        assertEquals(View.GONE, crop.d_3.getVisibility());
-        assertEquals(false, crop.c.isEnabled());
-        waitFor(() -> crop.c.isEnabled() && crop.d_3.getVisibility() == View.VISIBLE);
+        waitFor(() -> crop.setButton.isEnabled());
+        crop.reloadButton.performClick();
+        assertEquals(View.GONE, crop.reloadButton.getVisibility());
+        assertEquals(false, crop.setButton.isEnabled());
+        waitFor(() -> crop.setButton.isEnabled() && crop.reloadButton.getVisibility() == View.VISIBLE);
     }
 }

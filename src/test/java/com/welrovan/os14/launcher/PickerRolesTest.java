@@ -148,8 +148,8 @@ public class PickerRolesTest {
         File image = png("wide.png", 40, 20);
         WallpaperCropActivity crop = Robolectric.buildActivity(WallpaperCropActivity.class,
                 new Intent().setData(Uri.fromFile(image))).setup().get();
-        waitFor(() -> crop.c.isEnabled());
-        crop.c.performClick();
+        waitFor(() -> crop.setButton.isEnabled());
+        crop.setButton.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog destinations = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(destinations).clickOnItem(0);

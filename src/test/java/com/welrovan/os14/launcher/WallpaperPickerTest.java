@@ -83,7 +83,7 @@ public class WallpaperPickerTest {
         WallpaperPickerActivity picker = controller.get();
         ImageView preview = picker.findViewById(com.android.wallpaper.R.id.wallpaper_preview);
         View explore = picker.findViewById(com.android.wallpaper.R.id.explore_button);
-        waitFor(() -> picker.c.isEnabled() && preview.getDrawable() != null && explore.getVisibility() == View.VISIBLE);
+        waitFor(() -> picker.setButton.isEnabled() && preview.getDrawable() != null && explore.getVisibility() == View.VISIBLE);
         explore.performClick();
         idle();
         assertEquals(Uri.fromFile(image), shadowOf(picker).getNextStartedActivity().getData());
@@ -96,7 +96,7 @@ public class WallpaperPickerTest {
         controller.windowFocusChanged(true);
         preview.dispatchTouchEvent(down());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout()));
-        assertEquals(View.GONE, picker.c.getVisibility());
+        assertEquals(View.GONE, picker.setButton.getVisibility());
     }
 
     @Test
@@ -109,7 +109,7 @@ public class WallpaperPickerTest {
         db.setVersion(2);
         db.close();
         WallpaperPickerActivity picker = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
-        waitFor(() -> picker.c.isEnabled());
+        waitFor(() -> picker.setButton.isEnabled());
         ViewGroup bar = (ViewGroup) picker.findViewById(com.android.wallpaper.R.id.pick_image_button).getParent();
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         assertEquals(Uri.fromFile(image), shadowOf(picker).getNextStartedActivity().getData());
