@@ -186,7 +186,7 @@ public final class TaskHandler implements i0_2, EventCallback, ProductDetailsRes
         // This throws NullPointerException right away if no setter was stored, before any request
         // is made.
         wallpaperSetter.getClass();
-        ImageRequestManager requestManager = wallpaperInfo.e(activity.getApplicationContext());
+        ImageRequestManager requestManager = wallpaperInfo.getImage(activity.getApplicationContext());
         requestManager.request(activity, new SizedWallpaperSetter(wallpaperSetter, activity, wallpaperInfo, requestManager, i, multiTypeHolder));
     }
 

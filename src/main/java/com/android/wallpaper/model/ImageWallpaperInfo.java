@@ -15,7 +15,7 @@ public class ImageWallpaperInfo extends WallpaperInfo {
     }
 
     @Override
-    public ImageRequestManager e(Context context) {
+    public ImageRequestManager getImage(Context context) {
         return new ContentUriAsset(context, uri);
     }
 }

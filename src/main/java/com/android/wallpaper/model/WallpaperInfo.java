@@ -5,21 +5,21 @@ import android.content.Context;
 import media.ImageRequestManager;
 
 /**
- * A wallpaper that can be previewed and set; e(context) is its image, which a wallpaper with an
+ * A wallpaper that can be previewed and set; getImage(context) is its image, which a wallpaper with an
  * image of its own gives.
  */
 public class WallpaperInfo {
-    public ImageRequestManager e(Context context) {
+    public ImageRequestManager getImage(Context context) {
         return null;
     }
 
     /** The image that the wallpaper's preview shows. */
     public ImageRequestManager getPreviewAsset(Context context) {
-        return e(context);
+        return getImage(context);
     }
 
     /** The wallpaper's full image. */
     public ImageRequestManager getAsset(Context context) {
-        return e(context);
+        return getImage(context);
     }
 }
