@@ -13,9 +13,9 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
  */
 public class ColorPickerPreference extends Preference {
     /** Whether the picker offers transparent colours. */
-    public boolean f;
+    public boolean alphaAllowed;
     /** Whether the picked colour is kept. */
-    public boolean e;
+    public boolean persistColor;
     int mColor;
 
     public ColorPickerPreference(Context context) {
@@ -23,12 +23,12 @@ public class ColorPickerPreference extends Preference {
     }
 
     /** Sets the colour shown as picked. */
-    public void c(int color) {
+    public void setColor(int color) {
         mColor = color;
     }
 
     /** Shows the picker. */
-    public void e() {
+    public void showPicker() {
         final int[] colors = getContext().getResources().getIntArray(R.array.hub_colors);
         int checked = -1;
         for (int i = 0; i < colors.length; i++) {
@@ -39,8 +39,8 @@ public class ColorPickerPreference extends Preference {
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.search_bar_color)
                 .setSingleChoiceItems(R.array.hub_color_names, checked, (dialog, which) -> {
-                    int color = f ? colors[which] : colors[which] | 0xFF000000;
-                    if (e) {
+                    int color = alphaAllowed ? colors[which] : colors[which] | 0xFF000000;
+                    if (persistColor) {
                         getContext().getSharedPreferences(SettingData.PREFS, Context.MODE_PRIVATE).edit().putInt(getKey(), color).apply();
                     }
                     mColor = color;

@@ -809,10 +809,10 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                     ColorPickerPreference colorPickerPreferencef = new ColorPickerPreference(outer.mLauncher);
                     String PREF_KEY_SEARCH_BAR_COLOR = "pref_search_bar_color";
                     colorPickerPreferencef.setKey(PREF_KEY_SEARCH_BAR_COLOR);
-                    colorPickerPreferencef.f = false;
-                    colorPickerPreferencef.e = true;
-                    colorPickerPreferencef.c(Color.TRANSPARENT);
-                    colorPickerPreferencef.e();
+                    colorPickerPreferencef.alphaAllowed = false;
+                    colorPickerPreferencef.persistColor = true;
+                    colorPickerPreferencef.setColor(Color.TRANSPARENT);
+                    colorPickerPreferencef.showPicker();
                     // Returning false tells the Preference not to save the new value itself. The
                     // change only triggers a redraw of the folder icon.
                     colorPickerPreferencef.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
