@@ -31,7 +31,7 @@ public class GridOptionsController extends OptionsLoader {
         try (Cursor cursor = context.getContentResolver().query(new c_2(context, 0).j("list_options"), null, null, null, null)) {
             while (cursor.moveToNext()) {
                 GridOption option = new GridOption();
-                option.a = cursor.getString(0);
+                option.name = cursor.getString(0);
                 option.isCurrent = cursor.getInt(1) != 0;
                 options.add(option);
             }
@@ -45,7 +45,7 @@ public class GridOptionsController extends OptionsLoader {
     /** Sets the desktop to the option's grid ("default_grid"); the callback hears once it is set. */
     public void apply(GridOption option, ApplyCallback callback) {
         ContentValues values = new ContentValues();
-        values.put("name", option.a);
+        values.put("name", option.name);
         if (context.getContentResolver().update(new c_2(context, 0).j("default_grid"), values, null, null) == 1) {
             callback.onSuccess();
         }

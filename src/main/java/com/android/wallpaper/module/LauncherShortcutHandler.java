@@ -293,7 +293,7 @@ public final class LauncherShortcutHandler implements
         controller.getClass();
         // orElse evaluates list.get(0) eagerly, even when a match exists, so an empty list throws
         // IndexOutOfBoundsException.
-        String stringFromIcon = ((GridOption) list.stream().filter(new WallpaperStateHolder(controller, 1)).findAny().orElse((GridOption) list.get(0))).a;
+        String stringFromIcon = ((GridOption) list.stream().filter(new WallpaperStateHolder(controller, 1)).findAny().orElse((GridOption) list.get(0))).name;
         TextView textView = (TextView) this.mCallbackMap;
         textView.setText(stringFromIcon);
     }

@@ -8,7 +8,7 @@ import grid.GridOptionsController;
 public class GridOption implements Serializable {
     public boolean isCurrent;
     /** The grid's title, such as "4x5". */
-    public String a;
+    public String name;
 
     public boolean isActive(GridOptionsController manager) {
         return isCurrent;
@@ -16,6 +16,6 @@ public class GridOption implements Serializable {
 
     @Override
     public String toString() {
-        return a;
+        return name;
     }
 }
