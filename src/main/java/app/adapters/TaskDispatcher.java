@@ -35,13 +35,13 @@ public final class TaskDispatcher implements com.android.wallpaper.module.Curren
     @Override
     public void onCurrentWallpapers(WallpaperInfo wallpaperInfo, WallpaperInfo wallpaperInfo2) {
         WallpaperPreviewer wallpaperPreviewer = (WallpaperPreviewer)this.second;
-        wallpaperPreviewer.e = wallpaperInfo;
-        wallpaperPreviewer.f = null;
-        ImageView imageView = wallpaperPreviewer.d.c;
+        wallpaperPreviewer.homeWallpaper = wallpaperInfo;
+        wallpaperPreviewer.homeWallpaperData = null;
+        ImageView imageView = wallpaperPreviewer.surface.homeView;
         if (imageView == null || wallpaperInfo == null) {
             return;
         }
-        wallpaperPreviewer.a.getWindow().getDecorView().post(new androidx.lifecycle.b_2(11, wallpaperPreviewer, imageView));
+        wallpaperPreviewer.activity.getWindow().getDecorView().post(new androidx.lifecycle.b_2(11, wallpaperPreviewer, imageView));
     }
 
     @Override
