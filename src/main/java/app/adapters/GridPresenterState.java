@@ -76,7 +76,7 @@ public class GridPresenterState extends Fragment {
             apply.setEnabled(false);
             optionsManager.apply(optionsStore.getSelectedOption(), new WrapperDelegate(this, 0));
         });
-        bottomActionBar.a.put(ActionType.APPLY, apply);
+        bottomActionBar.buttons.put(ActionType.APPLY, apply);
         bottomActionBar.addView(apply);
         root.addView(bottomActionBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));

@@ -355,7 +355,7 @@ public final class WrapperDelegate implements
                 // Every action is enabled again before the bar is hidden. The hidden state is then
                 // recorded under "bottom_action_bar_visible".
                 for (ActionType action : ActionType.values()) {
-                    ((View) bottomActionBar.a.get(action)).setEnabled(true);
+                    ((View) bottomActionBar.buttons.get(action)).setEnabled(true);
                 }
                 gridPresenterState.bottomActionBar.setVisibility(View.GONE);
                 gridPresenterState.optionsStore.savedStateHandle.set("bottom_action_bar_visible", Boolean.FALSE);

@@ -9,9 +9,9 @@ import java.util.Map;
 
 import bottombar.ActionType;
 
-/** The picker's bottom bar: a button for each action, found by its action in a. */
+/** The picker's bottom bar: a button for each action, found by its action in buttons. */
 public class BottomActionBar extends LinearLayout {
-    public final Map<ActionType, View> a = new EnumMap<>(ActionType.class);
+    public final Map<ActionType, View> buttons = new EnumMap<>(ActionType.class);
 
     public BottomActionBar(Context context) {
         super(context);

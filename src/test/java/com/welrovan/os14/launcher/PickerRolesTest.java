@@ -121,7 +121,7 @@ public class PickerRolesTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         options.findViewHolderForAdapterPosition(3).itemView.performClick();
-        grid.bottomActionBar.a.get(ActionType.APPLY).performClick();
+        grid.bottomActionBar.buttons.get(ActionType.APPLY).performClick();
         assertEquals(5, SettingData.getDesktopGridColumn(picker));
         assertEquals(6, SettingData.getDesktopGridRow(picker));
         assertEquals(picker.getString(R.string.grid_applied), ShadowToast.getTextOfLatestToast());
