@@ -7,7 +7,7 @@ import app.apk.ApkLibraryFinder;
 /**
  * The picker's one registry of shared objects.
  */
-public class ThemeRegistry implements ColorOptionTile, ServiceLocator {
+public class ThemeRegistry implements NetworkWatcherProvider, ServiceLocator {
     private static final ThemeRegistry INSTANCE = new ThemeRegistry();
     private SlidingActivityHelper networkWatcher;
     private WallpaperRepository wallpapers;

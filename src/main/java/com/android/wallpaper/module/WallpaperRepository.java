@@ -70,7 +70,7 @@ public final class WallpaperRepository {
         Context applicationContext = context.getApplicationContext();
         this.mContext = applicationContext;
         this.mWallpapers = new ArrayList();
-        this.mTimeSource = ((ColorOptionTile) ThemeRegistry.getInstance()).getSlidingHelper(context);
+        this.mTimeSource = ((NetworkWatcherProvider) ThemeRegistry.getInstance()).getSlidingHelper(context);
         this.mCurrentValue = -1;
     }
 }

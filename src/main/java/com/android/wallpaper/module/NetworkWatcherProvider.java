@@ -5,6 +5,6 @@ import android.content.Context;
 /**
  * Gives the network watcher that the wallpaper cache asks.
  */
-public interface ColorOptionTile {
+public interface NetworkWatcherProvider {
     SlidingActivityHelper getSlidingHelper(Context context);
 }
