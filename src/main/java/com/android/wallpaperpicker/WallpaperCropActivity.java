@@ -19,7 +19,7 @@ import app.ui.decor.ClickHandler;
 import asset.ContentUriAsset;
 import com.android.wallpaper.R;
 import com.android.wallpaper.model.WallpaperInfo;
-import com.android.wallpaper.module.ColorViewHolder;
+import com.android.wallpaper.module.WallpaperSetFeedback;
 import com.android.wallpaper.module.LauncherShortcutHandler;
 import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.module.WallpaperSetter;
@@ -49,7 +49,7 @@ public class WallpaperCropActivity extends AppCompatActivity implements ItemSele
     /** The image loaded last, and the part of it to set. */
     private Uri source;
     private Bitmap cropped;
-    private final ColorViewHolder results = new ColorViewHolder();
+    private final WallpaperSetFeedback results = new WallpaperSetFeedback();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.android.wallpaper.R;
-import com.android.wallpaper.module.ColorViewHolder;
+import com.android.wallpaper.module.WallpaperSetFeedback;
 import com.android.wallpaper.module.PressAndHoldTouchListener;
 import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.module.ThemeRegistry;
@@ -98,7 +98,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
 
     private void show(Uri uri) {
         shown = uri;
-        SlidingActivityHelper results = new SlidingActivityHelper(new ColorViewHolder(), null, this, null);
+        SlidingActivityHelper results = new SlidingActivityHelper(new WallpaperSetFeedback(), null, this, null);
         load(uri, 4, new PressAndHoldTouchListener(getResources().getDisplayMetrics().widthPixels, null, results,
                 new PreviewTarget(preview)));
         new UriIntentResolver(new ThemeResourceLoader(this, 1), this, uri,

@@ -9,10 +9,10 @@ import java.util.function.Consumer;
 /** Kind 0: reports a pending wallpaper as set, through the holder, on the activity. */
 public class ActivityConsumer implements Consumer<Object> {
     private final int kind;
-    private final ColorViewHolder holder;
+    private final WallpaperSetFeedback holder;
     private final Activity activity;
 
-    public ActivityConsumer(int kind, ColorViewHolder holder, Activity activity) {
+    public ActivityConsumer(int kind, WallpaperSetFeedback holder, Activity activity) {
         this.kind = kind;
         this.holder = holder;
         this.activity = activity;

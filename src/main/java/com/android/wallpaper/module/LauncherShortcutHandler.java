@@ -99,8 +99,8 @@ public final class LauncherShortcutHandler implements
         // On hide, any pending color selection is handed over with the activity before the
         // listener hears of the change.
         if (!visible) {
-            ColorViewHolder colorViewHolder = (ColorViewHolder) this.mContext;
-            colorViewHolder.pendingSelection.ifPresent(new ActivityConsumer(0, colorViewHolder, (Activity) this.mLauncherApps));
+            WallpaperSetFeedback feedback = (WallpaperSetFeedback) this.mContext;
+            feedback.pendingSelection.ifPresent(new ActivityConsumer(0, feedback, (Activity) this.mLauncherApps));
         }
         ItemSelectionListener listener = (ItemSelectionListener) this.mCallbackMap;
         if (listener != null) {

@@ -35,8 +35,8 @@ public final class SlidingActivityHelper implements ResultCallback {
 
     public static SlidingActivityHelper instance;
 
-    public SlidingActivityHelper(ColorViewHolder colorViewHolder, WallpaperInfo wallpaperInfo, Activity activity, ResultCallback resultCallback) {
-        this.prefsHolder = colorViewHolder;
+    public SlidingActivityHelper(WallpaperSetFeedback feedback, WallpaperInfo wallpaperInfo, Activity activity, ResultCallback resultCallback) {
+        this.prefsHolder = feedback;
         this.activity = wallpaperInfo;
         this.slidingMenu = activity;
         this.listener = resultCallback;
@@ -165,7 +165,7 @@ public final class SlidingActivityHelper implements ResultCallback {
      */
     @Override // com.android.wallpaper.module.ResultCallback
     public final void onError(Throwable th) {
-        ((ColorViewHolder) this.prefsHolder).showError(th, (Activity) this.slidingMenu);
+        ((WallpaperSetFeedback) this.prefsHolder).showError(th, (Activity) this.slidingMenu);
         ResultCallback resultCallback = (ResultCallback) this.listener;
         if (resultCallback != null) {
             resultCallback.onError(th);
@@ -176,7 +176,7 @@ public final class SlidingActivityHelper implements ResultCallback {
     public final void onSuccess() {
         WallpaperInfo wallpaperInfo = (WallpaperInfo) this.activity;
         Activity activity2 = (Activity) this.slidingMenu;
-        ((ColorViewHolder) this.prefsHolder).showSuccess(wallpaperInfo, activity2);
+        ((WallpaperSetFeedback) this.prefsHolder).showSuccess(wallpaperInfo, activity2);
         ResultCallback resultCallback = (ResultCallback) this.listener;
         if (resultCallback != null) {
             resultCallback.onSuccess();

@@ -12,7 +12,7 @@ import com.android.wallpaper.model.WallpaperInfo;
  * Shows the person how applying a wallpaper ended; a wallpaper whose setting is still to be
  * reported waits in pendingSelection.
  */
-public class ColorViewHolder {
+public class WallpaperSetFeedback {
     public Optional<WallpaperInfo> pendingSelection = Optional.empty();
 
     public void showError(Throwable th, Activity activity) {
