@@ -17,7 +17,7 @@ import com.android.billingclient.api.i;
 import com.android.billingclient.api.o_2;
 import com.android.billingclient.api.r;
 import com.android.billingclient.api.s_2;
-import com.android.wallpaper.module.IconShapeUtils;
+import com.android.wallpaper.module.PickerPreferencesProvider;
 import com.android.wallpaper.module.LauncherShortcutHandler;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.google.android.gms.internal.play_billing.zzai;
@@ -300,7 +300,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
             case 17:
                 PreviewPanel previewPanel = (PreviewPanel) value;
                 if (previewPanel.callback != null) {
-                    boolean n = ((ImageDecoderResult) IconShapeUtils.getInstance().forContext(previewPanel.rootView.getContext())).isApplied();
+                    boolean n = ((ImageDecoderResult) PickerPreferencesProvider.getInstance().forContext(previewPanel.rootView.getContext())).isApplied();
                     previewPanel.rootView.post(new ApplyResultTask(this, n, 0));
                     return;
                 }
@@ -311,7 +311,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorOption
             case 19:
                 OptionPanel optionPanel = (OptionPanel) value;
                 if (optionPanel.callback != null) {
-                    boolean n2 = ((ImageDecoderResult) IconShapeUtils.getInstance().forContext(optionPanel.rootView.getContext())).isApplied();
+                    boolean n2 = ((ImageDecoderResult) PickerPreferencesProvider.getInstance().forContext(optionPanel.rootView.getContext())).isApplied();
                     optionPanel.rootView.post(new ApplyResultTask(this, n2, 1));
                     return;
                 }

@@ -3,10 +3,10 @@ package com.android.wallpaper.module;
 import android.content.Context;
 
 /** Gives the picker's preferences. */
-public final class IconShapeUtils {
-    private static final IconShapeUtils INSTANCE = new IconShapeUtils();
+public final class PickerPreferencesProvider {
+    private static final PickerPreferencesProvider INSTANCE = new PickerPreferencesProvider();
 
-    public static IconShapeUtils getInstance() {
+    public static PickerPreferencesProvider getInstance() {
         return INSTANCE;
     }
 
