@@ -173,11 +173,11 @@ public final class LauncherShortcutHandler implements
      * Replaces any earlier registration for this listener, so it has at most one live LauncherApps
      * callback.
      */
-    public void registerCallback2(PackageListener packageListener, String str) {
+    public void registerCallback(PackageListener packageListener, String str) {
         PackageChangeCallback packageChangeCallback = new PackageChangeCallback((Context) this.mContext, str, packageListener);
         // Must come before the put; otherwise the old callback drops out of the map while it stays
         // registered.
-        unregisterCallback2(packageListener);
+        unregisterCallback(packageListener);
         ((HashMap) this.mCallbackMap).put(packageListener, packageChangeCallback);
         ((LauncherApps) this.mLauncherApps).registerCallback(packageChangeCallback);
     }
@@ -273,7 +273,7 @@ public final class LauncherShortcutHandler implements
         }
     }
 
-    public void unregisterCallback2(PackageListener packageListener) {
+    public void unregisterCallback(PackageListener packageListener) {
         // remove returns null for an unknown listener, so unregistering twice is a no-op.
         PackageChangeCallback packageChangeCallback = (PackageChangeCallback) ((HashMap) this.mCallbackMap).remove(packageListener);
         if (packageChangeCallback != null) {

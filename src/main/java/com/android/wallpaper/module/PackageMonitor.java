@@ -15,6 +15,6 @@ public class PackageMonitor {
     }
 
     public void addListener(PackageListener listener, String action) {
-        registry.registerCallback2(listener, action);
+        registry.registerCallback(listener, action);
     }
 }
