@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,11 +97,11 @@ public final class SlidingActivityHelper implements ResultCallback {
     }
 
     /**
-     * Only key code 4 while the menu is showing is consumed, closing the menu with animation.
+     * Only the back key while the menu is showing is consumed, closing the menu with animation.
      * Everything else returns false for the caller to handle.
      */
-    public final boolean handleKeyDown(int i) {
-        if (i != 4 || !((SlidingMenu) this.slidingMenu).isMenuShowing()) {
+    public final boolean handleKeyDown(int keyCode) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || !((SlidingMenu) this.slidingMenu).isMenuShowing()) {
             return false;
         }
         ((SlidingMenu) this.slidingMenu).showContent(true);
@@ -115,28 +116,28 @@ public final class SlidingActivityHelper implements ResultCallback {
         SlidingMenu slidingMenu = (SlidingMenu) this.slidingMenu;
         // The menu can be attached only once; a second call throws.
         if (slidingMenu.getParent() == null) {
-            Activity activity2 = (Activity) this.activity;
-            TypedArray obtainStyledAttributes = activity2.getTheme().obtainStyledAttributes(new int[]{16842836});
-            int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-            obtainStyledAttributes.recycle();
+            Activity host = (Activity) this.activity;
+            TypedArray attributes = host.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+            int background = attributes.getResourceId(0, 0);
+            attributes.recycle();
             slidingMenu.actionbarOverlay = false;
             // The decor view's first child is moved inside the sliding menu. It takes the theme's
             // window background along, so the content keeps its look.
-            ViewGroup viewGroup = (ViewGroup) activity2.getWindow().getDecorView();
-            View childAt = viewGroup.getChildAt(0);
-            childAt.setBackgroundResource(resourceId);
-            viewGroup.removeView(childAt);
-            viewGroup.addView(slidingMenu);
-            slidingMenu.setContent(childAt);
-            boolean z = false;
-            boolean z2 = false;
+            ViewGroup decor = (ViewGroup) host.getWindow().getDecorView();
+            View content = decor.getChildAt(0);
+            content.setBackgroundResource(background);
+            decor.removeView(content);
+            decor.addView(slidingMenu);
+            slidingMenu.setContent(content);
+            boolean open = false;
+            boolean secondary = false;
             if (bundle != null) {
-                z = bundle.getBoolean("SlidingActivityHelper.open");
-                z2 = bundle.getBoolean("SlidingActivityHelper.secondary");
+                open = bundle.getBoolean("SlidingActivityHelper.open");
+                secondary = bundle.getBoolean("SlidingActivityHelper.secondary");
             }
             // Restoring the saved open and secondary state is posted, so it runs after this call
             // returns rather than during attachment.
-            new Handler().post(new menu.ToggleRunnable(this, z, z2));
+            new Handler().post(new menu.ToggleRunnable(this, open, secondary));
             return;
         }
         throw new IllegalStateException("This SlidingMenu appears to already be attached");
@@ -148,15 +149,15 @@ public final class SlidingActivityHelper implements ResultCallback {
         bundle.putBoolean("SlidingActivityHelper.secondary", ((SlidingMenu) this.slidingMenu).aboveView.currentItem == 2);
     }
 
-    public final boolean setThemedIconPreview(boolean z) {
+    public final boolean setThemedIconPreview(boolean enabled) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("boolean_value", Boolean.valueOf(z));
+        contentValues.put("boolean_value", Boolean.valueOf(enabled));
         // The local preference is written only when exactly one row was updated. Otherwise this
         // returns false and leaves the preference unchanged.
         if (((ContentResolver) this.slidingMenu).update(((com.android.billingclient.api.c_2) this.listener).j("icon_themed_preview"), contentValues, null, null) != 1) {
             return false;
         }
-        ((SharedPreferences) ((ImageDecoderResult) this.prefsHolder).preferences).edit().putBoolean("themepicker_themed_icon_enabled_preview", z).apply();
+        ((SharedPreferences) ((ImageDecoderResult) this.prefsHolder).preferences).edit().putBoolean("themepicker_themed_icon_enabled_preview", enabled).apply();
         return true;
     }
 
@@ -174,9 +175,7 @@ public final class SlidingActivityHelper implements ResultCallback {
 
     @Override // com.android.wallpaper.module.ResultCallback
     public final void onSuccess() {
-        WallpaperInfo wallpaperInfo = (WallpaperInfo) this.activity;
-        Activity activity2 = (Activity) this.slidingMenu;
-        ((WallpaperSetFeedback) this.prefsHolder).showSuccess(wallpaperInfo, activity2);
+        ((WallpaperSetFeedback) this.prefsHolder).showSuccess((WallpaperInfo) this.activity, (Activity) this.slidingMenu);
         ResultCallback resultCallback = (ResultCallback) this.listener;
         if (resultCallback != null) {
             resultCallback.onSuccess();
