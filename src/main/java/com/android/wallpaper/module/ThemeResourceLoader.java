@@ -3,6 +3,7 @@ package com.android.wallpaper.module;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -41,9 +42,9 @@ public final class ThemeResourceLoader implements WallpaperReceiver {
     /**
      * A null or empty label leaves the preview unchanged.
      */
-    public static void setLabelIfPresent(ThemePreview preview, String str) {
-        if (!TextUtils.isEmpty(str)) {
-            preview.putOverlay(null, str);
+    public static void setLabelIfPresent(ThemePreview preview, String label) {
+        if (!TextUtils.isEmpty(label)) {
+            preview.putOverlay(null, label);
         }
     }
 
@@ -51,17 +52,17 @@ public final class ThemeResourceLoader implements WallpaperReceiver {
      * An empty package falls back to framework colors. The overlay is recorded before the lookup,
      * so a missing package throws after putOverlay has run.
      */
-    public void loadColorsFromPackage(ThemePreview preview, String str) throws PackageManager.NameNotFoundException {
-        if (TextUtils.isEmpty(str)) {
+    public void loadColorsFromPackage(ThemePreview preview, String packageName) throws PackageManager.NameNotFoundException {
+        if (TextUtils.isEmpty(packageName)) {
             applyDefaultColors(preview);
             return;
         }
-        preview.putOverlay(null, str);
+        preview.putOverlay(null, packageName);
         Context context = (Context) this.mOwner;
-        Resources resourcesForApplication = context.getPackageManager().getResourcesForApplication(str);
-        preview.accentColor = ColorResources.getColor(resourcesForApplication, resourcesForApplication.getIdentifier("accent_device_default_light", "color", str));
-        Resources resourcesForApplication2 = context.getPackageManager().getResourcesForApplication(str);
-        ColorResources.getColor(resourcesForApplication2, resourcesForApplication2.getIdentifier("accent_device_default_dark", "color", str));
+        Resources resources = context.getPackageManager().getResourcesForApplication(packageName);
+        preview.accentColor = ColorResources.getColor(resources, resources.getIdentifier("accent_device_default_light", "color", packageName));
+        Resources darkResources = context.getPackageManager().getResourcesForApplication(packageName);
+        ColorResources.getColor(darkResources, darkResources.getIdentifier("accent_device_default_dark", "color", packageName));
         preview.getClass();
     }
 
@@ -73,42 +74,42 @@ public final class ThemeResourceLoader implements WallpaperReceiver {
     }
 
     /**
-     * Same pattern as colors; style 0 is Typeface.NORMAL.
+     * Same pattern as colors.
      */
-    public void loadFontsFromPackage(ThemePreview preview, String str) throws PackageManager.NameNotFoundException {
-        if (TextUtils.isEmpty(str)) {
+    public void loadFontsFromPackage(ThemePreview preview, String packageName) throws PackageManager.NameNotFoundException {
+        if (TextUtils.isEmpty(packageName)) {
             applyDefaultFonts(preview);
             return;
         }
-        preview.putOverlay(null, str);
+        preview.putOverlay(null, packageName);
         Context context = (Context) this.mOwner;
-        Resources resourcesForApplication = context.getPackageManager().getResourcesForApplication(str);
-        preview.bodyFont = Typeface.create(resourcesForApplication.getString(resourcesForApplication.getIdentifier("config_bodyFontFamily", "string", str)), 0);
-        Resources resourcesForApplication2 = context.getPackageManager().getResourcesForApplication(str);
-        preview.headlineFont = Typeface.create(resourcesForApplication2.getString(resourcesForApplication2.getIdentifier("config_headlineFontFamily", "string", str)), 0);
+        Resources resources = context.getPackageManager().getResourcesForApplication(packageName);
+        preview.bodyFont = Typeface.create(resources.getString(resources.getIdentifier("config_bodyFontFamily", "string", packageName)), Typeface.NORMAL);
+        Resources headlineResources = context.getPackageManager().getResourcesForApplication(packageName);
+        preview.headlineFont = Typeface.create(headlineResources.getString(headlineResources.getIdentifier("config_headlineFontFamily", "string", packageName)), Typeface.NORMAL);
     }
 
     public static void applyDefaultFonts(ThemePreview preview) {
         Resources system = Resources.getSystem();
-        String string = system.getString(system.getIdentifier("config_headlineFontFamily", "string", "android"));
-        String string2 = system.getString(system.getIdentifier("config_bodyFontFamily", "string", "android"));
-        preview.headlineFont = Typeface.create(string, 0);
-        preview.bodyFont = Typeface.create(string2, 0);
+        String headlineFont = system.getString(system.getIdentifier("config_headlineFontFamily", "string", "android"));
+        String bodyFont = system.getString(system.getIdentifier("config_bodyFontFamily", "string", "android"));
+        preview.headlineFont = Typeface.create(headlineFont, Typeface.NORMAL);
+        preview.bodyFont = Typeface.create(bodyFont, Typeface.NORMAL);
     }
 
     /**
      * Reads exactly 8 names, so PreviewIcons.NAMES needs at least 8 entries. This path throws on a
      * missing resource, while the empty-package fallback swallows lookup errors.
      */
-    public void loadIconShapes(ThemePreview preview, String str) throws PackageManager.NameNotFoundException {
-        if (!TextUtils.isEmpty(str)) {
-            String[] strArr = PreviewIcons.NAMES;
-            preview.putOverlay(null, str);
+    public void loadIconShapes(ThemePreview preview, String packageName) throws PackageManager.NameNotFoundException {
+        if (!TextUtils.isEmpty(packageName)) {
+            String[] names = PreviewIcons.NAMES;
+            preview.putOverlay(null, packageName);
             for (int i = 0; i < 8; i++) {
-                String str2 = strArr[i];
+                String name = names[i];
                 Context context = (Context) this.mOwner;
-                Resources resourcesForApplication = context.getPackageManager().getResourcesForApplication(str);
-                Drawable drawable = DrawableLoader.load(resourcesForApplication, resourcesForApplication.getIdentifier(str2, "drawable", str));
+                Resources resources = context.getPackageManager().getResourcesForApplication(packageName);
+                Drawable drawable = DrawableLoader.load(resources, resources.getIdentifier(name, "drawable", packageName));
                 preview.icons.add(drawable);
             }
             return;
@@ -117,46 +118,46 @@ public final class ThemeResourceLoader implements WallpaperReceiver {
     }
 
     /**
-     * z10 also rebuilds the app-icon list from the package names in mSource (the kind 5 string
-     * array).
+     * loadAppIcons also rebuilds the app-icon list from the package names in mSource (the kind 5
+     * string array).
      */
-    public void loadShapeAndIcons(ThemePreview preview, String str, boolean z10) throws PackageManager.NameNotFoundException {
-        if (TextUtils.isEmpty(str)) {
+    public void loadShapeAndIcons(ThemePreview preview, String packageName, boolean loadAppIcons) throws PackageManager.NameNotFoundException {
+        if (TextUtils.isEmpty(packageName)) {
             applyDefaultShape(preview);
         } else {
-            preview.putOverlay(null, str);
+            preview.putOverlay(null, packageName);
             Context context = (Context) this.mOwner;
-            Resources resourcesForApplication = context.getPackageManager().getResourcesForApplication(str);
-            preview.iconMask = resourcesForApplication.getString(resourcesForApplication.getIdentifier("config_icon_mask", "string", str));
-            Resources resourcesForApplication2 = context.getPackageManager().getResourcesForApplication(str);
-            preview.cornerRadius = resourcesForApplication2.getDimensionPixelOffset(resourcesForApplication2.getIdentifier("config_bottomDialogCornerRadius", "dimen", str));
+            Resources resources = context.getPackageManager().getResourcesForApplication(packageName);
+            preview.iconMask = resources.getString(resources.getIdentifier("config_icon_mask", "string", packageName));
+            Resources dimenResources = context.getPackageManager().getResourcesForApplication(packageName);
+            preview.cornerRadius = dimenResources.getDimensionPixelOffset(dimenResources.getIdentifier("config_bottomDialogCornerRadius", "dimen", packageName));
         }
-        if (z10) {
-            ArrayList arrayList = new ArrayList();
-            for (String str2 : (String[]) this.mSource) {
+        if (loadAppIcons) {
+            ArrayList appIcons = new ArrayList();
+            for (String appPackage : (String[]) this.mSource) {
                 Drawable drawable = null;
-                CharSequence charSequence = null;
+                CharSequence label = null;
                 try {
-                    drawable = ((Context) this.mOwner).getPackageManager().getApplicationIcon(str2);
-                    charSequence = ((Context) this.mOwner).getPackageManager().getApplicationLabel(((Context) this.mOwner).getPackageManager().getApplicationInfo(str2, 0));
+                    drawable = ((Context) this.mOwner).getPackageManager().getApplicationIcon(appPackage);
+                    label = ((Context) this.mOwner).getPackageManager().getApplicationLabel(((Context) this.mOwner).getPackageManager().getApplicationInfo(appPackage, 0));
                     // Only entries with both an icon and a non-empty label are kept.
-                    if (drawable != null && !TextUtils.isEmpty(charSequence)) {
-                        arrayList.add(new AppIconInfo(drawable, charSequence));
+                    if (drawable != null && !TextUtils.isEmpty(label)) {
+                        appIcons.add(new AppIconInfo(drawable, label));
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    if (drawable != null && !TextUtils.isEmpty(charSequence)) {
-                        arrayList.add(new AppIconInfo(drawable, charSequence));
+                    if (drawable != null && !TextUtils.isEmpty(label)) {
+                        appIcons.add(new AppIconInfo(drawable, label));
                     }
                 } catch (Throwable e) {
-                    if (drawable != null && !TextUtils.isEmpty(charSequence)) {
-                        arrayList.add(new AppIconInfo(drawable, charSequence));
+                    if (drawable != null && !TextUtils.isEmpty(label)) {
+                        appIcons.add(new AppIconInfo(drawable, label));
                     }
                     throw e;
                 }
             }
             // Swapped in one step after the loop, so a failure mid-loop keeps the previous icons.
             preview.appIcons.clear();
-            preview.appIcons.addAll(arrayList);
+            preview.appIcons.addAll(appIcons);
         }
     }
 
@@ -167,14 +168,14 @@ public final class ThemeResourceLoader implements WallpaperReceiver {
     }
 
     /**
-     * Identifiers and drawables come from package str; a name it lacks adds null. Any lookup error
-     * ends the loop quietly, keeping icons already added.
+     * Identifiers and drawables come from package packageName; a name it lacks adds null. Any
+     * lookup error ends the loop quietly, keeping icons already added.
      */
-    public void loadIconsFromPackages(ThemePreview preview, String str, String... strArr) {
+    public void loadIconsFromPackages(ThemePreview preview, String packageName, String... names) {
         try {
-            for (String str2 : strArr) {
-                Resources resourcesForApplication = ((Context) this.mOwner).getPackageManager().getResourcesForApplication(str);
-                preview.icons.add(DrawableLoader.load(resourcesForApplication, resourcesForApplication.getIdentifier(str2, "drawable", str)));
+            for (String name : names) {
+                Resources resources = ((Context) this.mOwner).getPackageManager().getResourcesForApplication(packageName);
+                preview.icons.add(DrawableLoader.load(resources, resources.getIdentifier(name, "drawable", packageName)));
             }
         } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
         }
@@ -191,8 +192,7 @@ public final class ThemeResourceLoader implements WallpaperReceiver {
         int identifier;
         Resources resources = (Resources) this.mSource;
         if (resources != null) {
-            String str = (String) this.mOwner;
-            identifier = resources.getIdentifier("system_wallpaper_directory", "string", str);
+            identifier = resources.getIdentifier("system_wallpaper_directory", "string", (String) this.mOwner);
         } else {
             identifier = 0;
         }
@@ -216,19 +216,19 @@ public final class ThemeResourceLoader implements WallpaperReceiver {
         ((WallpaperRepository) this.mSource).mHasCache = true;
     }
 
-    public ThemeResourceLoader(int i, Object obj, Object obj2) {
-        this.mKind = i;
-        this.mSource = obj;
-        this.mOwner = obj2;
+    public ThemeResourceLoader(int kind, Object source, Object owner) {
+        this.mKind = kind;
+        this.mSource = source;
+        this.mOwner = owner;
     }
 
     /**
      * Kinds 1, 3 and unknown values get the context and an empty HashMap; UriIntentResolver stores
      * resolved intents in that map.
      */
-    public ThemeResourceLoader(Context context, int i) {
-        this.mKind = i;
-        switch (i) {
+    public ThemeResourceLoader(Context context, int kind) {
+        this.mKind = kind;
+        switch (kind) {
             case 1:
             case 3:
             default:
@@ -239,17 +239,17 @@ public final class ThemeResourceLoader implements WallpaperReceiver {
                 PackageManager packageManager = context.getPackageManager();
                 // Takes the first qualifying receiver whose resources load; later matches are
                 // ignored.
-                Iterator<ResolveInfo> it2 = packageManager.queryBroadcastReceivers(new Intent("com.android.launcher3.action.PARTNER_CUSTOMIZATION"), 0).iterator();
+                Iterator<ResolveInfo> it = packageManager.queryBroadcastReceivers(new Intent("com.android.launcher3.action.PARTNER_CUSTOMIZATION"), 0).iterator();
                 Pair pair = null;
                 while (true) {
-                    if (it2.hasNext()) {
-                        ResolveInfo next = it2.next();
+                    if (it.hasNext()) {
+                        ResolveInfo next = it.next();
                         ActivityInfo activityInfo = next.activityInfo;
                         // only system apps may provide partner customization
-                        if (activityInfo != null && (activityInfo.applicationInfo.flags & 1) != 0) {
-                            String str = next.activityInfo.packageName;
+                        if (activityInfo != null && (activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+                            String packageName = next.activityInfo.packageName;
                             try {
-                                pair = Pair.create(str, packageManager.getResourcesForApplication(str));
+                                pair = Pair.create(packageName, packageManager.getResourcesForApplication(packageName));
                                 break;
                             } catch (PackageManager.NameNotFoundException e) {
                             }
@@ -284,12 +284,11 @@ public final class ThemeResourceLoader implements WallpaperReceiver {
     /**
      * Any parse failure gives a default IconStrokeOption instead of throwing.
      */
-    public static IconStrokeOption parseIconStroke(String str) {
+    public static IconStrokeOption parseIconStroke(String json) {
         try {
-            return (IconStrokeOption) new Gson().fromJson(str, IconStrokeOption.class);
+            return new Gson().fromJson(json, IconStrokeOption.class);
         } catch (Exception e) {
-            IconStrokeOption json = new IconStrokeOption();
-            return json;
+            return new IconStrokeOption();
         }
     }
 
