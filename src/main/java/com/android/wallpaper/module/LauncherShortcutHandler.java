@@ -86,11 +86,11 @@ public final class LauncherShortcutHandler implements
     }
 
     @Override
-    public void onItemSelected(int i) {
+    public void onItemSelected(int position) {
         // The forward is optional; with no listener, selection does nothing further.
         ItemSelectionListener listener = (ItemSelectionListener) this.mCallbackMap;
         if (listener != null) {
-            listener.onItemSelected(i);
+            listener.onItemSelected(position);
         }
     }
 
@@ -126,12 +126,12 @@ public final class LauncherShortcutHandler implements
             if (wakeLock.isHeld()) wakeLock.release();
             return;
         }
-        // Calendar fields 5, 11 and 12 are DAY_OF_MONTH, HOUR_OF_DAY and MINUTE. A run at 10:30:15
-        // on the 5th gives 00:00:15 on the 4th; seconds and milliseconds are kept.
+        // A run at 10:30:15 on the 5th gives 00:00:15 on the 4th; seconds and milliseconds are
+        // kept.
         Calendar calendar = Calendar.getInstance();
-        calendar.add(5, -1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
         // If rotation was enabled after that point there is not yet a full day to judge, so no
         // counter changes.
         if (enabledTimestamp > calendar.getTimeInMillis()) {
@@ -145,12 +145,12 @@ public final class LauncherShortcutHandler implements
             // failure streak, any other status resets it, and the not-attempted streak always
             // returns to 0.
             if (lastStatusTimestamp > calendar.getTimeInMillis()) {
-                int i = ((SharedPreferences) prefs.b).getInt("last_rotation_status", -1);
+                int lastStatus = ((SharedPreferences) prefs.b).getInt("last_rotation_status", -1);
                 apkLibraryFinder.getClass();
-                if (5 == i) {
-                    String str = "num_days_daily_rotation_failed";
-                    ((SharedPreferences) prefs.b).edit().putInt(str, ((SharedPreferences) prefs.b).getInt(str, 0) + 1).apply();
-                    ((SharedPreferences) prefs.b).getInt(str, 0);
+                if (5 == lastStatus) {
+                    String key = "num_days_daily_rotation_failed";
+                    ((SharedPreferences) prefs.b).edit().putInt(key, ((SharedPreferences) prefs.b).getInt(key, 0) + 1).apply();
+                    ((SharedPreferences) prefs.b).getInt(key, 0);
                 } else {
                     ((SharedPreferences) prefs.b).edit().putInt("num_days_daily_rotation_failed", 0).apply();
                 }
@@ -159,9 +159,9 @@ public final class LauncherShortcutHandler implements
                 // With no recent status, the not-attempted streak grows and the failure streak
                 // resets. After any run, at most one streak is non-zero.
                 apkLibraryFinder.getClass();
-                String str2 = "num_days_daily_rotation_not_attempted";
-                ((SharedPreferences) prefs.b).edit().putInt(str2, ((SharedPreferences) prefs.b).getInt(str2, 0) + 1).apply();
-                ((SharedPreferences) prefs.b).getInt(str2, 0);
+                String key = "num_days_daily_rotation_not_attempted";
+                ((SharedPreferences) prefs.b).edit().putInt(key, ((SharedPreferences) prefs.b).getInt(key, 0) + 1).apply();
+                ((SharedPreferences) prefs.b).getInt(key, 0);
                 ((SharedPreferences) prefs.b).edit().putInt("num_days_daily_rotation_failed", 0).apply();
             }
         } finally {
@@ -173,8 +173,8 @@ public final class LauncherShortcutHandler implements
      * Replaces any earlier registration for this listener, so it has at most one live LauncherApps
      * callback.
      */
-    public void registerCallback(PackageListener packageListener, String str) {
-        PackageChangeCallback packageChangeCallback = new PackageChangeCallback((Context) this.mContext, str, packageListener);
+    public void registerCallback(PackageListener packageListener, String action) {
+        PackageChangeCallback packageChangeCallback = new PackageChangeCallback((Context) this.mContext, action, packageListener);
         // Must come before the put; otherwise the old callback drops out of the map while it stays
         // registered.
         unregisterCallback(packageListener);
@@ -183,18 +183,18 @@ public final class LauncherShortcutHandler implements
     }
 
     @Override
-    public void onShortcutAction(int i) {
+    public void onShortcutAction(int action) {
         Toast toast;
-        switch (i) {
+        switch (action) {
             case 101:
                 AppEntry entry = (AppEntry) this.mCallbackMap;
-                String str = entry.packageName;
+                String packageName = entry.packageName;
                 SearchAdapter adapter = (SearchAdapter) this.mLauncherApps;
                 Context context = (Context) this.mContext;
                 // packageName wins. Otherwise the intent's component package is used, and with
                 // neither, nothing happens.
-                if (str != null) {
-                    FramePhotoFiles.openAppDetails(context, str);
+                if (packageName != null) {
+                    FramePhotoFiles.openAppDetails(context, packageName);
                     return;
                 } else {
                     if (entry.intent == null || entry.intent.getComponent() == null || entry.intent.getComponent().getPackageName() == null) {
@@ -204,40 +204,40 @@ public final class LauncherShortcutHandler implements
                     return;
                 }
             case 102:
-                AppEntry entry2 = (AppEntry) this.mCallbackMap;
-                String str2 = entry2.packageName;
-                SearchAdapter adapter2 = (SearchAdapter) this.mLauncherApps;
-                Context context2 = (Context) this.mContext;
-                if (str2 != null) {
+                AppEntry uninstallEntry = (AppEntry) this.mCallbackMap;
+                String uninstallPackage = uninstallEntry.packageName;
+                SearchAdapter uninstallAdapter = (SearchAdapter) this.mLauncherApps;
+                Context uninstallContext = (Context) this.mContext;
+                if (uninstallPackage != null) {
                     // For example, "package:com.example.app" is the data URI the DELETE action
                     // expects.
-                    Uri parse = Uri.parse("package:" + str2);
-                    IconBitmapUtils.startActivitySafely(context2, new Intent("android.intent.action.DELETE", parse));
+                    Uri packageUri = Uri.parse("package:" + uninstallPackage);
+                    IconBitmapUtils.startActivitySafely(uninstallContext, new Intent("android.intent.action.DELETE", packageUri));
                     return;
                 } else {
-                    if (entry2.intent == null || entry2.intent.getComponent() == null || entry2.intent.getComponent().getPackageName() == null) {
+                    if (uninstallEntry.intent == null || uninstallEntry.intent.getComponent() == null || uninstallEntry.intent.getComponent().getPackageName() == null) {
                         return;
                     }
-                    IconBitmapUtils.startActivitySafely(context2, new Intent("android.intent.action.DELETE", Uri.parse("package:" + entry2.intent.getComponent().getPackageName())));
+                    IconBitmapUtils.startActivitySafely(uninstallContext, new Intent("android.intent.action.DELETE", Uri.parse("package:" + uninstallEntry.intent.getComponent().getPackageName())));
                     return;
                 }
             case 103:
-                AppEntry entry3 = (AppEntry) this.mCallbackMap;
-                SearchAdapter adapter3 = (SearchAdapter) this.mLauncherApps;
-                Context context3 = (Context) this.mContext;
-                ComponentName componentName = entry3.intent.getComponent();
+                AppEntry positionEntry = (AppEntry) this.mCallbackMap;
+                SearchAdapter positionAdapter = (SearchAdapter) this.mLauncherApps;
+                Context positionContext = (Context) this.mContext;
+                ComponentName componentName = positionEntry.intent.getComponent();
                 // The activity can finish only if the context is a SearchActivity. Any other
-                // context, or no component, shows a short "Error" toast (0 is LENGTH_SHORT).
-                if (componentName == null || !(context3 instanceof SearchActivity)) {
-                    toast = Toast.makeText(context3, "Error", 0);
+                // context, or no component, shows a short "Error" toast.
+                if (componentName == null || !(positionContext instanceof SearchActivity)) {
+                    toast = Toast.makeText(positionContext, "Error", Toast.LENGTH_SHORT);
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction(context3.getPackageName() + ".ACTION_PISITIONING");
+                    intent.setAction(positionContext.getPackageName() + ".ACTION_PISITIONING");
                     // The ComponentName travels as a Parcelable extra, and the broadcast is
                     // limited to the adapter context's package.
-                    intent.putExtra("componentName", componentName).setPackage(adapter3.context.getPackageName());
-                    context3.sendBroadcast(intent);
-                    ((SearchActivity) context3).finish();
+                    intent.putExtra("componentName", componentName).setPackage(positionAdapter.context.getPackageName());
+                    positionContext.sendBroadcast(intent);
+                    ((SearchActivity) positionContext).finish();
                     toast = null;
                 }
                 if (toast != null) {
@@ -246,20 +246,20 @@ public final class LauncherShortcutHandler implements
                 }
                 return;
             case 100:
-                AppEntry entry4 = (AppEntry) this.mCallbackMap;
-                SearchAdapter adapter4 = (SearchAdapter) this.mLauncherApps;
-                Context context4 = (Context) this.mContext;
-                ComponentName componentName2 = entry4.intent.getComponent();
-                if (componentName2 != null) {
-                    Intent intent2 = new Intent();
-                    intent2.setAction(context4.getPackageName() + ".ACTION_SEND_TO_DESKTOP");
+                AppEntry desktopEntry = (AppEntry) this.mCallbackMap;
+                SearchAdapter desktopAdapter = (SearchAdapter) this.mLauncherApps;
+                Context desktopContext = (Context) this.mContext;
+                ComponentName desktopComponent = desktopEntry.intent.getComponent();
+                if (desktopComponent != null) {
+                    Intent desktopIntent = new Intent();
+                    desktopIntent.setAction(desktopContext.getPackageName() + ".ACTION_SEND_TO_DESKTOP");
                     // Here the component is sent as its toString form, so receivers of this action
                     // read a String extra, unlike in action 103.
-                    intent2.putExtra("componentName", componentName2.toString()).setPackage(adapter4.context.getPackageName());
-                    context4.sendBroadcast(intent2);
+                    desktopIntent.putExtra("componentName", desktopComponent.toString()).setPackage(desktopAdapter.context.getPackageName());
+                    desktopContext.sendBroadcast(desktopIntent);
                     // A toast appears only after a broadcast; with no component there is no
                     // feedback.
-                    toast = Toast.makeText(adapter4.context, 2131953521, 0);
+                    toast = Toast.makeText(desktopAdapter.context, 2131953521, Toast.LENGTH_SHORT);
                 } else {
                     toast = null;
                 }
@@ -293,9 +293,9 @@ public final class LauncherShortcutHandler implements
         controller.getClass();
         // orElse evaluates list.get(0) eagerly, even when a match exists, so an empty list throws
         // IndexOutOfBoundsException.
-        String stringFromIcon = ((GridOption) list.stream().filter(new WallpaperStateHolder(controller, 1)).findAny().orElse((GridOption) list.get(0))).name;
+        String name = ((GridOption) list.stream().filter(new WallpaperStateHolder(controller, 1)).findAny().orElse((GridOption) list.get(0))).name;
         TextView textView = (TextView) this.mCallbackMap;
-        textView.setText(stringFromIcon);
+        textView.setText(name);
     }
 
     @Override
@@ -307,8 +307,8 @@ public final class LauncherShortcutHandler implements
         TextView textView = (TextView) this.mCallbackMap;
         textView.setText(2131953638);
         View view = (View) this.mLauncherApps;
-        // 8 is View.GONE, so the view also stops taking layout space.
-        view.setVisibility(8);
+        // Gone, so the view also stops taking layout space.
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -331,25 +331,25 @@ public final class LauncherShortcutHandler implements
         this.mContext = context;
         this.mCallbackMap = previewHost;
         // Preview images are requested at 360 x 640.
-        this.mLauncherApps = (ImageOptions) new ImageOptions().withSize(360, 640);
+        this.mLauncherApps = new ImageOptions().withSize(360, 640);
     }
 
     /**
      * Order here is (mCallbackMap, mLauncherApps, mContext).
      */
-    public LauncherShortcutHandler(Object obj, Object obj2, Object obj3) {
-        this.mCallbackMap = obj;
-        this.mLauncherApps = obj2;
-        this.mContext = obj3;
+    public LauncherShortcutHandler(Object callbackMap, Object launcherApps, Object context) {
+        this.mCallbackMap = callbackMap;
+        this.mLauncherApps = launcherApps;
+        this.mContext = context;
     }
 
     /**
      * The boolean only picks this overload; the order is (mContext, mCallbackMap, mLauncherApps).
      */
-    public LauncherShortcutHandler(boolean z, Object obj, Object obj2, Object obj3) {
-        this.mContext = obj;
-        this.mCallbackMap = obj2;
-        this.mLauncherApps = obj3;
+    public LauncherShortcutHandler(boolean overload, Object context, Object callbackMap, Object launcherApps) {
+        this.mContext = context;
+        this.mCallbackMap = callbackMap;
+        this.mLauncherApps = launcherApps;
     }
 
     /**
