@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.LauncherApps;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Process;
 import android.os.UserHandle;
 import android.text.TextUtils;
@@ -54,7 +55,7 @@ public final class EventReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        boolean z = false;
+        boolean enabled = false;
         // Type 4 breaks out to the code after the switch. Every other listed type returns from its
         // own case, and any value not listed falls to default.
         switch (eventType) {
@@ -66,10 +67,10 @@ public final class EventReceiver extends BroadcastReceiver {
                 // therefore cause no refresh.
                 for (int i = 0; i < ((ArrayList) slidingActivityHelper.prefsHolder).size(); i++) {
                     PickerItem pickerItem = (PickerItem) ((ArrayList) slidingActivityHelper.prefsHolder).get(i);
-                    CustomizationPickerActivity customizationsPickerActivity = pickerItem.activity;
-                    if (networkConnected != customizationsPickerActivity.networkStatus) {
-                        customizationsPickerActivity.networkStatus = networkConnected;
-                        customizationsPickerActivity.delegate.refresh(true);
+                    CustomizationPickerActivity pickerActivity = pickerItem.activity;
+                    if (networkConnected != pickerActivity.networkStatus) {
+                        pickerActivity.networkStatus = networkConnected;
+                        pickerActivity.delegate.refresh(true);
                     }
                 }
                 return;
@@ -79,9 +80,9 @@ public final class EventReceiver extends BroadcastReceiver {
                 // cannot be cleared between the null check and its use.
                 if (intent != null && (holder = (WifiStateHolder) ((WeakReference) target).get()) != null && TextUtils.equals(intent.getAction(), "android.net.wifi.WIFI_STATE_CHANGED")) {
                     int wifiState;
-                    // Only wifi state 3 maps to 1; every other state, including transitional ones,
-                    // maps to 0.
-                    if (holder.wifiManager.getWifiState() != 3) {
+                    // Only the enabled wifi state maps to 1; every other state, including
+                    // transitional ones, maps to 0.
+                    if (holder.wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
                         wifiState = 0;
                     } else {
                         wifiState = 1;
@@ -96,69 +97,69 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                final int intExtra;
-                final String stringExtra;
-                final String stringExtra_name;
+                final int position;
+                final String uninstallPackage;
+                final String uninstallName;
                 MineThemeTabView themeTabView = (MineThemeTabView) target;
                 String action = intent.getAction();
                 if (TextUtils.equals(action, "uninstall_theme")) {
                     // The position defaults to 0 when the extra is missing, so such a broadcast
                     // acts on the first theme in the list.
-                    intExtra = intent.getIntExtra("uninstall_position", 0);
-                    stringExtra = intent.getStringExtra("uninstall_pkg");
-                    stringExtra_name = intent.getStringExtra("uninstall_name");
+                    position = intent.getIntExtra("uninstall_position", 0);
+                    uninstallPackage = intent.getStringExtra("uninstall_pkg");
+                    uninstallName = intent.getStringExtra("uninstall_name");
                     // If the theme being removed is the one in use, the current theme is reset
                     // before any uninstall or deletion starts.
-                    if (TextUtils.equals(themeTabView.currentTheme, stringExtra)) {
+                    if (TextUtils.equals(themeTabView.currentTheme, uninstallPackage)) {
                         themeTabView.resetTheme(1);
                     }
                     Context themeContext = themeTabView.themeContext;
-                    boolean z2 = ThemeFlags.defaultFlag;
-                    boolean bol = false;
+                    boolean defaultFlag = ThemeFlags.defaultFlag;
+                    boolean installed = false;
                     // getPackageInfo throws when the package is not installed, and any exception
                     // is read as "not installed".
                     try {
-                        themeContext.getPackageManager().getPackageInfo(stringExtra, PackageManager.GET_ACTIVITIES);
-                        bol = true;
+                        themeContext.getPackageManager().getPackageInfo(uninstallPackage, PackageManager.GET_ACTIVITIES);
+                        installed = true;
                     } catch (Exception e) {
-                        bol = false;
+                        installed = false;
                     }
-                    if (bol) {
+                    if (installed) {
                         // A failure to open the system uninstall screen is swallowed; the event is
                         // still logged below.
                         try {
-                            Uri uriPackage = Uri.parse("package:" + stringExtra);
+                            Uri uriPackage = Uri.parse("package:" + uninstallPackage);
                             Intent intentDelete = new Intent("android.intent.action.DELETE", uriPackage);
                             themeContext.startActivity(intentDelete);
                         } catch (Exception localException) {
                         }
                     } else {
                         // Not an installed package: remove the downloaded theme files instead
-                        String str2 = ((thememodel.ThemeItem) themeTabView.themes.get(intExtra)).packageName;
+                        String themePackage = ((thememodel.ThemeItem) themeTabView.themes.get(position)).packageName;
                         // Built-in theme names are never deleted. Only names longer than 22
                         // characters qualify, which also keeps substring(19) in range. For
                         // example, a 30-character name gives an 11-character folder name.
-                        if (!TextUtils.equals("native", str2) &&
-                                !TextUtils.equals("com.welrovan.os14.launcher.androidL", str2) &&
-                                !TextUtils.equals("com.welrovan.os14.launcher.s8", str2) &&
-                                !TextUtils.equals("com.welrovan.os14.launcher.s8.unity", str2) &&
-                                !TextUtils.equals("com.welrovan.os14.launcher.cube_3d", str2) &&
-                                !TextUtils.equals("com.welrovan.os14.launcher.colortheme", str2) &&
-                                str2.length() > 22) {
-                            String str3 = str2.substring(19);
-                            File localFile3 = new File(((thememodel.ThemeItem) themeTabView.themes.get(intExtra)).dirPath + str3);
-                            File localFile5 = new File(((thememodel.ThemeItem) themeTabView.themes.get(intExtra)).dirPath + str3 + ".zip");
+                        if (!TextUtils.equals("native", themePackage) &&
+                                !TextUtils.equals("com.welrovan.os14.launcher.androidL", themePackage) &&
+                                !TextUtils.equals("com.welrovan.os14.launcher.s8", themePackage) &&
+                                !TextUtils.equals("com.welrovan.os14.launcher.s8.unity", themePackage) &&
+                                !TextUtils.equals("com.welrovan.os14.launcher.cube_3d", themePackage) &&
+                                !TextUtils.equals("com.welrovan.os14.launcher.colortheme", themePackage) &&
+                                themePackage.length() > 22) {
+                            String folderName = themePackage.substring(19);
+                            File folder = new File(((thememodel.ThemeItem) themeTabView.themes.get(position)).dirPath + folderName);
+                            File zip = new File(((thememodel.ThemeItem) themeTabView.themes.get(position)).dirPath + folderName + ".zip");
                             // The folder and its .zip are both removed when either one exists. The
                             // reload and the uninstalled broadcast happen only in that case, so
                             // nothing is announced when there was nothing to delete.
-                            if ((localFile3.exists()) || (localFile5.exists())) {
-                                fileops.ColorPickerHubSheet.deleteDirectory(localFile3.getPath());
-                                fileops.ColorPickerHubSheet.deleteFile(localFile5.getPath());
+                            if (folder.exists() || zip.exists()) {
+                                fileops.ColorPickerHubSheet.deleteDirectory(folder.getPath());
+                                fileops.ColorPickerHubSheet.deleteFile(zip.getPath());
                                 themeTabView.reload();
-                                Intent intent6 = new Intent();
-                                intent6.setAction("com.welrovan.themeaction_uninstalled_theme");
-                                intent6.setPackage("com.welrovan.os14.launcher");
-                                themeContext.sendBroadcast(intent6);
+                                Intent uninstalled = new Intent();
+                                uninstalled.setAction("com.welrovan.themeaction_uninstalled_theme");
+                                uninstalled.setPackage("com.welrovan.os14.launcher");
+                                themeContext.sendBroadcast(uninstalled);
                             }
                         }
                     }
@@ -169,23 +170,23 @@ public final class EventReceiver extends BroadcastReceiver {
                     // The apply action is prefixed by this app's own package name. The file name
                     // takes precedence, and the package name is used only when the file name is
                     // missing or empty. With neither present, the current theme stays unchanged.
-                    String str = intent.getStringExtra("EXTRA_THEME_FILE_NAME");
-                    if (TextUtils.isEmpty(str)) {
-                        str = intent.getStringExtra("EXTRA_THEME_PKG");
+                    String theme = intent.getStringExtra("EXTRA_THEME_FILE_NAME");
+                    if (TextUtils.isEmpty(theme)) {
+                        theme = intent.getStringExtra("EXTRA_THEME_PKG");
                     }
-                    if (!TextUtils.isEmpty(str)) {
-                        themeTabView.setCurrentTheme(str);
+                    if (!TextUtils.isEmpty(theme)) {
+                        themeTabView.setCurrentTheme(theme);
                     }
                     if (themeTabView.themes != null) {
-                        Iterator<thememodel.ThemeItem> localIterator = themeTabView.themes.iterator();
-                        while (localIterator.hasNext()) {
-                            thememodel.ThemeItem localThemeItem = localIterator.next();
+                        Iterator<thememodel.ThemeItem> themes = themeTabView.themes.iterator();
+                        while (themes.hasNext()) {
+                            thememodel.ThemeItem item = themes.next();
                             // Applied flags are rebuilt from scratch. An item is marked applied
                             // when its file name or its package name equals the current theme;
                             // every other item is cleared.
-                            localThemeItem.applied = false;
-                            if ((TextUtils.equals(localThemeItem.fileName, themeTabView.currentTheme)) || (TextUtils.equals(localThemeItem.packageName, themeTabView.currentTheme))) {
-                                localThemeItem.applied = true;
+                            item.applied = false;
+                            if (TextUtils.equals(item.fileName, themeTabView.currentTheme) || TextUtils.equals(item.packageName, themeTabView.currentTheme)) {
+                                item.applied = true;
                             }
                         }
                     }
@@ -228,14 +229,14 @@ public final class EventReceiver extends BroadcastReceiver {
             case 6:
                 if (TextUtils.equals(intent.getAction(), "android.os.action.POWER_SAVE_MODE_CHANGED")) {
                     DarkModeSectionController sectionController = (DarkModeSectionController) target;
-                    DarkModeSectionView darkModeSectionView2 = sectionController.sectionView;
-                    if (darkModeSectionView2 != null) {
+                    DarkModeSectionView sectionView = sectionController.sectionView;
+                    if (sectionView != null) {
                         // The dark mode section is enabled only while power-save mode is off.
                         // Without a section view, the broadcast is ignored.
                         if (!sectionController.powerManager.isPowerSaveMode()) {
-                            z = true;
+                            enabled = true;
                         }
-                        darkModeSectionView2.setEnabled(z);
+                        sectionView.setEnabled(enabled);
                         return;
                     }
                     return;
@@ -253,35 +254,35 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 8:
-                String action2 = intent.getAction();
+                String packageAction = intent.getAction();
                 UserHandle user = Process.myUserHandle();
-                if ("android.intent.action.PACKAGE_CHANGED".equals(action2) || "android.intent.action.PACKAGE_REMOVED".equals(action2) || "android.intent.action.PACKAGE_ADDED".equals(action2)) {
-                    String schemeSpecificPart2 = intent.getData().getSchemeSpecificPart();
-                    boolean booleanExtra = intent.getBooleanExtra("android.intent.extra.REPLACING", false);
+                if ("android.intent.action.PACKAGE_CHANGED".equals(packageAction) || "android.intent.action.PACKAGE_REMOVED".equals(packageAction) || "android.intent.action.PACKAGE_ADDED".equals(packageAction)) {
+                    String changedPackage = intent.getData().getSchemeSpecificPart();
+                    boolean replacing = intent.getBooleanExtra("android.intent.extra.REPLACING", false);
                     // Package broadcasts without a package name are ignored.
-                    if (schemeSpecificPart2 != null && schemeSpecificPart2.length() != 0) {
-                        if ("android.intent.action.PACKAGE_CHANGED".equals(action2)) {
-                            Iterator it = ((packages.PackageTracker) target).getCallbacks().iterator();
-                            while (it.hasNext()) {
-                                ((LauncherApps.Callback) it.next()).onPackageChanged(schemeSpecificPart2, user);
+                    if (changedPackage != null && changedPackage.length() != 0) {
+                        if ("android.intent.action.PACKAGE_CHANGED".equals(packageAction)) {
+                            Iterator callbacks = ((packages.PackageTracker) target).getCallbacks().iterator();
+                            while (callbacks.hasNext()) {
+                                ((LauncherApps.Callback) callbacks.next()).onPackageChanged(changedPackage, user);
                             }
                             return;
-                        } else if (("android.intent.action.PACKAGE_REMOVED".equals(action2)) && !booleanExtra) {
-                            Iterator it2 = ((packages.PackageTracker) target).getCallbacks().iterator();
-                            while (it2.hasNext()) {
-                                ((LauncherApps.Callback) it2.next()).onPackageRemoved(schemeSpecificPart2, user);
+                        } else if ("android.intent.action.PACKAGE_REMOVED".equals(packageAction) && !replacing) {
+                            Iterator callbacks = ((packages.PackageTracker) target).getCallbacks().iterator();
+                            while (callbacks.hasNext()) {
+                                ((LauncherApps.Callback) callbacks.next()).onPackageRemoved(changedPackage, user);
                             }
                             return;
-                        } else if ("android.intent.action.PACKAGE_ADDED".equals(action2)) {
-                            Iterator it3 = ((packages.PackageTracker) target).getCallbacks().iterator();
-                            if (booleanExtra) {
-                                while (it3.hasNext()) {
-                                    ((LauncherApps.Callback) it3.next()).onPackageChanged(schemeSpecificPart2, user);
+                        } else if ("android.intent.action.PACKAGE_ADDED".equals(packageAction)) {
+                            Iterator callbacks = ((packages.PackageTracker) target).getCallbacks().iterator();
+                            if (replacing) {
+                                while (callbacks.hasNext()) {
+                                    ((LauncherApps.Callback) callbacks.next()).onPackageChanged(changedPackage, user);
                                 }
                                 return;
                             }
-                            while (it3.hasNext()) {
-                                ((LauncherApps.Callback) it3.next()).onPackageAdded(schemeSpecificPart2, user);
+                            while (callbacks.hasNext()) {
+                                ((LauncherApps.Callback) callbacks.next()).onPackageAdded(changedPackage, user);
                             }
                             return;
                         } else {
@@ -290,20 +291,20 @@ public final class EventReceiver extends BroadcastReceiver {
                     } else {
                         return;
                     }
-                } else if ("android.intent.action.EXTERNAL_APPLICATIONS_AVAILABLE".equals(action2)) {
-                    boolean blRepalce = intent.getBooleanExtra("android.intent.extra.REPLACING", !ThemeFlags.modernPlatform);
-                    String[] action8_stringArr = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
-                    Iterator listener = ((packages.PackageTracker) target).getCallbacks().iterator();
-                    while (listener.hasNext()) {
-                        ((LauncherApps.Callback) listener.next()).onPackagesAvailable(action8_stringArr, user, blRepalce);
+                } else if ("android.intent.action.EXTERNAL_APPLICATIONS_AVAILABLE".equals(packageAction)) {
+                    boolean replacing = intent.getBooleanExtra("android.intent.extra.REPLACING", !ThemeFlags.modernPlatform);
+                    String[] changedPackages = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
+                    Iterator callbacks = ((packages.PackageTracker) target).getCallbacks().iterator();
+                    while (callbacks.hasNext()) {
+                        ((LauncherApps.Callback) callbacks.next()).onPackagesAvailable(changedPackages, user, replacing);
                     }
                     return;
-                } else if ("android.intent.action.EXTERNAL_APPLICATIONS_UNAVAILABLE".equals(action2)) {
-                    boolean blRepalce1 = intent.getBooleanExtra("android.intent.extra.REPLACING", false);
-                    String[] stringArray = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
-                    Iterator listener = ((packages.PackageTracker) target).getCallbacks().iterator();
-                    while (listener.hasNext()) {
-                        ((LauncherApps.Callback) listener.next()).onPackagesUnavailable(stringArray, user, blRepalce1);
+                } else if ("android.intent.action.EXTERNAL_APPLICATIONS_UNAVAILABLE".equals(packageAction)) {
+                    boolean replacing = intent.getBooleanExtra("android.intent.extra.REPLACING", false);
+                    String[] changedPackages = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
+                    Iterator callbacks = ((packages.PackageTracker) target).getCallbacks().iterator();
+                    while (callbacks.hasNext()) {
+                        ((LauncherApps.Callback) callbacks.next()).onPackagesUnavailable(changedPackages, user, replacing);
                     }
                     return;
                 } else {
@@ -316,9 +317,9 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 WifiIconHolder wifiIconHolder = (WifiIconHolder) target;
                 int iconState;
-                // Same mapping as type 1: state 3 shows iconRes[1], and any other state shows
-                // iconRes[0].
-                if (wifiIconHolder.wifiManager.getWifiState() != 3) {
+                // Same mapping as type 1: the enabled state shows iconRes[1], and any other state
+                // shows iconRes[0].
+                if (wifiIconHolder.wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
                     iconState = 0;
                 } else {
                     iconState = 1;
@@ -336,9 +337,9 @@ public final class EventReceiver extends BroadcastReceiver {
                 // Only the rahmen update action is acted on here. Nothing happens when the
                 // repository has no item for rahmenId.
                 if (intent != null) {
-                    String action3 = intent.getAction();
-                    int themeItem_Rahmen = RahmenUpdater.mode;
-                    if (TextUtils.equals(action3, "com.welrovan.os14..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")) {
+                    String rahmenAction = intent.getAction();
+                    int rahmenMode = RahmenUpdater.mode;
+                    if (TextUtils.equals(rahmenAction, "com.welrovan.os14..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")) {
                         RahmenUpdater rahmenUpdater = (RahmenUpdater) target;
                         RahmenItem rahmenItem = rahmenUpdater.repository.findItem(rahmenUpdater.rahmenId);
                         if (rahmenItem != null) {
@@ -353,11 +354,11 @@ public final class EventReceiver extends BroadcastReceiver {
         // Reached only for eventType 4. The download action, prefixed by the activity's package
         // name, and the uninstalled-theme broadcast sent by the type 2 branch both reload the
         // theme list and refresh the views.
-        String action2 = intent.getAction();
-        String packgeName = ((NewThemeTabActivity) target).getPackageName();
-        int themeItem_NewTheme = NewThemeTabActivity.tabIndex;
-        if (!TextUtils.equals(action2, packgeName + ".action_theme_download_label")) {
-            if (TextUtils.equals(action2, "com.welrovan.themeaction_uninstalled_theme")) {
+        String themeAction = intent.getAction();
+        String packageName = ((NewThemeTabActivity) target).getPackageName();
+        int tabIndex = NewThemeTabActivity.tabIndex;
+        if (!TextUtils.equals(themeAction, packageName + ".action_theme_download_label")) {
+            if (TextUtils.equals(themeAction, "com.welrovan.themeaction_uninstalled_theme")) {
                 NewThemeTabActivity themeTabActivity = (NewThemeTabActivity) target;
                 themeTabActivity.loadThemes();
                 themeTabActivity.updateViews();
@@ -369,20 +370,20 @@ public final class EventReceiver extends BroadcastReceiver {
             }
             return;
         }
-        NewThemeTabActivity themeTabActivity2 = (NewThemeTabActivity) target;
-        themeTabActivity2.loadThemes();
-        themeTabActivity2.updateViews();
-        if (themeTabActivity2.adapter != null) {
-            themeTabActivity2.adapter.notifyDataSetChanged();
+        NewThemeTabActivity themeTabActivity = (NewThemeTabActivity) target;
+        themeTabActivity.loadThemes();
+        themeTabActivity.updateViews();
+        if (themeTabActivity.adapter != null) {
+            themeTabActivity.adapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * i selects the branch in onReceive, and obj must be the type that branch casts to. Type 1
-     * expects a WeakReference, which the other constructor creates.
+     * eventType selects the branch in onReceive, and target must be the type that branch casts to.
+     * Type 1 expects a WeakReference, which the other constructor creates.
      */
-    public EventReceiver(Object obj, int i) {
-        eventType = i;
-        target = obj;
+    public EventReceiver(Object target, int eventType) {
+        this.eventType = eventType;
+        this.target = target;
     }
 }
