@@ -15,9 +15,9 @@ public final class PackageChangeCallback extends LauncherApps.Callback {
     public final Intent intent;
     public final PackageListener callback;
 
-    public PackageChangeCallback(Context context, String str, PackageListener listener) {
+    public PackageChangeCallback(Context context, String action, PackageListener listener) {
         this.context = context.getApplicationContext();
-        this.intent = new Intent(str);
+        this.intent = new Intent(action);
         this.callback = listener;
     }
 
@@ -25,67 +25,67 @@ public final class PackageChangeCallback extends LauncherApps.Callback {
      * Sets the package on the shared intent before each query. A package counts when at least one
      * service or activity in it answers the intent.
      */
-    public final boolean isHandledPackage(String str) {
-        this.intent.setPackage(str);
+    public final boolean isHandledPackage(String packageName) {
+        this.intent.setPackage(packageName);
         PackageManager packageManager = this.context.getPackageManager();
         return !packageManager.queryIntentServices(this.intent, 0).isEmpty() || !packageManager.queryIntentActivities(this.intent, 0).isEmpty();
     }
 
     @Override
-    public final void onPackageAdded(String str, UserHandle userHandle) {
-        if (isHandledPackage(str)) {
-            this.callback.onPackageEvent(1, str);
+    public final void onPackageAdded(String packageName, UserHandle user) {
+        if (isHandledPackage(packageName)) {
+            this.callback.onPackageEvent(1, packageName);
         }
     }
 
     @Override
-    public final void onPackageChanged(String str, UserHandle userHandle) {
-        if (isHandledPackage(str)) {
-            this.callback.onPackageEvent(2, str);
+    public final void onPackageChanged(String packageName, UserHandle user) {
+        if (isHandledPackage(packageName)) {
+            this.callback.onPackageEvent(2, packageName);
         }
     }
 
     @Override
-    public final void onPackageRemoved(String str, UserHandle userHandle) {
+    public final void onPackageRemoved(String packageName, UserHandle user) {
         // The check is skipped here, so every removed package is reported.
-        this.callback.onPackageEvent(3, str);
+        this.callback.onPackageEvent(3, packageName);
     }
 
     @Override
-    public final void onPackagesAvailable(String[] strArr, UserHandle userHandle, boolean z) {
-        for (String str : strArr) {
-            if (isHandledPackage(str)) {
+    public final void onPackagesAvailable(String[] packageNames, UserHandle user, boolean replacing) {
+        for (String packageName : packageNames) {
+            if (isHandledPackage(packageName)) {
                 // Packages made available as part of a replace are reported as changed (2), and
                 // all others as added (1).
-                this.callback.onPackageEvent(z ? 2 : 1, str);
+                this.callback.onPackageEvent(replacing ? 2 : 1, packageName);
             }
         }
     }
 
     @Override
-    public final void onPackagesSuspended(String[] strArr, UserHandle userHandle) {
-        for (String str : strArr) {
-            if (isHandledPackage(str)) {
-                this.callback.onPackageEvent(3, str);
+    public final void onPackagesSuspended(String[] packageNames, UserHandle user) {
+        for (String packageName : packageNames) {
+            if (isHandledPackage(packageName)) {
+                this.callback.onPackageEvent(3, packageName);
             }
         }
     }
 
     @Override
-    public final void onPackagesUnavailable(String[] strArr, UserHandle userHandle, boolean z) {
-        for (String str : strArr) {
+    public final void onPackagesUnavailable(String[] packageNames, UserHandle user, boolean replacing) {
+        for (String packageName : packageNames) {
             // Packages that become unavailable as part of a replace are not reported.
-            if (!z && isHandledPackage(str)) {
-                this.callback.onPackageEvent(3, str);
+            if (!replacing && isHandledPackage(packageName)) {
+                this.callback.onPackageEvent(3, packageName);
             }
         }
     }
 
     @Override
-    public final void onPackagesUnsuspended(String[] strArr, UserHandle userHandle) {
-        for (String str : strArr) {
-            if (isHandledPackage(str)) {
-                this.callback.onPackageEvent(1, str);
+    public final void onPackagesUnsuspended(String[] packageNames, UserHandle user) {
+        for (String packageName : packageNames) {
+            if (isHandledPackage(packageName)) {
+                this.callback.onPackageEvent(1, packageName);
             }
         }
     }
