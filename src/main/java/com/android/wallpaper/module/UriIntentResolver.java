@@ -30,10 +30,8 @@ public final class UriIntentResolver extends AsyncTask {
     }
 
     @Override
-    public Object doInBackground(Object[] objArr) {
-        Intent intent;
-        Void[] voidArr = (Void[]) objArr;
-        intent = new Intent("android.intent.action.VIEW", this.mUri);
+    public Object doInBackground(Object[] params) {
+        Intent intent = new Intent("android.intent.action.VIEW", this.mUri);
         boolean isEmpty = this.mContext.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
         // With no handling activity, null is stored, so the map records that nothing handles the
         // URI.
@@ -45,8 +43,8 @@ public final class UriIntentResolver extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        Intent intent = (Intent) obj;
+    public void onPostExecute(Object result) {
+        Intent intent = (Intent) result;
         ValuePair callback = this.mCallback;
         ValuePair target = (ValuePair) callback.first;
         LinkTarget link = (LinkTarget) target.first;

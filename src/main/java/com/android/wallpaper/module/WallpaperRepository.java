@@ -24,20 +24,20 @@ public final class WallpaperRepository {
     public boolean mHasCache;
     public static List sWallpapers;
 
-    public final void loadWallpapers(WallpaperReceiver receiver, boolean z10) {
-        ArrayList arrayList = this.mWallpapers;
+    public final void loadWallpapers(WallpaperReceiver receiver, boolean forceReload) {
+        ArrayList wallpapers = this.mWallpapers;
         // A cached, non-forced load replays synchronously and completes without starting a task.
-        if (!z10 && this.mHasCache) {
-            Iterator it2 = arrayList.iterator();
-            while (it2.hasNext()) {
-                receiver.onWallpaperAdded((WallpaperItem) it2.next());
+        if (!forceReload && this.mHasCache) {
+            Iterator it = wallpapers.iterator();
+            while (it.hasNext()) {
+                receiver.onWallpaperAdded((WallpaperItem) it.next());
             }
             receiver.onComplete();
             return;
         }
         // A forced reload empties the cache first, so finished wallpapers are not duplicated.
-        if (z10) {
-            arrayList.clear();
+        if (forceReload) {
+            wallpapers.clear();
             this.mHasCache = false;
         }
         this.mCurrentValue = this.mTimeSource.getNetworkStatus();
@@ -48,15 +48,15 @@ public final class WallpaperRepository {
     /**
      * Linear search by id. It returns null if the id is absent or no load has finished.
      */
-    public final WallpaperItem findWallpaperById(String str) {
+    public final WallpaperItem findWallpaperById(String id) {
         int i = 0;
         while (true) {
-            ArrayList arrayList = this.mWallpapers;
-            if (i >= arrayList.size()) {
+            ArrayList wallpapers = this.mWallpapers;
+            if (i >= wallpapers.size()) {
                 return null;
             }
-            WallpaperItem wallpaper = (WallpaperItem) arrayList.get(i);
-            if (wallpaper.id.equals(str)) {
+            WallpaperItem wallpaper = (WallpaperItem) wallpapers.get(i);
+            if (wallpaper.id.equals(id)) {
                 return wallpaper;
             }
             i++;
@@ -67,10 +67,9 @@ public final class WallpaperRepository {
      * Uses the application context; mCurrentValue is -1 until the first load.
      */
     public WallpaperRepository(Context context) {
-        Context applicationContext = context.getApplicationContext();
-        this.mContext = applicationContext;
+        this.mContext = context.getApplicationContext();
         this.mWallpapers = new ArrayList();
-        this.mTimeSource = ((NetworkWatcherProvider) ThemeRegistry.getInstance()).getSlidingHelper(context);
+        this.mTimeSource = ThemeRegistry.getInstance().getSlidingHelper(context);
         this.mCurrentValue = -1;
     }
 }
