@@ -39,10 +39,10 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
         val action = ev.getAction()
         val slop = touchSlop
         val view = this.view as View?
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action != 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return
                     }
                     val runnable = pendingRunnable as h_2?
@@ -59,9 +59,9 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
                 // A move inside the bounds widened by slop keeps the pending press; leaving them
                 // cancels it.
                 if (x >= -f && y >= -f && x < view!!.getWidth() + f && y < view.getHeight() + f) {
-                    // The long press fires here at once only for a stylus (tool type 2) when the
-                    // extra checks also pass.
-                    if (pendingRunnable == null || !IconBitmapUtils.isStylusSupported || ev.getToolType(0) != 2
+                    // The long press fires here at once only for a stylus when the extra checks
+                    // also pass.
+                    if (pendingRunnable == null || !IconBitmapUtils.isStylusSupported || ev.getToolType(0) != MotionEvent.TOOL_TYPE_STYLUS
                         || !com.google.android.material.shape.StylusButtons.isPrimaryPressed(ev)) {
                         return
                     }
@@ -93,7 +93,7 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
             }
             // The press fires after the long-press timeout.
             view!!.postDelayed(pendingRunnable as h_2, ViewConfiguration.getLongPressTimeout().toLong())
-            if (!IconBitmapUtils.isStylusSupported || ev.getToolType(0) != 2
+            if (!IconBitmapUtils.isStylusSupported || ev.getToolType(0) != MotionEvent.TOOL_TYPE_STYLUS
                 || !com.google.android.material.shape.StylusButtons.isPrimaryPressed(ev)) {
                 return
             }
@@ -106,9 +106,9 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
 
         if (view!!.getParent() != null && view.hasWindowFocus()) {
             val pressed = view.isPressed()
-            val laster = longClickListener as View.OnLongClickListener?
-            if (!pressed || laster != null) {
-                if (if (laster != null) laster.onLongClick(view) else view.performClick()) {
+            val listener = longClickListener as View.OnLongClickListener?
+            if (!pressed || listener != null) {
+                if (if (listener != null) listener.onLongClick(view) else view.performClick()) {
                     view.setPressed(false)
                 }
 
