@@ -57,8 +57,7 @@ public class ColorOptionManager implements OptionManager {
             options.add(new ColorBundleOption(context.getString(R.string.color_icons), colors[best], options.size()));
         }
         for (String saved : prefs().getStringSet("colors", new HashSet<>())) {
-            ColorCustomOption custom = new ColorCustomOption(saved, "color_custom", (int) Long.parseLong(saved.substring(1), 16), options.size());
-            options.add(custom);
+            options.add(new ColorCustomOption(saved, "color_custom", (int) Long.parseLong(saved.substring(1), 16), options.size()));
         }
         return options;
     }

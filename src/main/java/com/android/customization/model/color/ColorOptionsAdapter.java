@@ -22,7 +22,7 @@ public final class ColorOptionsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorSectionController target;
         RecyclerView recyclerView;
         int selected;
@@ -30,10 +30,10 @@ public final class ColorOptionsAdapter extends RecyclerView.Adapter {
         ColorSectionController controller = this.owner;
         if (controller.mergedPages) {
             // All options are shown on a single page: the leading options first, then the first page's.
-            ArrayList arrayList = new ArrayList(controller.leadingOptions);
-            arrayList.addAll(controller.firstPageOptions);
+            ArrayList mergedOptions = new ArrayList(controller.leadingOptions);
+            mergedOptions.addAll(controller.firstPageOptions);
             // Only position 0 exists here, since getItemCount returns 1 in merged mode.
-            ColorSectionController.bindPage(controller, pageHolder.recyclerView, this.selectedPosition, i, arrayList, pageHolder.indicator);
+            ColorSectionController.bindPage(controller, pageHolder.recyclerView, this.selectedPosition, position, mergedOptions, pageHolder.indicator);
             return;
         }
         // When single-page mode is expanded, its one page shows the second page's options instead
@@ -42,24 +42,24 @@ public final class ColorOptionsAdapter extends RecyclerView.Adapter {
             recyclerView = pageHolder.recyclerView;
             selected = this.selectedPosition;
             target = controller;
-        } else if (i == 0) {
-            ColorSectionController.bindPage(controller, pageHolder.recyclerView, this.selectedPosition, i, controller.firstPageOptions, pageHolder.indicator);
+        } else if (position == 0) {
+            ColorSectionController.bindPage(controller, pageHolder.recyclerView, this.selectedPosition, position, controller.firstPageOptions, pageHolder.indicator);
             return;
         } else {
             // Positions beyond 1 bind nothing.
-            if (i != 1) {
+            if (position != 1) {
                 return;
             }
             target = controller;
             recyclerView = pageHolder.recyclerView;
             selected = this.selectedPosition;
         }
-        ColorSectionController.bindPage(target, recyclerView, selected, i, target.secondPageOptions, pageHolder.indicator);
+        ColorSectionController.bindPage(target, recyclerView, selected, position, target.secondPageOptions, pageHolder.indicator);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ColorPageViewHolder(this, androidx.core.graphics.b_2.k(viewGroup, i, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ColorPageViewHolder(this, androidx.core.graphics.b_2.k(parent, viewType, parent, false));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ColorOptionsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Every page uses this layout id, and onCreateViewHolder receives it as its view type.
         return R.layout.theme_card_row;
     }

@@ -23,19 +23,19 @@ public final class ColorPalette {
     public ColorPalette() {
     }
 
-    public static boolean containsTitle(ArrayList arrayList, ColorOption colorOption) {
-        Iterator it = arrayList.iterator();
+    public static boolean containsTitle(ArrayList options, ColorOption option) {
+        Iterator it = options.iterator();
         while (it.hasNext()) {
-            if (TextUtils.equals(((ColorOption) it.next()).title, colorOption.title)) {
+            if (TextUtils.equals(((ColorOption) it.next()).title, option.title)) {
                 return true;
             }
         }
         return false;
     }
 
-    public ColorPalette(ColorSectionController controller, int i, PageIndicator pageIndicator) {
+    public ColorPalette(ColorSectionController controller, int size, PageIndicator pageIndicator) {
         this.colors = controller;
-        this.size = i;
+        this.size = size;
         this.counts = pageIndicator;
     }
 

@@ -17,7 +17,7 @@ class ColorPickHueView : View {
     var listener: ColorPickListener? = null
     var shader: LinearGradient? = null
     var hue: Int = 0
-    var saturation: Float = 0.toFloat()
+    var saturation: Float = 0f
     /**
      * 361 entries so both 0 and 360 degrees are stops; both are red, so the gradient starts and
      * ends on the same color.

@@ -85,22 +85,22 @@ class ColorPickSatView : View {
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 // Negative results are raised to 0 and results above 100 are stored as 100.
-                var tmp = ((event.x - r) / (width - 2 * r) * 100).toInt()
-                tmp = if (tmp < 0) 0 else tmp
-                if (tmp > 100) {
+                var position = ((event.x - r) / (width - 2 * r) * 100).toInt()
+                position = if (position < 0) 0 else position
+                if (position > 100) {
                     saturation = 100
                     invalidate()
                     return true
                 }
-                saturation = tmp
+                saturation = position
                 invalidate()
                 return true
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                var tmp = ((event.x - r) / (width - 2 * r) * 100).toInt()
-                tmp = if (tmp < 0) 0 else tmp
-                saturation = if (tmp > 100) 100 else tmp
+                var position = ((event.x - r) / (width - 2 * r) * 100).toInt()
+                position = if (position < 0) 0 else position
+                saturation = if (position > 100) 100 else position
                 invalidate()
                 // The reported saturation is the thumb's: 1 - pos * 0.7 (1.0 at 0, 0.3 at 100).
                 listener?.onColorSelected(

@@ -16,14 +16,13 @@ import style.OptionStyle;
  * Tile for the "None" choice: it is shown as active while themed icons are off.
  */
 public final class NoneColorTile extends ColorOptionTile {
-    public NoneColorTile(HashMap hashMap, OptionStyle optionStyle) {
-        super("None", hashMap, optionStyle, 0, null);
+    public NoneColorTile(HashMap colors, OptionStyle style) {
+        super("None", colors, style, 0, null);
     }
 
     @Override
     public final boolean isActive(OptionManager optionManager) {
-        SlidingActivityHelper slidingActivityHelper = SlidingActivityHelper.getInstance(((ColorOptionManager) optionManager).context);
-        return !slidingActivityHelper.isThemedIconEnabled();
+        return !SlidingActivityHelper.getInstance(((ColorOptionManager) optionManager).context).isThemedIconEnabled();
     }
 
     @Override
@@ -32,10 +31,10 @@ public final class NoneColorTile extends ColorOptionTile {
         while (true) {
             int[] previewColorIds = this.mPreviewColorIds;
             if (i >= previewColorIds.length) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.color_option_preview_icon_shape);
+                ImageView imageView = view.findViewById(R.id.color_option_preview_icon_shape);
                 // The layout may lack the shape icon; then only the swatches are cleared.
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setImageResource(R.drawable.enabled_icon_shape_circle);
                     return;
                 }

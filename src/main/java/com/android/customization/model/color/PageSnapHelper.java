@@ -145,14 +145,14 @@ public final class PageSnapHelper extends SnapHelper {
      * Returns true only when a smooth scroll toward a page was actually started.
      */
     public final boolean snapFromFling(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        int findTargetSnapPosition;
+        int targetPosition;
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return false;
         }
-        RecyclerView.SmoothScroller createSnapScroller = createSnapScroller(layoutManager);
-        if (createSnapScroller != null && (findTargetSnapPosition = findTargetSnapPosition(layoutManager, velocityX, velocityY)) != -1) {
-            createSnapScroller.setTargetPosition(findTargetSnapPosition);
-            layoutManager.startSmoothScroll(createSnapScroller);
+        RecyclerView.SmoothScroller scroller = createSnapScroller(layoutManager);
+        if (scroller != null && (targetPosition = findTargetSnapPosition(layoutManager, velocityX, velocityY)) != -1) {
+            scroller.setTargetPosition(targetPosition);
+            layoutManager.startSmoothScroll(scroller);
             return true;
         }
         return false;
