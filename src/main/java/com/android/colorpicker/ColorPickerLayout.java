@@ -29,8 +29,8 @@ public class ColorPickerLayout extends LinearLayout {
         hexInput = new EditText(context);
         View preview = new View(context);
         preview.setBackground(previewDrawable);
-        addView(colorPickerView, -1, 200);
-        addView(preview, -1, 40);
+        addView(colorPickerView, LayoutParams.MATCH_PARENT, 200);
+        addView(preview, LayoutParams.MATCH_PARENT, 40);
         addView(hexInput);
         colorPickerView.listener = color -> {
             show(color);
