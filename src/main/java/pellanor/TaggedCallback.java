@@ -17,7 +17,7 @@ import com.android.billingclient.api.i;
 import com.android.billingclient.api.o_2;
 import com.android.billingclient.api.r;
 import com.android.billingclient.api.s_2;
-import com.android.wallpaper.module.IconShapeUtils;
+import com.android.wallpaper.module.PickerPreferencesProvider;
 import com.android.wallpaper.module.LauncherShortcutHandler;
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.google.android.gms.internal.play_billing.zzai;
@@ -297,7 +297,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorSelect
             case 17:
                 PreviewPanel previewPanel = (PreviewPanel) value;
                 if (previewPanel.callback != null) {
-                    boolean previewApplied = ((AppliedState) IconShapeUtils.getInstance().forContext(previewPanel.rootView.getContext())).isApplied();
+                    boolean previewApplied = ((AppliedState) PickerPreferencesProvider.getInstance().forContext(previewPanel.rootView.getContext())).isApplied();
                     previewPanel.rootView.post(new ApplyResultTask(this, previewApplied, 0));
                     return;
                 }
@@ -308,7 +308,7 @@ public final class TaggedCallback implements ActivityResultCallback, ColorSelect
             case 19:
                 OptionPanel optionPanel = (OptionPanel) value;
                 if (optionPanel.callback != null) {
-                    boolean optionApplied = ((AppliedState) IconShapeUtils.getInstance().forContext(optionPanel.rootView.getContext())).isApplied();
+                    boolean optionApplied = ((AppliedState) PickerPreferencesProvider.getInstance().forContext(optionPanel.rootView.getContext())).isApplied();
                     optionPanel.rootView.post(new ApplyResultTask(this, optionApplied, 1));
                     return;
                 }

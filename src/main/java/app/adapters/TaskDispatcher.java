@@ -21,7 +21,7 @@ import java.util.Map;
  * Each interface method reads first and second as the types that role needs, so calling a method
  * from another role fails with ClassCastException.
  */
-public final class TaskDispatcher implements com.android.wallpaper.module.d, SynchronizationGuard.CriticalSection, BitmapCallback, LongCondition {
+public final class TaskDispatcher implements com.android.wallpaper.module.CurrentWallpapersCallback, SynchronizationGuard.CriticalSection, BitmapCallback, LongCondition {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -35,13 +35,13 @@ public final class TaskDispatcher implements com.android.wallpaper.module.d, Syn
     @Override
     public void onCurrentWallpapers(WallpaperInfo home, WallpaperInfo lock) {
         WallpaperPreviewer wallpaperPreviewer = (WallpaperPreviewer)this.second;
-        wallpaperPreviewer.e = home;
-        wallpaperPreviewer.f = null;
-        ImageView imageView = wallpaperPreviewer.d.c;
+        wallpaperPreviewer.homeWallpaper = home;
+        wallpaperPreviewer.homeWallpaperData = null;
+        ImageView imageView = wallpaperPreviewer.surface.homeView;
         if (imageView == null || home == null) {
             return;
         }
-        wallpaperPreviewer.a.getWindow().getDecorView().post(new androidx.lifecycle.MainThreadAction(11, wallpaperPreviewer, imageView));
+        wallpaperPreviewer.activity.getWindow().getDecorView().post(new androidx.lifecycle.MainThreadAction(11, wallpaperPreviewer, imageView));
     }
 
     @Override

@@ -20,8 +20,8 @@ import callbacks.ResultCallback;
 
 import com.android.billingclient.api.f0;
 import com.android.billingclient.api.q_2;
-import com.android.wallpaper.module.b0_2;
-import com.android.wallpaper.module.e0_2;
+import com.android.wallpaper.module.PickerInjector;
+import com.android.wallpaper.module.ApplyCallback;
 import com.android.wallpaper.widget.BottomActionBar;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.bumptech.glide.Glide;
@@ -110,7 +110,7 @@ public final class WrapperDelegate implements
         q_2,
         ResultCallback,
         DataEncoder,
-        e0_2,
+        ApplyCallback,
         ActivityResultCallback {
 
     /**
@@ -355,7 +355,7 @@ public final class WrapperDelegate implements
                 // Every action is enabled again before the bar is hidden. The hidden state is then
                 // recorded under "bottom_action_bar_visible".
                 for (ActionType action : ActionType.values()) {
-                    ((View) bottomActionBar.a.get(action)).setEnabled(true);
+                    ((View) bottomActionBar.buttons.get(action)).setEnabled(true);
                 }
                 gridFragment.bottomActionBar.setVisibility(View.GONE);
                 gridFragment.optionsStore.savedStateHandle.set("bottom_action_bar_visible", Boolean.FALSE);
@@ -414,7 +414,7 @@ public final class WrapperDelegate implements
                 // posted to the view so it runs on that view's message queue. The last
                 // StateRunnable argument is 0 here and 1 in the default branch.
                 if (imageLoadState.listener == null) break;
-                boolean stateEnabled = ((PrefsHolder)b0_2.f().d(imageLoadState.view.getContext())).isEnabled();
+                boolean stateEnabled = ((PrefsHolder)PickerInjector.getInstance().getPreferences(imageLoadState.view.getContext())).isEnabled();
                 imageLoadState.view.post(new StateRunnable(this, stateEnabled, 0));
                 break;
             case 22:
@@ -423,7 +423,7 @@ public final class WrapperDelegate implements
             default :
                 SettingSection settingSection = (SettingSection) holder;
                 if (settingSection.listener == null) break;
-                boolean sectionEnabled = ((PrefsHolder)b0_2.f().d(settingSection.view.getContext())).isEnabled();
+                boolean sectionEnabled = ((PrefsHolder)PickerInjector.getInstance().getPreferences(settingSection.view.getContext())).isEnabled();
                 settingSection.view.post(new StateRunnable(this, sectionEnabled, 1));
                 break;
         }
@@ -439,7 +439,7 @@ public final class WrapperDelegate implements
         Uri result = (Uri) values;
         // A null Uri means nothing was picked, and it is ignored.
         if (result != null) {
-            ((WallpaperPickerActivity) holder).n(result, false);
+            ((WallpaperPickerActivity) holder).openInCropScreen(result, false);
         }
     }
 

@@ -29,7 +29,7 @@ import callbacks.OptionsListener
 import clock.ClockOption
 import clock.ContentProviderClockProvider
 import clock.OptionsResultTask
-import com.android.wallpaper.module.s_2
+import com.android.wallpaper.module.StreamOpenedListener
 import com.android.wallpaper.util.WallpaperColorWrap
 import com.bumptech.glide.AdRewardCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -243,7 +243,7 @@ class UiUpdateTask(
             ACTION_OPEN_STREAM -> {
                 (target as StreamAsset).openStream().let {
                     Handler(Looper.getMainLooper()).post(androidx.lifecycle.MainThreadAction(
-                            9, payload as s_2?, it))
+                            9, payload as StreamOpenedListener?, it))
                 }
             }
             ACTION_DELIVER_OPTIONS -> (target as OptionsListener?).let {

@@ -10,14 +10,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.android.wallpaper.R;
-import com.android.wallpaper.module.ColorViewHolder;
+import com.android.wallpaper.module.WallpaperSetFeedback;
 import com.android.wallpaper.module.PressAndHoldTouchListener;
 import com.android.wallpaper.module.SlidingActivityHelper;
 import com.android.wallpaper.module.ThemeRegistry;
 import com.android.wallpaper.module.ThemeResourceLoader;
 import com.android.wallpaper.module.UriIntentResolver;
-import com.android.wallpaper.module.WallpaperPreviewer2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.g;
+import com.android.wallpaper.module.PreviewTarget;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.ValuePair;
 
 import java.io.File;
 
@@ -98,24 +98,24 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
 
     private void show(Uri uri) {
         shown = uri;
-        SlidingActivityHelper results = new SlidingActivityHelper(new ColorViewHolder(), null, this, null);
+        SlidingActivityHelper results = new SlidingActivityHelper(new WallpaperSetFeedback(), null, this, null);
         load(uri, 4, new PressAndHoldTouchListener(getResources().getDisplayMetrics().widthPixels, null, results,
-                new WallpaperPreviewer2(preview)));
+                new PreviewTarget(preview)));
         new UriIntentResolver(new ThemeResourceLoader(this, 1), this, uri,
-                new g(new g(link, (Runnable) () -> explore.setVisibility(link.intent != null ? View.VISIBLE : View.GONE)),
+                new ValuePair(new ValuePair(link, (Runnable) () -> explore.setVisibility(link.intent != null ? View.VISIBLE : View.GONE)),
                         getString(R.string.explore))).execute(new Void[0]);
     }
 
     /** Whether the set button works. */
-    public void t(boolean enabled) {
-        c.setEnabled(enabled);
+    public void setSetButtonEnabled(boolean enabled) {
+        setButton.setEnabled(enabled);
     }
 
     /** Held, the preview shows alone; held again, the buttons come back. */
     @Override
     public boolean onLongClick(View v) {
-        int visibility = c.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
-        c.setVisibility(visibility);
+        int visibility = setButton.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        setButton.setVisibility(visibility);
         pick.setVisibility(visibility);
         return true;
     }
@@ -126,7 +126,7 @@ public class WallpaperPickerActivity extends WallpaperCropActivity implements Vi
     }
 
     /** Opens the picked image in the crop screen (the flag is not used here). */
-    public void n(Uri uri, boolean flag) {
+    public void openInCropScreen(Uri uri, boolean flag) {
         startActivity(new Intent(this, WallpaperCropActivity.class).setData(uri));
     }
 }

@@ -15,7 +15,7 @@ public class ImageWallpaperInfo extends WallpaperInfo {
     }
 
     @Override
-    public Asset e(Context context) {
+    public Asset getImage(Context context) {
         return new ContentUriAsset(context, uri);
     }
 }

@@ -373,7 +373,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				}
 				break;
 			case 107: // dock gestures
-                if (!com.android.wallpaper.module.b0_2.s(outer.mLauncher)) {
+                if (!com.android.wallpaper.module.PickerInjector.isDockLocked(outer.mLauncher)) {
                     outer.mLauncher.createDockGesturesInfo(info).showDockGesturesDialog();
                 }
 				break;
@@ -796,10 +796,10 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                     ColorPickerPreference colorPickerPreference = new ColorPickerPreference(outer.mLauncher);
                     String PREF_KEY_SEARCH_BAR_COLOR = "pref_search_bar_color";
                     colorPickerPreference.setKey(PREF_KEY_SEARCH_BAR_COLOR);
-                    colorPickerPreference.f = false;
-                    colorPickerPreference.e = true;
-                    colorPickerPreference.c(Color.TRANSPARENT);
-                    colorPickerPreference.e();
+                    colorPickerPreference.alphaAllowed = false;
+                    colorPickerPreference.persistColor = true;
+                    colorPickerPreference.setColor(Color.TRANSPARENT);
+                    colorPickerPreference.showPicker();
                     // Returning false tells the Preference not to save the new value itself. The
                     // change only triggers a redraw of the folder icon.
                     colorPickerPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {

@@ -121,7 +121,7 @@ public class PickerRolesTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         options.findViewHolderForAdapterPosition(3).itemView.performClick();
-        grid.bottomActionBar.a.get(ActionType.APPLY).performClick();
+        grid.bottomActionBar.buttons.get(ActionType.APPLY).performClick();
         assertEquals(5, SettingData.getDesktopGridColumn(picker));
         assertEquals(6, SettingData.getDesktopGridRow(picker));
         assertEquals(picker.getString(R.string.grid_applied), ShadowToast.getTextOfLatestToast());
@@ -148,8 +148,8 @@ public class PickerRolesTest {
         File image = png("wide.png", 40, 20);
         WallpaperCropActivity crop = Robolectric.buildActivity(WallpaperCropActivity.class,
                 new Intent().setData(Uri.fromFile(image))).setup().get();
-        waitFor(() -> crop.c.isEnabled());
-        crop.c.performClick();
+        waitFor(() -> crop.setButton.isEnabled());
+        crop.setButton.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog destinations = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(destinations).clickOnItem(0);
