@@ -6,7 +6,7 @@ import android.os.Build;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.android.billingclient.api.v_2;
+import com.android.billingclient.api.ApkEntry;
 import com.android.customization.model.color.LoadLogger;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
@@ -68,7 +68,7 @@ public class ApkLibraryFinder implements ItemFactory, RequestManagerRetriever.Re
     }
 
     // Looks for lib/<abi>/<libraryName> in each APK of the app; each APK is opened with up to five attempts.
-    public static v_2 findEntryInApk(Context context, String[] abis, String libraryName, LoadLogger logger) {
+    public static ApkEntry findEntryInApk(Context context, String[] abis, String libraryName, LoadLogger logger) {
         String[] apks = getApkPaths(context);
         for (String apk : apks) {
             ZipFile file = null;
@@ -98,7 +98,7 @@ public class ApkLibraryFinder implements ItemFactory, RequestManagerRetriever.Re
                         ZipEntry entry = file.getEntry(entryPath);
                         if (entry != null) {
                             // The ZipFile stays open and goes out with the result.
-                            return new v_2(file, entry);
+                            return new ApkEntry(file, entry);
                         }
                     }
                     j++;

@@ -13,7 +13,7 @@ import billing.BroadcastTask;
 
 import callbacks.ResultCallback;
 
-import com.android.billingclient.api.b0_2;
+import com.android.billingclient.api.AppFileStateRunnable;
 import com.android.billingclient.api.r;
 import com.android.billingclient.api.s_2;
 import com.da.config.activity.AppRecommendActivity;
@@ -139,7 +139,7 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
                 AppRecommendActivity activity = (AppRecommendActivity) this.extra;
                 String packageName = activity.appInfo.packageName;
                 File file = FileStore.getFile((Context) this.value, packageName);
-                activity.runOnUiThread(new b0_2(this, file, 4, false));
+                activity.runOnUiThread(new AppFileStateRunnable(this, file, 4, false));
                 break;
         }
     }

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import com.android.billingclient.api.v_2;
+import com.android.billingclient.api.ApkEntry;
 import com.android.customization.model.color.LoadLogger;
 
 import org.junit.Before;
@@ -69,7 +69,7 @@ public class ApkLibraryFinderTest {
 
     @Test
     public void findsTheLibraryUnderTheFirstMatchingAbi() throws IOException {
-        v_2 found = ApkLibraryFinder.findEntryInApk(context, new String[]{"armeabi-v7a", "x86_64", "arm64-v8a"}, "libgdx.so", new LoadLogger());
+        ApkEntry found = ApkLibraryFinder.findEntryInApk(context, new String[]{"armeabi-v7a", "x86_64", "arm64-v8a"}, "libgdx.so", new LoadLogger());
         assertEquals("lib/x86_64/libgdx.so", found.zipEntry.getName());
         assertEquals(info.splitSourceDirs[0], found.zipFile.getName());
         found.zipFile.close();

@@ -7,11 +7,11 @@ import app.core.TaggedHolder;
 import com.da.config.activity.AppRecommendActivity;
 
 /** On the UI thread: marks the recommended app's file as there or not. */
-public final class b0_2 implements Runnable {
+public final class AppFileStateRunnable implements Runnable {
     private final TaggedHolder holder;
     private final File file;
 
-    public b0_2(TaggedHolder holder, File file, int kind, boolean flag) {
+    public AppFileStateRunnable(TaggedHolder holder, File file, int kind, boolean flag) {
         this.holder = holder;
         this.file = file;
     }

@@ -6,11 +6,11 @@ import java.util.zip.ZipFile;
 /**
  * An entry found in an open APK: the file stays open for the caller to read the entry.
  */
-public final class v_2 {
+public final class ApkEntry {
     public final ZipFile zipFile;
     public final ZipEntry zipEntry;
 
-    public v_2(ZipFile zipFile, ZipEntry zipEntry) {
+    public ApkEntry(ZipFile zipFile, ZipEntry zipEntry) {
         this.zipFile = zipFile;
         this.zipEntry = zipEntry;
     }
