@@ -7,7 +7,6 @@ import android.view.View;
 import com.example.search.SearchActivity;
 import com.example.search.WebsiteAdapter;
 import com.example.search.WebsiteHolder;
-import com.example.search.model.WebsiteItem;
 import com.welrovan.os14.switchwidget.SettingSwitchActivity;
 import com.welrovan.theme.store.ThemeStoreAnalytics;
 import com.welrovan.theme.store.WallpaperInfo;
