@@ -72,9 +72,9 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
         // Returns the drawable resource id of the preview for a built-in widget, or 0.
         @JvmStatic
         fun getPreviewImage(launcherAppWidgetInfo: LauncherAppWidgetInfo): Int {
-            // Only item type 5 is looked up, so any other type gets 0 even when its appWidgetId
-            // matches an entry below.
-            if (launcherAppWidgetInfo.itemType == 5) {
+            // Only custom widgets are looked up, so any other type gets 0 even when its
+            // appWidgetId matches an entry below.
+            if (launcherAppWidgetInfo.itemType == LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET) {
                 val appWidgetId = launcherAppWidgetInfo.appWidgetId
                 if (appWidgetId == 8080) return 2131233918
                 if (appWidgetId == 8081) return 2131233948
@@ -152,116 +152,116 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
             // The IOS_LAUNCHER build offers the full set; other builds get 8100, 8081, 8094 and
             // 8095, followed by the shared trailing entry.
             if (Utilities.IS_IOS_LAUNCHER) {
-                kkWidgets.add(LauncherAppWidgetInfo(8015, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8015, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 2
                     minSpanX = MINSPAN_2x2.x
                     minSpanY = MINSPAN_2x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8016, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8016, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 2
                     minSpanX = MINSPAN_4x2.x
                     minSpanY = MINSPAN_4x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8017, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8017, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 2
                     minSpanX = MINSPAN_2x2.x
                     minSpanY = MINSPAN_2x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8097, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8097, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 2
                     minSpanX = MINSPAN_2x2.x
                     minSpanY = MINSPAN_2x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8098, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8098, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 2
                     minSpanX = MINSPAN_4x2.x
                     minSpanY = MINSPAN_4x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8099, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8099, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 4
                     minSpanX = MINSPAN_4x4.x
                     minSpanY = MINSPAN_4x4.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8102, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8102, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 2
                     minSpanX = MINSPAN_2x2.x
                     minSpanY = MINSPAN_2x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8023, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8023, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 2
                     minSpanX = MINSPAN_2x2.x
                     minSpanY = MINSPAN_2x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8024, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8024, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 2
                     minSpanX = MINSPAN_4x2.x
                     minSpanY = MINSPAN_4x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8025, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8025, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 4
                     minSpanX = MINSPAN_4x4.x
                     minSpanY = MINSPAN_4x4.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8021, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8021, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 2
                     minSpanX = MINSPAN_2x2.x
                     minSpanY = MINSPAN_2x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8022, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8022, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 2
                     minSpanX = MINSPAN_4x2.x
                     minSpanY = MINSPAN_4x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8018, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8018, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 2
                     minSpanX = MINSPAN_2x2.x
                     minSpanY = MINSPAN_2x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8019, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8019, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 2
                     minSpanX = MINSPAN_4x2.x
                     minSpanY = MINSPAN_4x2.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8020, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8020, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 4
                     minSpanX = MINSPAN_4x4.x
                     minSpanY = MINSPAN_4x4.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8096, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8096, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 2
                     minSpanX = MINSPAN_BATTERY.x
                     minSpanY = MINSPAN_BATTERY.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8104, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8104, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 1
                     minSpanX = MINSPAN_4x1.x
                     minSpanY = MINSPAN_4x1.y
                 })
-                kkWidgets.add(LauncherAppWidgetInfo(8101, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8101, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 2
                     minSpanX = MINSPAN_2x2.x
                     minSpanY = MINSPAN_2x2.y
                 })
                 // The default size is 4x1, but the widget may shrink to 2 columns.
-                kkWidgets.add(LauncherAppWidgetInfo(8081, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8081, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 1
                     minSpanX = MINSPAN_GOOGLE_SEARCH_WIDGET.x
@@ -269,30 +269,30 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                 })
                 // Its spans are not set here; the block after the branch sets them to 3x1 with the
                 // 3x1 minimum.
-                listWidgetInfo = LauncherAppWidgetInfo(8094, 5)
+                listWidgetInfo = LauncherAppWidgetInfo(8094, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET)
             } else {
-                kkWidgets.add(LauncherAppWidgetInfo(8100, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8100, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 2
                     minSpanX = MINSPAN_2x2.x
                     minSpanY = MINSPAN_2x2.y
                 })
 
-                kkWidgets.add(LauncherAppWidgetInfo(8081, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8081, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 4
                     spanY = 1
                     minSpanX = MINSPAN_GOOGLE_SEARCH_WIDGET.x
                     minSpanY = MINSPAN_GOOGLE_SEARCH_WIDGET.y
                 })
 
-                kkWidgets.add(LauncherAppWidgetInfo(8094, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8094, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 3
                     spanY = 1
                     minSpanX = MINSPAN_YAHOO_WEATHER.x
                     minSpanY = MINSPAN_YAHOO_WEATHER.y
                 })
 
-                kkWidgets.add(LauncherAppWidgetInfo(8095, 5).apply {
+                kkWidgets.add(LauncherAppWidgetInfo(8095, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET).apply {
                     spanX = 2
                     spanY = 1
                     minSpanX = MINSPAN_S8_WEATHER.x
@@ -300,7 +300,7 @@ class LauncherKKWidgetHost(mLauncher: Launcher) {
                 })
                 // This build has already added 8094 as its own entry, so the trailing slot holds
                 // 8103 instead.
-                listWidgetInfo = LauncherAppWidgetInfo(8103, 5)
+                listWidgetInfo = LauncherAppWidgetInfo(8103, LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET)
             }
             listWidgetInfo.apply {
                 spanX = 3

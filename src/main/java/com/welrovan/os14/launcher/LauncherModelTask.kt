@@ -98,8 +98,8 @@ class LauncherModelTask private constructor(
                 synchronized(LauncherModel.sBgLock) {
                     // stackTrace is actually ItemInfo in this case
                     when (stackTrace.itemType) {
-                        -4, 2 -> {
-                            // Item types -4 and 2 are cast to FolderInfo; an item of those types
+                        LauncherSettings.Favorites.ITEM_TYPE_APP_LIBRARY_FOLDER, LauncherSettings.Favorites.ITEM_TYPE_FOLDER -> {
+                            // Folders of both types are cast to FolderInfo; an item of those types
                             // that is not a FolderInfo throws ClassCastException.
                             LauncherModel.removeFolderKey(valuesList, stackTrace as FolderInfo)
                             val dataModel = LauncherModel.sBgDataModel
@@ -118,16 +118,16 @@ class LauncherModelTask private constructor(
                             LauncherModel.sBgDataModel.workspaceItems.remove(stackTrace)
                         }
 
-                        // Types 0 and 1 leave workspaceItems and drop their multi-user record by
-                        // id.
-                        0, 1 -> {
+                        // Apps and shortcuts leave workspaceItems and drop their multi-user
+                        // record by id.
+                        LauncherSettings.Favorites.ITEM_TYPE_APPLICATION, LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT -> {
                             LauncherModel.sBgDataModel.workspaceItems.remove(stackTrace)
                             UIUtil.removeMultiUser(valuesList, stackTrace.id)
                         }
 
-                        // Type 5 runs cleanup chosen by appWidgetId. An id matching none of the
-                        // branches only leaves appWidgets at the end.
-                        5 -> {
+                        // A custom widget runs cleanup chosen by appWidgetId. An id matching none
+                        // of the branches only leaves appWidgets at the end.
+                        LauncherSettings.Favorites.ITEM_TYPE_CUSTOM_APPWIDGET -> {
                             val widgetInfo = stackTrace as LauncherAppWidgetInfo
                             if (widgetInfo.appWidgetId == 8087) {
                                 com.android.billingclient.api.r(valuesList as Context?)
@@ -285,11 +285,11 @@ class LauncherModelTask private constructor(
                                 // removal happens.
                                 com.bumptech.glide.LauncherHelper.removeComposeWidgetCache(valuesList, stackTrace.id.toInt())
                             }
-                            // Every type-5 item leaves appWidgets, whichever branch above ran.
+                            // Every custom widget leaves appWidgets, whichever branch above ran.
                             LauncherModel.sBgDataModel.appWidgets.remove(stackTrace)
                         }
 
-                        4 -> {
+                        LauncherSettings.Favorites.ITEM_TYPE_APPWIDGET -> {
                             LauncherModel.sBgDataModel.appWidgets.remove(stackTrace)
                         }
                     }

@@ -236,8 +236,8 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
 				break;
             case 105: // edit info
                 // 2: folder, -4: app library folder
-                if (info.itemType == 2
-                        || info.itemType == -4) {
+                if (info.itemType == LauncherSettings.Favorites.ITEM_TYPE_FOLDER
+                        || info.itemType == LauncherSettings.Favorites.ITEM_TYPE_APP_LIBRARY_FOLDER) {
                     FolderInfo fInfo = (FolderInfo) info;
                     Bitmap icon = null;
                     // A custom folder icon is used as it is. A plain folder builds a base icon
@@ -245,7 +245,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                     // app library folder uses only the preview bitmap.
                     if (fInfo.customIcon) {
                         icon = fInfo.bitmapIcon;
-                    } else if (info.itemType == 2) {
+                    } else if (info.itemType == LauncherSettings.Favorites.ITEM_TYPE_FOLDER) {
                         Drawable d = null;
                         int folderPreview = SettingData.getFolderPreviewStyle(outer.mLauncher);
                         // Styles 1 to 5 each pick a drawable, and any other value falls back to
@@ -278,7 +278,7 @@ final class WorkspaceQuickActionListener implements QuickAction.onActionListener
                         if (drawable != null) {
                             icon = UIUtil.mergeBitmap(((BitmapDrawable)drawable).getBitmap(), icon);
                         }
-                    } else if (info.itemType == -4) {
+                    } else if (info.itemType == LauncherSettings.Favorites.ITEM_TYPE_APP_LIBRARY_FOLDER) {
                         Drawable drawable = ((ImageView) v.findViewById(R.id.folder_preview)).getDrawable();
                         if (drawable != null) {
                             icon = ((BitmapDrawable)drawable).getBitmap();
