@@ -15,7 +15,6 @@ import rahmenmodel.RahmenRepository;
  */
 public abstract class RahmenUpdater {
     public static final String ACTION = "com.welrovan.os14..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT";
-    public static int mode;
     public final RahmenRepository repository;
     public final int rahmenId;
     private final EventReceiver receiver = new EventReceiver(this, 10);

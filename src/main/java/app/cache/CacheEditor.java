@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.logging.Logger;
 
 import store.EditorSink;
 import store.FileStore;
@@ -13,7 +12,6 @@ import store.StoreEntry;
 import stream.BlackholeSink;
 import stream.OutputStreamSink;
 import stream.Sink;
-import stream.Streams;
 import stream.Timeout;
 
 // Editor for one of two disk cache implementations; kind 0 is DiskCache, kind 1 is FileStore.
@@ -130,7 +128,6 @@ public final class CacheEditor {
                     ((FileStore)cache).fileSystem.getClass();
                     OutputStreamSink sink;
                     try {
-                        Logger logger = Streams.logger;
                         if (file == null) {
                             throw new IllegalArgumentException("file == null");
                         }
@@ -138,16 +135,13 @@ public final class CacheEditor {
                     } catch (FileNotFoundException e) {
                         // The parent folder may be missing; create it and try once more.
                         file.getParentFile().mkdirs();
-                        Logger logger2 = Streams.logger;
                         sink = new OutputStreamSink(new Timeout(), new FileOutputStream(file));
                     }
                     return new EditorSink(this, sink);
                 } catch (FileNotFoundException e) {
-                    Logger logger3 = Streams.logger;
                     return new BlackholeSink();
                 }
             }
-            Logger logger4 = Streams.logger;
             return new BlackholeSink();
         }
     }

@@ -35,7 +35,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         switch (kind) {
             case 0:
                 ThemedIconSectionView view = (ThemedIconSectionView) target;
-                int i = ThemedIconSectionView.loadTrigger;
                 EnabledListener listener = view.switchListener;
                 // With no switchListener registered the change is ignored.
                 if (listener != null) {

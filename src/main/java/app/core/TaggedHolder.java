@@ -711,7 +711,6 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
 
     public TaggedHolder(Context context) {
         kind = 11;
-        int i = SavedWallpaperDbHelper.version;
         // Déplacer l'ancienne base du cache vers le dossier des bases de données
         File oldDb = new File(context.getCacheDir(), "saved_wallpaper_images.db");
         File newDb = context.getDatabasePath("saved_wallpaper_images.db");
@@ -720,7 +719,7 @@ public final class TaggedHolder implements ResultCallback, Quantizer {
         if (oldDb.exists()) {
             oldDb.renameTo(newDb);
         }
-        value = new SavedWallpaperDbHelper(context, 2);
+        value = new SavedWallpaperDbHelper(context, SavedWallpaperDbHelper.version);
         extra = context;
     }
 

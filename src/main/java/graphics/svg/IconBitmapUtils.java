@@ -22,7 +22,6 @@ public final class IconBitmapUtils {
     public static final boolean useFastIconManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     /** Android 5 and later: icons badged for their user's profile (launcherapps.SecondaryIconManager). */
     public static final boolean useSecondaryIconManager = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
-    public static boolean isSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     /** Stylus buttons are reported from Android 6 on. */
     public static boolean isStylusSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 

@@ -18,8 +18,6 @@ import apps.AppEntry;
 import com.android.wallpaper.module.PickerInjector;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 
-import shapeconfig.IconShapeConfig;
-
 import graphics.svg.IconBitmapUtils;
 
 import java.util.List;
@@ -67,7 +65,6 @@ public final class IconLoadTask implements Runnable {
                 // The shared cache is emptied first so bitmaps shaped with the previous shape are
                 // not reused.
                 IconRenderer.iconCache.clear();
-                IconShapeConfig config = IconShapeManager.config;
                 ShapeDescriptor selectedShape = PickerInjector.getIconShape(activity);
                 // This is a reference comparison, so the path is rebuilt only when a different
                 // descriptor object comes back, not when an equal one does.

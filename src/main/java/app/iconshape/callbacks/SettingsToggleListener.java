@@ -92,7 +92,6 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 // dialog cannot be cancelled.
                 if(isChecked && TextUtils.equals("Meizu", Build.BRAND)) {
                     Context context = panel.getContext();
-                    Class<?> panelClass = ControlCenterPanel.panelClass;
 
                     AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                     boolean hasPermission = false;

@@ -50,7 +50,6 @@ public final class PrefClickListener implements DialogInterface.OnClickListener 
                 DesktopPrefActivity.onConfirm((DesktopPrefActivity) target, preference, context, dialog);
                 break;
             case 1:
-                CheckBoxPreference checkBoxPreference = LauncherSetting.mMissedCallCount;
                 Workspace.mSwipeGestureOn = true;
                 // The static flag is set before "1" is saved for the swipe-down gesture.
                 SettingData.setGuestureAction(context, "pref_guesture_swipe_down", "1");

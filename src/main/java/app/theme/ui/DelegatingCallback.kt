@@ -74,7 +74,6 @@ import app.sync.LockEntry
 import app.tasks.UiActionRunnable
 import app.themedicon.ThemedIconSection
 import app.themedicon.SetValueTask
-import app.util.Util
 import app.util.ValueSupplier
 import app.wallpaper.WallpaperListFragment
 import app.wrap.ElementWrapper
@@ -100,7 +99,6 @@ open class DelegatingCallback : ColorPickListener, LoadListener, DataRewinder<An
      */
     constructor(size: Int) {
         mode = 3
-        val chars = Util.chars
         val buffer = ArrayDeque<Any>(size)
         var i = 0
         while (i < size) {

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welrovan.os14.slidingmenu.custom.SidebarEditActivity;
 
 /**
  * Reserves room for a divider below each item except the last; only offsets are set here, and they
@@ -25,9 +24,6 @@ public final class DividerDecoration extends DividerItemDecoration {
         super(context, VERTICAL);
         TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         this.divider = attributes.getDrawable(0);
-        if (this.divider == null) {
-            int i = SidebarEditActivity.state;
-        }
         // The drawable read above stays usable after the TypedArray is recycled.
         attributes.recycle();
         this.orientation = VERTICAL;

@@ -34,7 +34,6 @@ import app.iconshape.callbacks.SettingsToggleListener;
  * there is one, else with an amber layer over the panel.
  */
 public class ControlCenterPanel extends LinearLayout {
-    public static Class<?> panelClass = ControlCenterPanel.class;
     public Context mContext;
     public final Context hostContext;
     public MusicNotificationListenerService musicService = MusicNotificationListenerService.instance;

@@ -114,7 +114,6 @@ public final class EventReceiver extends BroadcastReceiver {
                         themeTabView.resetTheme(1);
                     }
                     Context themeContext = themeTabView.themeContext;
-                    boolean defaultFlag = ThemeFlags.defaultFlag;
                     boolean installed = false;
                     // getPackageInfo throws when the package is not installed, and any exception
                     // is read as "not installed".
@@ -338,7 +337,6 @@ public final class EventReceiver extends BroadcastReceiver {
                 // repository has no item for rahmenId.
                 if (intent != null) {
                     String rahmenAction = intent.getAction();
-                    int rahmenMode = RahmenUpdater.mode;
                     if (TextUtils.equals(rahmenAction, "com.welrovan.os14..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT")) {
                         RahmenUpdater rahmenUpdater = (RahmenUpdater) target;
                         RahmenItem rahmenItem = rahmenUpdater.repository.findItem(rahmenUpdater.rahmenId);
@@ -356,7 +354,6 @@ public final class EventReceiver extends BroadcastReceiver {
         // theme list and refresh the views.
         String themeAction = intent.getAction();
         String packageName = ((NewThemeTabActivity) target).getPackageName();
-        int tabIndex = NewThemeTabActivity.tabIndex;
         if (!TextUtils.equals(themeAction, packageName + ".action_theme_download_label")) {
             if (TextUtils.equals(themeAction, "com.welrovan.themeaction_uninstalled_theme")) {
                 NewThemeTabActivity themeTabActivity = (NewThemeTabActivity) target;

@@ -55,7 +55,6 @@ class PressAndHoldTouchListener: BitmapLoadCallback {
                 val x = ev.getX()
                 val y = ev.getY()
                 val f = slop.toFloat()
-                val supported = IconBitmapUtils.isSupported
                 // A move inside the bounds widened by slop keeps the pending press; leaving them
                 // cancels it.
                 if (x >= -f && y >= -f && x < view!!.getWidth() + f && y < view.getHeight() + f) {

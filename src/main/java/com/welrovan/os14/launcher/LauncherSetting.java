@@ -27,8 +27,6 @@ import searchwidget.SearchWidgetConfig;
  * settings, PRIME, the search widget's style, the theme store's address and the help line below.
  */
 public class LauncherSetting extends PreferenceActivity {
-    public static CheckBoxPreference mMissedCallCount;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -18,7 +18,6 @@ import com.android.wallpaper.module.EventReceiver;
  * the themes again when one is downloaded or removed.
  */
 public class NewThemeTabActivity extends AppCompatActivity {
-    public static int tabIndex;
     public BaseAdapter adapter;
     public MineThemeTabView themeView;
     private TextView emptyView;

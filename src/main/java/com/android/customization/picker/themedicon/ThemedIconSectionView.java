@@ -18,7 +18,6 @@ import app.clicks.SwitchClickListener;
  * The themed-icon row: a tap on the row flips its switch, and the switch tells switchListener.
  */
 public class ThemedIconSectionView extends LinearLayout {
-    public static int loadTrigger;
     public final CompoundButton switchView;
     public EnabledListener switchListener;
 

@@ -27,7 +27,6 @@ import app.ui.decor.SidebarItemAdapter;
  */
 public class SidebarEditActivity extends Activity {
     static final String PREFS = "sidebar_pref";
-    public static int state;
     public ArrayList<String> currentItems;
     public final List<String> removedItems = new ArrayList<>();
     public RecyclerView.Adapter currentAdapter;

@@ -18,7 +18,6 @@ import pellanor.TaggedCallback;
  * slides it back. openListener hears that it opened; refreshRunnable is what a refresh runs.
  */
 public class SlidingMenu extends FrameLayout {
-    public static int state;
     public Handler handler;
     public Runnable refreshRunnable;
     public OpenListener openListener;
